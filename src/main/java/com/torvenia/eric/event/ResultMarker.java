@@ -1,0 +1,7 @@
+package com.torvenia.eric.event;
+
+/**
+ * Has no members; it carries meaning by its type alone.
+ */
+public class ResultMarker {
+}

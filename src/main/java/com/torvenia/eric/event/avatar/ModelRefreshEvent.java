@@ -1,0 +1,15 @@
+package com.torvenia.eric.event.avatar;
+
+import com.torvenia.eric.event.BaseResult;
+import com.torvenia.eric.model.VPModel;
+
+/**
+ * Wraps one model; the field is public and can be replaced later.
+ */
+public class ModelRefreshEvent extends BaseResult {
+    public VPModel model;
+
+    public ModelRefreshEvent(VPModel model) {
+        this.model = model;
+    }
+}

@@ -1,0 +1,20 @@
+package com.torvenia.eric.event.avatar;
+
+import com.torvenia.eric.event.BaseResult;
+import com.torvenia.eric.model.mine.UserDetail;
+
+/**
+ * The no-argument constructor leaves userDetail null, so readers must check it.
+ */
+public class UserInfoEvent extends BaseResult {
+    public UserDetail userDetail;
+
+    public UserInfoEvent() {
+    }
+
+    public UserInfoEvent(UserDetail userDetail) {
+        this.userDetail = userDetail;
+    }
+
+
+}

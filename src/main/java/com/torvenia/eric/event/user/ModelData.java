@@ -1,0 +1,15 @@
+package com.torvenia.eric.event.user;
+
+import com.torvenia.eric.event.BaseResult;
+import com.torvenia.eric.model.VPModel;
+
+/**
+ * Wraps one model, stored as given through the constructor.
+ */
+public class ModelData extends BaseResult{
+    public VPModel model;
+
+    public ModelData(VPModel model) {
+        this.model = model;
+    }
+}

@@ -1,0 +1,46 @@
+package com.torvenia.eric.ui.adapter.auth;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.torvenia.eric.R;
+
+/**
+ * Binds the eight follower-row views, including the follow button parts, by id. A missing id fails
+ * at bind time.
+ */
+public class FollowerOtherAdapter$FollowerVH$$ViewBinder<T extends FollowerOtherAdapter.FollowerVH> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.item_follower_logo, "field 'mAvatar'");
+    target.mAvatar = finder.castView(view, R.id.item_follower_logo, "field 'mAvatar'");
+    view = finder.findRequiredView(source, R.id.item_follower_name, "field 'mName'");
+    target.mName = finder.castView(view, R.id.item_follower_name, "field 'mName'");
+    view = finder.findRequiredView(source, R.id.item_follower_level_jiao, "field 'mLevelJiao'");
+    target.mLevelJiao = finder.castView(view, R.id.item_follower_level_jiao, "field 'mLevelJiao'");
+    view = finder.findRequiredView(source, R.id.item_follower_level, "field 'mLevel'");
+    target.mLevel = finder.castView(view, R.id.item_follower_level, "field 'mLevel'");
+    view = finder.findRequiredView(source, R.id.item_follower_time, "field 'mTime'");
+    target.mTime = finder.castView(view, R.id.item_follower_time, "field 'mTime'");
+    view = finder.findRequiredView(source, R.id.tv_follow, "field 'tvFollow'");
+    target.tvFollow = finder.castView(view, R.id.tv_follow, "field 'tvFollow'");
+    view = finder.findRequiredView(source, R.id.iv_followed, "field 'ivFollowed'");
+    target.ivFollowed = finder.castView(view, R.id.iv_followed, "field 'ivFollowed'");
+    view = finder.findRequiredView(source, R.id.rl_follow, "field 'rlFollow'");
+    target.rlFollow = finder.castView(view, R.id.rl_follow, "field 'rlFollow'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mAvatar = null;
+    target.mName = null;
+    target.mLevelJiao = null;
+    target.mLevel = null;
+    target.mTime = null;
+    target.tvFollow = null;
+    target.ivFollowed = null;
+    target.rlFollow = null;
+  }
+}

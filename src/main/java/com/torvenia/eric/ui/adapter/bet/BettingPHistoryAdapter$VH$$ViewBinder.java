@@ -1,0 +1,45 @@
+package com.torvenia.eric.ui.adapter.bet;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.torvenia.eric.R;
+
+/**
+ * Generated binder; every listed id, including the hidden item grid, must exist in the row layout
+ * or binding throws.
+ */
+public class BettingPHistoryAdapter$VH$$ViewBinder<T extends BettingPHistoryAdapter.VH> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.item_time, "field 'time'");
+    target.time = finder.castView(view, R.id.item_time, "field 'time'");
+    view = finder.findRequiredView(source, R.id.item_bet_title, "field 'betTitle'");
+    target.betTitle = finder.castView(view, R.id.item_bet_title, "field 'betTitle'");
+    view = finder.findRequiredView(source, R.id.item_bet_money, "field 'betMoney'");
+    target.betMoney = finder.castView(view, R.id.item_bet_money, "field 'betMoney'");
+    view = finder.findRequiredView(source, R.id.item_may_get, "field 'betMayGet'");
+    target.betMayGet = finder.castView(view, R.id.item_may_get, "field 'betMayGet'");
+    view = finder.findRequiredView(source, R.id.spinach_my_bet_item2_may_get_top, "field 'topIcon'");
+    target.topIcon = finder.castView(view, R.id.spinach_my_bet_item2_may_get_top, "field 'topIcon'");
+    view = finder.findRequiredView(source, R.id.item_may_get_tip, "field 'betMayGetTip'");
+    target.betMayGetTip = finder.castView(view, R.id.item_may_get_tip, "field 'betMayGetTip'");
+    view = finder.findRequiredView(source, R.id.item_grid, "field 'itemGrid'");
+    target.itemGrid = finder.castView(view, R.id.item_grid, "field 'itemGrid'");
+  }
+
+  /**
+   * Nulls each bound view field so the holder no longer holds the row's views.
+   */
+  @Override public void unbind(T target) {
+    target.time = null;
+    target.betTitle = null;
+    target.betMoney = null;
+    target.betMayGet = null;
+    target.topIcon = null;
+    target.betMayGetTip = null;
+    target.itemGrid = null;
+  }
+}

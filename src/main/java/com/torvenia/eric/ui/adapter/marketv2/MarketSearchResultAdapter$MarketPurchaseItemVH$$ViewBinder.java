@@ -1,0 +1,38 @@
+package com.torvenia.eric.ui.adapter.marketv2;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.torvenia.eric.R;
+
+/**
+ * Binds the MarketPurchaseItemVH fields. market_purchase_item must contain all five ids, including
+ * the draw icon, which the adapter never sets, because every lookup is required.
+ */
+public class MarketSearchResultAdapter$MarketPurchaseItemVH$$ViewBinder<T extends MarketSearchResultAdapter.MarketPurchaseItemVH> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.market_item_icon, "field 'marketItemIcon'");
+        target.marketItemIcon = finder.castView(view, R.id.market_item_icon, "field 'marketItemIcon'");
+        view = finder.findRequiredView(source, R.id.market_item_draw_icon, "field 'marketItemDrawIcon'");
+        target.marketItemDrawIcon = finder.castView(view, R.id.market_item_draw_icon, "field 'marketItemDrawIcon'");
+        view = finder.findRequiredView(source, R.id.market_item_name, "field 'marketItemName'");
+        target.marketItemName = finder.castView(view, R.id.market_item_name, "field 'marketItemName'");
+        view = finder.findRequiredView(source, R.id.market_item_price, "field 'marketItemPrice'");
+        target.marketItemPrice = finder.castView(view, R.id.market_item_price, "field 'marketItemPrice'");
+        view = finder.findRequiredView(source, R.id.ll_item, "field 'llItem'");
+        target.llItem = finder.castView(view, R.id.ll_item, "field 'llItem'");
+    }
+
+    /**
+     * Mirrors bind by clearing each field it assigned, so both lists must stay in step.
+     */
+    @Override public void unbind(T target) {
+        target.marketItemIcon = null;
+        target.marketItemDrawIcon = null;
+        target.marketItemName = null;
+        target.marketItemPrice = null;
+        target.llItem = null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.torvenia.eric.ui.fragment.base;
+
+/**
+ *
+ * 严格的懒加载fragment
+ */
+public abstract class LazyRecyclerFragment extends BaseRecyclerFragment {
+
+    /**
+     * One-shot flag: onFirstVisible runs once, later visible hints go to onVisibleAgain.
+     */
+    private boolean isFirstShow = true;
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // A false hint always reaches onInvisible, including before any first show.
+        if (isVisibleToUser) {
+            if (isFirstShow) {
+                isFirstShow = false;
+                onFirstVisible();
+            } else {
+                onVisibleAgain();
+            }
+        } else {
+            onInvisible();
+        }
+    }
+
+    /**
+     * 第一次可见
+     */
+    protected void onFirstVisible() {
+    }
+
+    /**
+     * 接着可见(非第一次可见)
+     */
+    protected void onVisibleAgain() {
+    }
+
+    /**
+     * 不可见
+     */
+    protected void onInvisible() {
+    }
+}

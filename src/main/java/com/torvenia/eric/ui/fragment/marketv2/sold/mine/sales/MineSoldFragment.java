@@ -1,0 +1,201 @@
+package com.torvenia.eric.ui.fragment.marketv2.sold.mine.sales;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.torvenia.eric.R;
+import com.torvenia.eric.market.mine.presenter.SoldProductPresenter;
+import com.torvenia.eric.market.mine.presenter.SoldProductView;
+import com.torvenia.eric.model.VPModel;
+import com.torvenia.eric.model.market.mine.MineSellPurchase;
+import com.torvenia.eric.ui.adapter.marketv2.zs.mine.MarketMineSoldAdapter;
+import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
+import com.torvenia.eric.ui.wigdets.SteamDialog;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.utils.DialogUtils;
+import com.torvenia.eric.utils.ToastUtils;
+
+/**
+ * Lists the user's sale items with an empty status filter. Rows can be taken off shelf, put back
+ * on shelf, or have their review cancelled.
+ */
+public class MineSoldFragment extends LazyRecyclerFragment implements SoldProductView, MarketMineSoldAdapter.OnSoldItemActionListener {
+
+    private final static String TYPE_APP_ID = "TYPE_APP_ID";
+    private SoldProductPresenter presenter;
+    private MarketMineSoldAdapter adapter;
+    // next page to request when loading more
+    private int pageIndex = 1;
+    private String appId = "570";
+
+    public static MineSoldFragment newInstance(String appId) {
+
+        Bundle args = new Bundle();
+        args.putString(TYPE_APP_ID, appId);
+        MineSoldFragment fragment = new MineSoldFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        setRefreshEnabled(true);
+        setLoadMoreEnabled(true);
+        setEmptyText(getContext().getResources().getString(R.string.empty_no_sell));
+        // This replaces the field default. If the fragment was built without newInstance,
+        // getArguments() is null and this throws.
+        appId = getArguments().getString(TYPE_APP_ID);
+        // The empty string is the status filter passed to the presenter, together with the app id.
+        presenter = new SoldProductPresenter(getContext(), this, "", appId);
+        attachPresenter(presenter);
+        showLoadingView();
+        // Unlike the other tabs, this one loads as soon as the view is built rather than in
+        // onLazyLoad, so it requests data even if it is never shown.
+        presenter.loadSoldProducts(1);
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+    }
+
+    @Override
+    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+        adapter = new MarketMineSoldAdapter(getContext());
+        adapter.setListener(this);
+        return adapter;
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+    }
+
+    @Override
+    protected void refreshData() {
+        presenter.loadMoreSoldProducts(1);
+    }
+
+    @Override
+    protected void loadMoreData() {
+        presenter.refreshSoldProducts(pageIndex);
+    }
+
+    @Override
+    protected void onRetryClicked() {
+        showLoadingView();
+        presenter.loadSoldProducts(1);
+    }
+
+    @Override
+    public void showSoldProducts(MineSellPurchase list, boolean hasMore) {
+        adapter.setItems(list.getBody().getItems());
+        onLoadFinished(hasMore);
+        if (hasMore) {
+            pageIndex = 2;
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        showErrorView();
+    }
+
+    @Override
+    public void showRefreshedSoldProducts(MineSellPurchase list, boolean hasMore) {
+        adapter.setItems(list.getBody().getItems());
+        onRefreshFinished(hasMore);
+        if (hasMore) {
+            pageIndex = 2;
+        }
+    }
+
+    @Override
+    public void showRefreshError(String errorMsg) {
+        onRefreshFailed();
+    }
+
+    @Override
+    public void appendSoldProducts(MineSellPurchase list, boolean hasMore) {
+        adapter.addItems(list.getBody().getItems());
+        onLoadMoreFinished(hasMore);
+        if (hasMore) {
+            pageIndex++;
+        }
+    }
+
+    @Override
+    public void showLoadMoreError(String errorMsg) {
+        onLoadMoreFailed();
+    }
+
+    @Override
+    public void onItemAction(final int position, final MineSellPurchase.BodyEntity.ItemsEntity entity) {
+        if (entity.getStatusX().getValue().equalsIgnoreCase("show")) {
+            showConfirmDialog(getContext().getResources().getString(R.string.confirm_offshelf), position, entity);
+        } else if (entity.getStatusX().getValue().equalsIgnoreCase("locked")) {
+            performItemAction(position, entity);
+        } else if (entity.getStatusX().getValue().equalsIgnoreCase("wait")) {
+            showConfirmDialog(getContext().getResources().getString(R.string.confirm_cancel_published), position, entity);
+        }
+    }
+
+    private void showConfirmDialog(String msg, final int position, final MineSellPurchase.BodyEntity.ItemsEntity entity) {
+        DialogUtils.show(getContext(),
+                msg,
+                getContext().getResources().getString(R.string.confirm), new SteamDialog.MainButtonListener() {
+                    @Override
+                    public void onMainButtonClicked() {
+                        performItemAction(position, entity);
+                    }
+                });
+    }
+
+    /**
+     * This repeats the status dispatch because it is reached both directly and from the dialog
+     * callback. Every branch shows a loading dialog that the matching callbacks hide.
+     */
+    private void performItemAction(int position, final MineSellPurchase.BodyEntity.ItemsEntity entity) {
+        if (entity.getStatusX().getValue().equalsIgnoreCase("show")) {
+            DialogUtils.showLoading(getContext());
+            presenter.takeOffShelves(position, String.valueOf(entity.getId()));
+        } else if (entity.getStatusX().getValue().equalsIgnoreCase("locked")) {
+            DialogUtils.showLoading(getContext());
+            presenter.putOnShelves(position, String.valueOf(entity.getId()));
+        } else if (entity.getStatusX().getValue().equalsIgnoreCase("wait")) {
+            DialogUtils.showLoading(getContext());
+            presenter.cancelVerification(position, String.valueOf(entity.getId()));
+        }
+    }
+
+    @Override
+    public void onShelfStatusChanged(int position, VPModel model) {
+        DialogUtils.goneLoading();
+        presenter.loadMoreSoldProducts(1);
+    }
+
+    @Override
+    public void showShelfError(String msg) {
+        DialogUtils.goneLoading();
+        ToastUtils.showToast(getContext(), msg, false);
+    }
+
+    @Override
+    public void onVerifyCancelled(int position, VPModel model) {
+        DialogUtils.goneLoading();
+        // After a review is cancelled, the row is removed in place. If that empties the list, page
+        // 1 is fetched again.
+        adapter.removeItem(position);
+        if (adapter.getDataCount() == 0) {
+            presenter.loadMoreSoldProducts(1);
+        }
+    }
+
+    @Override
+    public void showVerifyCancelError(String msg) {
+        DialogUtils.goneLoading();
+        ToastUtils.showToast(getContext(), msg, false);
+    }
+}

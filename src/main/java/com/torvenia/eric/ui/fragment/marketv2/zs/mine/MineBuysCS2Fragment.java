@@ -1,0 +1,122 @@
+package com.torvenia.eric.ui.fragment.marketv2.zs.mine;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.torvenia.eric.market.mine.presenter.MineBuyPresenter;
+import com.torvenia.eric.market.mine.presenter.MineBuyView;
+import com.torvenia.eric.model.market.mine.MineBuy;
+import com.torvenia.eric.ui.adapter.marketv2.zs.mine.MarketMineBuysAdapter;
+import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+
+/**
+ * 个人购买的Fragment，对应CS:GO，数据在懒加载时请求
+ */
+public class MineBuysCS2Fragment extends LazyRecyclerFragment implements MineBuyView {
+
+    private MineBuyPresenter presenter;
+    /**
+     * Next page to ask for on load more; page 1 always comes from a first load or refresh.
+     */
+    private int page = 1;
+
+    private MarketMineBuysAdapter adapter;
+
+    private String appId = "730";
+
+    public static MineBuysCS2Fragment newInstance() {
+
+        Bundle args = new Bundle();
+
+        MineBuysCS2Fragment fragment = new MineBuysCS2Fragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override protected void initViews() {
+        super.initViews();
+
+        setRefreshEnabled(true);
+        setLoadMoreEnabled(true);
+        setEmptyText("您近期暂无交易记录，快去商城转转吧");
+
+        // The presenter must exist before onLazyLoad, which calls it directly.
+        presenter = new MineBuyPresenter(getContext(), this, appId);
+        attachPresenter(presenter);
+
+        // The first request waits for onLazyLoad, so the loading state shows until this page
+        // becomes visible.
+        showLoading();
+    }
+
+    @Override protected void onLazyLoad() {
+        super.onLazyLoad();
+        presenter.loadMineBuys(1);
+    }
+
+    @Override protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+        // Keeps a reference so the view callbacks can fill the same adapter the list uses.
+        return adapter = new MarketMineBuysAdapter(getContext());
+    }
+
+    @Override protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+    }
+
+    @Override protected void onRefresh() {
+        presenter.refreshMineBuys(1);
+    }
+
+    @Override protected void onLoadMore() {
+        presenter.loadMoreMineBuys(page);
+    }
+
+    @Override protected void onRetry() {
+        showLoading();
+        presenter.loadMineBuys(1);
+    }
+
+    @Override
+    public void showMineBuys(MineBuy mineBuys, boolean hasMore) {
+        adapter.setMineBuy(mineBuys);
+        finishLoad(hasMore);
+        if (hasMore) {
+            page = 2;
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        showErrorPage();
+    }
+
+    @Override
+    public void refreshMineBuyList(MineBuy mineBuy, boolean hasMore) {
+        adapter.setMineBuy(mineBuy);
+        finishRefresh(hasMore);
+        if (hasMore) {
+            page = 2;
+        }
+    }
+
+    @Override
+    public void showRefreshError(String msg) {
+        finishLoadMore(false);
+    }
+
+    @Override
+    public void appendMineBuys(MineBuy mineBuys, boolean hasMore) {
+        adapter.appendMineBuy(mineBuys);
+        finishLoadMore(hasMore);
+        if (hasMore) {
+            page += 1;
+        }
+    }
+
+    @Override
+    public void showLoadMoreError(String msg) {
+        showLoadMoreFailed();
+    }
+}
