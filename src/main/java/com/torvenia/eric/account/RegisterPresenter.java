@@ -11,6 +11,8 @@ import com.torvenia.eric.model.mine.User;
 import com.torvenia.eric.model.params.PMCode;
 import com.torvenia.eric.model.params.PRegister;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for registration and its mobile verification code.
@@ -33,8 +35,8 @@ public class RegisterPresenter extends BasePresenter {
     }
 
     public void register2(PRegister param) {
-        addSubscription(ApiManager.getGlobalApi().register(param).b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<User>() {
+        addSubscription(ApiManager.getGlobalApi().register(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<User>() {
                     @Override
                     public void onSuccess(User result) {
                         if (result != null) {
@@ -64,8 +66,8 @@ public class RegisterPresenter extends BasePresenter {
     }
 
     public void sendMobileCode(PMCode param) {
-        addSubscription(ApiManager.getGlobalApi().sentMobileCode(param).b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+        addSubscription(ApiManager.getGlobalApi().sentMobileCode(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel result) {
                         if (result != null) {

@@ -12,6 +12,8 @@ import com.torvenia.eric.model.params.PMCode;
 import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the reset-password screen; routes server status codes to distinct view callbacks.
@@ -39,8 +41,8 @@ public class ResetPasswordPresenter extends BasePresenter {
      * The param map is passed through unchanged; the presenter adds no fields of its own.
      */
     public void resetPassword(Map<String, String> param) {
-        addSubscription(ApiManager.getGlobalApi().retrievePassword(param).b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+        addSubscription(ApiManager.getGlobalApi().retrievePassword(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel result) {
                         if (result != null) {
@@ -79,8 +81,8 @@ public class ResetPasswordPresenter extends BasePresenter {
      * showCodeError otherwise.
      */
     public void sendMobileCode(PMCode param) {
-        addSubscription(ApiManager.getGlobalApi().sentMobileCode(param).b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+        addSubscription(ApiManager.getGlobalApi().sentMobileCode(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel result) {
                         if (result != null) {
@@ -104,8 +106,8 @@ public class ResetPasswordPresenter extends BasePresenter {
     }
 
     public void sendEmailCode(PECode param) {
-        addSubscription(ApiManager.getGlobalApi().sentEmailCode(param).b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+        addSubscription(ApiManager.getGlobalApi().sentEmailCode(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel result) {
                         if (result != null) {

@@ -14,6 +14,8 @@ import com.torvenia.eric.network.newProtocol.Api2Subscriber;
 import com.torvenia.eric.network.newProtocol.VP2Constant;
 
 import retrofit2.Response;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the mine screen: check-in, social profile and award counts.
@@ -40,8 +42,8 @@ public class SignInPresenter extends BasePresenter {
      * silently.
      */
     public void checkIn(PSignin param) {
-        addSubscription(ApiManager.getGlobalApi().checkin(param).b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<SignIn>() {
+        addSubscription(ApiManager.getGlobalApi().checkin(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<SignIn>() {
                     @Override
                     public void onSuccess(SignIn result) {
                         if (result != null) {
@@ -59,8 +61,8 @@ public class SignInPresenter extends BasePresenter {
     }
 
     public void loadSocialUser(String access_token) {
-        addSubscription(ApiManager.getYiiApi().getSocialUserInfo(access_token).b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<UserSocial>() {
+        addSubscription(ApiManager.getYiiApi().getSocialUserInfo(access_token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<UserSocial>() {
                     @Override
                     public void onSuccess(UserSocial result) {
                         // The result is forwarded even if null, so showSocial must tolerate null.
@@ -79,7 +81,7 @@ public class SignInPresenter extends BasePresenter {
         // consistent; computing them separately could break signature checks.
         long timeStamp = System.currentTimeMillis();
         addSubscription(ApiManager.getVP2Api().getAwardsCount(VP2Constant.signature(null, "missions/missions/notification", timeStamp),
-                timeStamp).b(f.g.a_2.b()).a(f.a.b.a_2.a()).b(new Api2Subscriber(context) {
+                timeStamp).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Api2Subscriber(context) {
             @Override
             public void onSuccess(Object response, int requestTag) {
                 // The response is cast unchecked; a body of any other type would fail only when

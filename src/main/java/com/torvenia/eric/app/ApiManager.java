@@ -20,7 +20,7 @@ import com.torvenia.eric.network.newProtocol.VP2Factory;
 
 import de.greenrobot.event.EventBus;
 
-import f.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,14 +77,14 @@ public class ApiManager {
     //request manager
 
     //请求订阅管理, 按请求类型保存
-    private Map<Integer, b_2> requestMap;
+    private Map<Integer, CompositeSubscription> requestMap;
 
     /**
      * Puts back the same subscriber it read, so the map is left as it was.
      */
     public void resumeRequest(int requestType) {
         if (requestMap != null && requestMap.get(requestType) != null) {
-            b_2 subscriber = requestMap.get(requestType);
+            CompositeSubscription subscriber = requestMap.get(requestType);
             requestMap.put(requestType, subscriber);
         }
     }
@@ -94,7 +94,7 @@ public class ApiManager {
      */
     public void cancelRequest(int requestType) {
         if (requestMap != null && requestMap.get(requestType) != null) {
-            b_2 subscriber = requestMap.get(requestType);
+            CompositeSubscription subscriber = requestMap.get(requestType);
             subscriber.unsubscribe();
             requestMap.remove(requestType);
         }
@@ -103,10 +103,10 @@ public class ApiManager {
     /**
      * Requires init to have run, otherwise requestMap is null and this throws.
      */
-    private b_2 getOrCreateSubscriber(int requestType) {
-        b_2 subscriber;
+    private CompositeSubscription getOrCreateSubscriber(int requestType) {
+        CompositeSubscription subscriber;
         if (requestMap.get(requestType) == null) {
-            subscriber = new b_2();
+            subscriber = new CompositeSubscription();
             requestMap.put(requestType, subscriber);
         } else {
             subscriber = requestMap.get(requestType);
@@ -176,6 +176,10 @@ public class ApiManager {
         return dbHelper;
     }
 
+    public com.vp.moes.greendao.DaoSession getDaoSession() {
+        return dbHelper.getDaoSession();
+    }
+
     public static Gson getGson() {
         return gson;
     }
@@ -183,17 +187,17 @@ public class ApiManager {
 
     //User actions
     public void requestUserUpdate(int requestType, String sex, String name, Constant.UpdateUserPlace updateUserPlace) {
-        b_2 subscriber = getOrCreateSubscriber(requestType);
-        subscriber.a(UserRequests.updateUserDetail5(context, sex, name, updateUserPlace));
+        CompositeSubscription subscriber = getOrCreateSubscriber(requestType);
+        subscriber.add(UserRequests.updateUserDetail5(context, sex, name, updateUserPlace));
     }
 
     public void requestMobileCodeEC(int requestType, PECode param, Constant.MobileCodePlace mobileCodePlace) {
-        b_2 subscriber = getOrCreateSubscriber(requestType);
-        subscriber.a(UserRequests.sendEmailCode(param, mobileCodePlace));
+        CompositeSubscription subscriber = getOrCreateSubscriber(requestType);
+        subscriber.add(UserRequests.sendEmailCode(param, mobileCodePlace));
     }
 
     public void requestMobileCode(int requestType, PMCode param, Constant.MobileCodePlace mobileCodePlace) {
-        b_2 subscriber = getOrCreateSubscriber(requestType);
-        subscriber.a(UserRequests.sendMobileCode(param,mobileCodePlace));
+        CompositeSubscription subscriber = getOrCreateSubscriber(requestType);
+        subscriber.add(UserRequests.sendMobileCode(param,mobileCodePlace));
     }
 }

@@ -47,11 +47,11 @@ public class AppApplication extends Application {
         appContext = getApplicationContext();
         ApiManager.getInstance().init(this);
 
-        com.e.b.b_2.a(false);
+        com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
         Logger.e("channel", "getChannelFromFile = " + ChannelUtils.getChannelFromFile(this));
-        com.e.b.b_2.a(new com.e.b.b_2.b_3(this, umengAppKey, ChannelUtils.getChannelFromFile(this)));
+        com.umeng.analytics.MobclickAgent.startWithConfigure(new com.umeng.analytics.MobclickAgent.UMAnalyticsConfig(this, umengAppKey, ChannelUtils.getChannelFromFile(this)));
 
-        com.e.b.b_2.b(true);
+        com.umeng.analytics.MobclickAgent.setDebugMode(true);
        
         // Any locale whose language is "zh" maps to "zh_CN" and region "cn"; every other language
         // falls back to "en_US" and "en".

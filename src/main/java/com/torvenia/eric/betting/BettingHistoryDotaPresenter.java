@@ -8,6 +8,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for paged Dota betting history; first-page and load-more results go to separate
@@ -26,8 +28,8 @@ public class BettingHistoryDotaPresenter extends BasePresenter {
      */
     public void loadDotaHistory(int page) {
         Map<String, String> param = buildPageParams(page);
-        addSubscription(ApiManager.getYiiApi().getBetHistoryDOTA2List(param).b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<BettingHistoryDOTA2>() {
+        addSubscription(ApiManager.getYiiApi().getBetHistoryDOTA2List(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BettingHistoryDOTA2>() {
                     @Override
                     public void onSuccess(BettingHistoryDOTA2 result) {
                         // result is dereferenced without a check, so a null top-level result would
@@ -53,8 +55,8 @@ public class BettingHistoryDotaPresenter extends BasePresenter {
      */
     public void loadMoreDotaHistory(int page) {
         Map<String, String> param = buildPageParams(page);
-        addSubscription(ApiManager.getYiiApi().getBetHistoryDOTA2List(param).b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<BettingHistoryDOTA2>() {
+        addSubscription(ApiManager.getYiiApi().getBetHistoryDOTA2List(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BettingHistoryDOTA2>() {
                     @Override
                     public void onSuccess(BettingHistoryDOTA2 result) {
                         BettingHistoryDOTA2.BodyEntity body = result.getBody();

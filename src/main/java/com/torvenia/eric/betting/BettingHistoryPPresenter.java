@@ -8,6 +8,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for paged P betting history, with the same paging rules as the Dota presenter.
@@ -22,8 +24,8 @@ public class BettingHistoryPPresenter extends BasePresenter {
 
     public void loadPHistory(int page) {
         Map<String, String> param = buildPageParams(page);
-        addSubscription(ApiManager.getYiiApi().getBetHistoryPList(param).b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<BettingHistoryP>() {
+        addSubscription(ApiManager.getYiiApi().getBetHistoryPList(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BettingHistoryP>() {
                     @Override
                     public void onSuccess(BettingHistoryP result) {
                         // A null result throws here; only the body and its fields are
@@ -48,8 +50,8 @@ public class BettingHistoryPPresenter extends BasePresenter {
      */
     public void loadMorePHistory(int page) {
         Map<String, String> param = buildPageParams(page);
-        addSubscription(ApiManager.getYiiApi().getBetHistoryPList(param).b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<BettingHistoryP>() {
+        addSubscription(ApiManager.getYiiApi().getBetHistoryPList(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BettingHistoryP>() {
                     @Override
                     public void onSuccess(BettingHistoryP result) {
                         BettingHistoryP.BodyEntity body = result.getBody();

@@ -5,6 +5,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.model.mine.MineEarnings;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter that loads the user's betting earnings summary.
@@ -18,8 +20,8 @@ public class MineEarningsPresenter extends BasePresenter {
     }
 
     public void loadEarnings() {
-        addSubscription(ApiManager.getYiiApi().getMineBetEarnings().b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineEarnings>() {
+        addSubscription(ApiManager.getYiiApi().getMineBetEarnings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineEarnings>() {
                     @Override
                     public void onSuccess(MineEarnings result) {
                         // result is assumed non-null; the body, possibly null, goes to the view

@@ -11,6 +11,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter that posts a new comment on a dynamic or a reply to an existing comment.
@@ -44,9 +46,9 @@ public class CommentReplyPresenter extends BasePresenter {
 
         addSubscription(ApiManager.getYiiApi7()
                 .doDynamicCommentReply(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel result) {
                         if (result != null) {

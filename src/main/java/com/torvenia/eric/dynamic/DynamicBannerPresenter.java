@@ -8,6 +8,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.model.dynamic.DynamicBannerEntity;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.utils.Logger;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the dynamic banner strip and banner click reporting.
@@ -34,9 +36,9 @@ public class DynamicBannerPresenter extends BasePresenter {
     public void loadBanners() {
         addSubscription(ApiManager.getYiiApi7()
                 .getDynamicBanner()
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<DynamicBannerEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<DynamicBannerEntity>() {
                     @Override
                     public void onSuccess(DynamicBannerEntity result) {
                         if (result != null && result.getBody() != null) {
@@ -66,9 +68,9 @@ public class DynamicBannerPresenter extends BasePresenter {
         // the user.
         addSubscription(ApiManager.getYiiApi7()
                 .doClickBanner(bannerId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<DynamicBannerEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<DynamicBannerEntity>() {
                     @Override
                     public void onSuccess(DynamicBannerEntity result) {
 

@@ -13,6 +13,8 @@ import com.torvenia.eric.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Pages through a classics list for one classicsId, 10 items per page, and keeps the current page
@@ -60,9 +62,9 @@ public class DynamicClassicsPresenter extends BasePresenter {
 
         addSubscription(ApiManager.getYiiApi7()
                 .getDynamicClassicsList(classicsId,params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<DynamicClassicsEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<DynamicClassicsEntity>() {
                     @Override
                     public void onSuccess(DynamicClassicsEntity classicsList) {
                         if (classicsList != null&&classicsList.getBody()!=null) {

@@ -14,6 +14,8 @@ import com.torvenia.eric.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Handles one dynamic's comments: reporting, approving, deleting, reloading a single comment, and
@@ -55,9 +57,9 @@ public class DynamicCommentPresenter extends BasePresenter {
 
         addSubscription(ApiManager.getYiiApi7()
                 .doDynamicCommentReport(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel vpModel) {
                         // A successful report only calls showProgress; the comment itself is not
@@ -96,9 +98,9 @@ public class DynamicCommentPresenter extends BasePresenter {
 
         addSubscription(ApiManager.getYiiApi7()
                 .doCommentApprove(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel vpModel) {
                         view.hideLoading();
@@ -129,9 +131,9 @@ public class DynamicCommentPresenter extends BasePresenter {
         params.put("comment_id", commentId);
         addSubscription(ApiManager.getYiiApi7()
                 .doDynamicCommentDelete(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel vpModel) {
                         // After a delete the parent comment is reloaded, not the deleted one, so
@@ -161,9 +163,9 @@ public class DynamicCommentPresenter extends BasePresenter {
         params.put("comment_id", commentId);
         addSubscription(ApiManager.getYiiApi7()
                 .getDynamicCommentDetail(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<DynamicCommentDetailEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<DynamicCommentDetailEntity>() {
                     @Override
                     public void onSuccess(DynamicCommentDetailEntity detail) {
                         if (detail!=null){
@@ -193,9 +195,9 @@ public class DynamicCommentPresenter extends BasePresenter {
     {
         addSubscription(ApiManager.getYiiApi7()
                 .getDynamicWonderList(dynamicId+"")
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<DynamicCommentEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<DynamicCommentEntity>() {
                     @Override
                     public void onSuccess(DynamicCommentEntity detail) {
                         if(detail!=null){
@@ -222,9 +224,9 @@ public class DynamicCommentPresenter extends BasePresenter {
     {
         addSubscription(ApiManager.getYiiApi7()
                 .getDynamicTopList(dynamicId+"")
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<DynamicCommentEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<DynamicCommentEntity>() {
                     @Override
                     public void onSuccess(DynamicCommentEntity classicsList) {
                         if (classicsList != null) {
@@ -252,9 +254,9 @@ public class DynamicCommentPresenter extends BasePresenter {
         params.put("min_id",minId);
         addSubscription(ApiManager.getYiiApi7()
                 .getDynamicCommentsList(dynamicId+"",params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<DynamicCommentEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<DynamicCommentEntity>() {
                     @Override
                     public void onSuccess(DynamicCommentEntity classicsList) {
                         if (classicsList != null&&classicsList.getBody()!=null) {

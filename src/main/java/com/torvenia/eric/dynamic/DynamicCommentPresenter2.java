@@ -10,6 +10,8 @@ import com.torvenia.eric.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the dynamic comment screen; every request is registered through addSubscription so
@@ -42,9 +44,9 @@ public class DynamicCommentPresenter2 extends BasePresenter {
 
         addSubscription(ApiManager.getYiiApi7()
                 .doDynamicCommentReport(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel result) {
                         view.showReported();
@@ -52,7 +54,7 @@ public class DynamicCommentPresenter2 extends BasePresenter {
 
                     @Override
                     public void onFailure(ApiResult apiResult) {
-                        view.showActionFailure(apiResult.getCode(), apiResult.getMessage());
+                        view.showActionFailure(Integer.valueOf(apiResult.getCode()), apiResult.getMessage());
                     }
                 }));
     }
@@ -66,9 +68,9 @@ public class DynamicCommentPresenter2 extends BasePresenter {
         try {
             addSubscription(ApiManager.getYiiApi7()
                     .uploadShareState(activityId, shareType)
-                    .b(f.g.a_2.b())
-                    .a(f.a.b.a_2.a())
-                    .b(new ApiSubscriber<VPModel>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiSubscriber<VPModel>() {
                         @Override
                         public void onSuccess(VPModel result) {
 
@@ -90,9 +92,9 @@ public class DynamicCommentPresenter2 extends BasePresenter {
     public void loadDynamicDetail(String dynamicId) {
         addSubscription(ApiManager.getYiiApi7()
                 .getDynamicDetail(dynamicId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<DynamicDetailEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<DynamicDetailEntity>() {
                     @Override
                     public void onSuccess(DynamicDetailEntity result) {
                         // A null entity is ignored rather than reported, so the view gets neither
@@ -102,7 +104,7 @@ public class DynamicCommentPresenter2 extends BasePresenter {
 
                     @Override
                     public void onFailure(ApiResult apiResult) {
-                        view.showFailure(apiResult.getCode(), apiResult.getMessage());
+                        view.showFailure(Integer.valueOf(apiResult.getCode()), apiResult.getMessage());
                     }
                 }));
     }
@@ -117,9 +119,9 @@ public class DynamicCommentPresenter2 extends BasePresenter {
         params.put("action", action);
         addSubscription(ApiManager.getYiiApi7()
                 .doCommentApprove(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel result) {
                         view.showApproved();
@@ -146,9 +148,9 @@ public class DynamicCommentPresenter2 extends BasePresenter {
 
         addSubscription(ApiManager.getYiiApi7()
                 .doDynamicFollow(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel result) {
                         // On a non-null response nothing reaches the view, so the follow state

@@ -14,6 +14,8 @@ import com.torvenia.eric.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for one user's liked list; three request modes map onto the three page and error
@@ -59,9 +61,9 @@ public class DynamicLikePresenter extends BasePresenter {
 
         addSubscription(ApiManager.getYiiApi7()
                 .doDynamicFollow(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel result) {
                         if (null == result) view.showEmpty();
@@ -89,9 +91,9 @@ public class DynamicLikePresenter extends BasePresenter {
 
         addSubscription(ApiManager.getYiiApi7()
                 .getDynamicLikedList(userId + "", params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<DynamicLikeEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<DynamicLikeEntity>() {
                     @Override
                     public void onSuccess(DynamicLikeEntity result) {
                         if (result != null && result.getBody() != null) {

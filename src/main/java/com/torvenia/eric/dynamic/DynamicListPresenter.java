@@ -14,6 +14,8 @@ import com.torvenia.eric.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for a dynamic list of one dynamicType, with the same three modes as the liked list but
@@ -65,9 +67,9 @@ public class DynamicListPresenter extends BasePresenter {
 
         addSubscription(ApiManager.getYiiApi7()
                 .doDynamicFollow(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel result) {
                         if (null == result) view.showEmpty();
@@ -93,9 +95,9 @@ public class DynamicListPresenter extends BasePresenter {
 
         addSubscription(ApiManager.getYiiApi7()
                 .doCommentApprove(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     // Both callbacks are empty, so the result of a like is never shown and the
                     // view is never touched.
                     @Override
@@ -120,9 +122,9 @@ public class DynamicListPresenter extends BasePresenter {
 
         addSubscription(ApiManager.getYiiApi7()
                 .getDynamicList(dynamicType, params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<DynamicEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<DynamicEntity>() {
                     @Override
                     public void onSuccess(DynamicEntity result) {
                         if (result != null && result.getBody() != null) {

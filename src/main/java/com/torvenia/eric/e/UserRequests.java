@@ -25,6 +25,8 @@ import com.torvenia.eric.utils.Logger;
 
 import rx.Subscription;
 import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class UserRequests {
 	
@@ -36,8 +38,8 @@ public class UserRequests {
 	public static Subscription updateUserDetail5(final Context context, String id, String idfa, final Constant.UpdateUserPlace place) {
 		
 		return ApiManager.getGlobalApi().updateUserDetail(id, idfa)
-				.b(f.g.a_2.b())
-				.a(f.a.b.a_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<UserDetail>() {
 					@Override
 					public void call(UserDetail userDetail5Result) {
@@ -104,8 +106,8 @@ public class UserRequests {
 	 */
 	public static Subscription sendMobileCode(PMCode pmCode, final Constant.MobileCodePlace place) {
 		return ApiManager.getGlobalApi().sentMobileCode(pmCode)
-				.b(f.g.a_2.b())
-				.a(f.a.b.a_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<VPModel>() {
 					@Override
 					public void call(VPModel model) {
@@ -167,8 +169,8 @@ public class UserRequests {
 	 */
 	public static Subscription sendEmailCode(PECode peCode, final Constant.MobileCodePlace place) {
 		return ApiManager.getGlobalApi().sentEmailCode(peCode)
-				.b(f.g.a_2.b())
-				.a(f.a.b.a_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<VPModel>() {
 					@Override
 					public void call(VPModel model) {

@@ -12,6 +12,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 
 import java.util.List;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class MarketHomeLoader extends BasePresenter {
     private final int refreshMode = 0;
@@ -38,9 +40,9 @@ public class MarketHomeLoader extends BasePresenter {
      */
     private void loadHomeList(final int mode, Map<String, String> params) {
         addSubscription(ApiManager.getYiiApi3().getMarketHomeList(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MarketSearchInvs>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MarketSearchInvs>() {
                     @Override
                     public void onSuccess(MarketSearchInvs data) {
                         boolean isHasNext = false;

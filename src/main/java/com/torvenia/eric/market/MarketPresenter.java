@@ -14,12 +14,16 @@ import com.torvenia.eric.e.ApiSubscriber;
 
 import java.util.List;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The constructor mode picks the list: 0 search, 1 purchase, 2 store. The per-call mode passed to
  * each loader means replace, append or prepend.
  */
 public class MarketPresenter extends BasePresenter {
+    /** Items asked for per page; a page of this many or more means another page may follow. */
+    public static final int PAGE_SIZE = 10;
     private final int refreshMode = 0;
     private final int loadMoreMode = 1;
     private final int searchMode = 2;
@@ -48,9 +52,9 @@ public class MarketPresenter extends BasePresenter {
 
     private void loadSearchList(final int mode, Map<String, String> params) {
         addSubscription(ApiManager.getYiiApi3().getMarketSearchInvList(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MarketSearchInvs>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MarketSearchInvs>() {
                     @Override
                     public void onSuccess(MarketSearchInvs data) {
                         boolean isHasNext = false;
@@ -106,9 +110,9 @@ public class MarketPresenter extends BasePresenter {
 
     public void loadPurchaseList(final int mode, Map<String, String> params) {
         addSubscription(ApiManager.getYiiApi3().getMarketPuachaseList(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MarketPurchaseInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MarketPurchaseInfo>() {
                     @Override
                     public void onSuccess(MarketPurchaseInfo data) {
                         // An empty or null result in prepend mode calls nothing on the view,
@@ -159,9 +163,9 @@ public class MarketPresenter extends BasePresenter {
 
     private void loadStoreList(final int mode, Map<String, String> params) {
         addSubscription(ApiManager.getYiiApi3().getMarketStoreListInfo(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MarketStoreListInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MarketStoreListInfo>() {
                     @Override
                     public void onSuccess(MarketStoreListInfo data) {
                         if (data != null && data.getBody() != null) {

@@ -12,6 +12,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 
 import java.util.List;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Same flow as MarketHomeLoader over the store list, with a page size of 10 and its own error
@@ -38,9 +40,9 @@ public class MarketStoreLoader extends BasePresenter {
 
     private void loadStoreList(final int mode, Map<String, String> params) {
         addSubscription(ApiManager.getYiiApi3().getMarketStoreListInfo(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MarketStoreListInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MarketStoreListInfo>() {
                     @Override
                     public void onSuccess(MarketStoreListInfo data) {
                         boolean isHasNext = false;

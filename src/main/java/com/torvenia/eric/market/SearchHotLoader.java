@@ -12,6 +12,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 
 import java.util.List;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class SearchHotLoader extends BasePresenter {
 
@@ -35,9 +37,9 @@ public class SearchHotLoader extends BasePresenter {
 
     private void loadHotList(final int mode, Map<String, String> params) {
         addSubscription(ApiManager.getYiiApi3().getMarketSearchHotList(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MarketSearchHot>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MarketSearchHot>() {
                     @Override
                     public void onSuccess(MarketSearchHot data) {
                         if (data != null && data.getBody() != null) {

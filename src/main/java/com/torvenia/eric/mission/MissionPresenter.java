@@ -14,6 +14,8 @@ import com.torvenia.eric.utils.Logger;
 import java.util.TreeMap;
 
 import retrofit2.Response;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the mission list and award claims; each request is registered with addSubscription
@@ -51,9 +53,9 @@ public class MissionPresenter extends BasePresenter {
                 ApiManager.getVP2Api().getMissions(buildMissionParams(type, 20, id),
                         VP2Constant.signature(buildMissionParams(type, 20, id), "missions/missions", timestamp),
                         timestamp)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new Api2Subscriber(context) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Api2Subscriber(context) {
                             @Override
                             public void onSuccess(Object o, int tag) {
                                 handleResponse((Response<MissionCenter>) o, tag);
@@ -87,9 +89,9 @@ public class MissionPresenter extends BasePresenter {
                 ApiManager.getVP2Api().getMissions(buildMissionParams(type, 20, id),
                         VP2Constant.signature(buildMissionParams(type, 20, id), "missions/missions", timestamp),
                         timestamp)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new Api2Subscriber(context) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Api2Subscriber(context) {
                             @Override
                             public void onSuccess(Object o, int tag) {
                                 handleResponse((Response<MissionCenter>) o, tag);
@@ -120,9 +122,9 @@ public class MissionPresenter extends BasePresenter {
                 ApiManager.getVP2Api().getMissions(buildMissionParams(type, 20, id),
                         VP2Constant.signature(buildMissionParams(type, 20, id), "missions/missions", timestamp),
                         timestamp)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new Api2Subscriber(context) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Api2Subscriber(context) {
                             @Override
                             public void onSuccess(Object o, int tag) {
                                 handleResponse((Response<MissionCenter>) o, tag);
@@ -149,9 +151,9 @@ public class MissionPresenter extends BasePresenter {
                 ApiManager.getVP2Api().getAwards(params,
                         VP2Constant.signature(params, "missions/awards/get", timestamp),
                         timestamp)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new Api2Subscriber(context) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Api2Subscriber(context) {
                             @Override
                             public void onSuccess(Object o, int tag) {
                                 handleResponse((Response<VPModel>) o, tag);

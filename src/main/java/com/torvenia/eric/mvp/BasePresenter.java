@@ -1,7 +1,7 @@
 package com.torvenia.eric.mvp;
 
-import f.h.b_2;
-import f.j;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * Base for presenters. It collects every request subscription so that destroy() can cancel them
@@ -10,7 +10,7 @@ import f.j;
 public class BasePresenter {
     private boolean paused = false;
     private boolean alive = true;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public BasePresenter() {
     }
@@ -38,7 +38,7 @@ public class BasePresenter {
         subscriptions.unsubscribe();
     }
 
-    protected void addSubscription(j s) {
-        subscriptions.a(s);
+    protected void addSubscription(Subscription s) {
+        subscriptions.add(s);
     }
 }

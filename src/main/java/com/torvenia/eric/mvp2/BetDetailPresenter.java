@@ -12,6 +12,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * <h1>下注详情的Presenter</h1>
@@ -29,9 +31,9 @@ public class BetDetailPresenter extends BasePresenter {
      */
     public void loadBetDetail(String id) {
         addSubscription(ApiManager.getYiiApi().getBetDetailInfo(buildDetailParams(id))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<BetDetailInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BetDetailInfo>() {
                     @Override
                     public void onSuccess(BetDetailInfo info) {
                         view.showBetDetail(info.getBody());
@@ -46,17 +48,17 @@ public class BetDetailPresenter extends BasePresenter {
     }
 
     /**
-     * The my-bet result is also shown through showBetDetail, and a failure goes to
+     * The my-bet result is shown through showMyBet, and a failure goes to
      * showCancelError.
      */
     public void loadMyBet(String betId) {
         addSubscription(ApiManager.getYiiApi().getBetDetailMyBet(buildMyBetParams(betId))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<BetDetailMyBet>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BetDetailMyBet>() {
                     @Override
                     public void onSuccess(BetDetailMyBet myBet) {
-                        view.showBetDetail(myBet.getBody());
+                        view.showMyBet(myBet.getBody());
                     }
 
                     @Override
@@ -72,9 +74,9 @@ public class BetDetailPresenter extends BasePresenter {
      */
     public void cancelGoldBet(String id) {
         addSubscription(ApiManager.getYiiApi().doPGoldCancel(buildCancelParams(id))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel model) {
                         view.showBetResult(model);
@@ -97,9 +99,9 @@ public class BetDetailPresenter extends BasePresenter {
      */
     public void cancelItemBet(String id) {
         addSubscription(ApiManager.getYiiApi().doItemCancel(buildCancelParams(id))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel model) {
                         view.showCancelResult(model);
@@ -123,9 +125,9 @@ public class BetDetailPresenter extends BasePresenter {
      */
     public void switchTeam(String bet, String match, String type, String id) {
         addSubscription(ApiManager.getYiiApi().doSwitchTeam(buildSwitchParams(bet, match, type, id))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel model) {
                         view.showClaimResult(model);

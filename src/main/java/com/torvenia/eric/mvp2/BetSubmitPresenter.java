@@ -8,6 +8,8 @@ import com.torvenia.eric.model.mine.UserDetail;
 import com.torvenia.eric.model.params.P2PBet;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.utils.Logger;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * <h1>下注提交的Presenter</h1>
@@ -26,9 +28,9 @@ public class BetSubmitPresenter extends BasePresenter {
      */
     public void placeBet(String gold, String matchId, String betId) {
         addSubscription(ApiManager.getYiiApi().doPBet(buildBetParams(gold, matchId, betId))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel model) {
                         Logger.d("pBet", "11111111111111111111111111111111", new Object[0]);
@@ -48,9 +50,9 @@ public class BetSubmitPresenter extends BasePresenter {
      */
     public void updateUserDetail2(String value, String key) {
         addSubscription(ApiManager.getGlobalApi().updateUserDetail(key, value)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<UserDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<UserDetail>() {
                     @Override
                     public void onSuccess(UserDetail userDetail) {
                         view.showUserDetail(userDetail.getBody());

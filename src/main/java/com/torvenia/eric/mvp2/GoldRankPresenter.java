@@ -8,6 +8,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * <h1>黄金排行历史的Presenter</h1>
@@ -25,9 +27,9 @@ public class GoldRankPresenter extends BasePresenter {
      */
     public void loadGoldRank(String id) {
         addSubscription(ApiManager.getYiiApi().getCpGoldHistoryList(buildIdParams(id))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<BetDetailGoldRank>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BetDetailGoldRank>() {
                     @Override
                     public void onSuccess(BetDetailGoldRank goldRank) {
                         // Any exception thrown while updating the view is swallowed, including one

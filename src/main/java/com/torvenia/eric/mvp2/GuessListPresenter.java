@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * <h1>猜中心列表页的Presenter</h1>
@@ -35,9 +37,9 @@ public class GuessListPresenter extends BasePresenter {
      */
     public void loadFirstTab(String category, String status, int page) {
         addSubscription(ApiManager.getYiiApi().getGuessList(buildGuessParams(category, status, page))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Bet>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Bet>() {
                     @Override
                     public void onSuccess(Bet bet) {
                         // Passes the view the converted entries, the raw list size and the body
@@ -58,9 +60,9 @@ public class GuessListPresenter extends BasePresenter {
 
     public void loadSecondTab(String category, String status, int page) {
         addSubscription(ApiManager.getYiiApi().getGuessList(buildGuessParams(category, status, page))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Bet>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Bet>() {
                     @Override
                     public void onSuccess(Bet bet) {
                         view.showOpenBets(toBaseBets(bet.getBody().getList()), bet.getBody().getList().size(), bet.getBody().getStatus());
@@ -79,9 +81,9 @@ public class GuessListPresenter extends BasePresenter {
 
     public void loadThirdTab(String category, String status, int page) {
         addSubscription(ApiManager.getYiiApi().getGuessList(buildGuessParams(category, status, page))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Bet>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Bet>() {
                     @Override
                     public void onSuccess(Bet bet) {
                         view.showSettledBets(toBaseBets(bet.getBody().getList()), bet.getBody().getList().size(), bet.getBody().getStatus());

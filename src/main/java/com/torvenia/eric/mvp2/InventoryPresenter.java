@@ -11,6 +11,8 @@ import com.torvenia.eric.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the inventory screen. Each load method sends the same list request and differs
@@ -43,9 +45,9 @@ public class InventoryPresenter extends BasePresenter {
         // Work runs off the main thread and results come back on the Android main thread, so view
         // calls happen on the UI thread.
         addSubscription(ApiManager.getYiiApi().getInventoryList(buildInventoryParams(appId, page, order))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Inventorys>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Inventorys>() {
                     @Override
                     public void onSuccess(Inventorys inventorys) {
                         // The count is the size of this page's list, not a total. An empty list
@@ -66,9 +68,9 @@ public class InventoryPresenter extends BasePresenter {
      */
     public void loadInventoryOrdered(String appId, int page, String order) {
         addSubscription(ApiManager.getYiiApi().getInventoryList(buildInventoryParams(appId, page, order))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Inventorys>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Inventorys>() {
                     @Override
                     public void onSuccess(Inventorys inventorys) {
                         view.showInventoryOrdered(inventorys.getBody(), inventorys.getBody().getList().size());
@@ -87,9 +89,9 @@ public class InventoryPresenter extends BasePresenter {
      */
     public void loadInventoryFiltered(String appId, int page, String order) {
         addSubscription(ApiManager.getYiiApi().getInventoryList(buildInventoryParams(appId, page, order))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Inventorys>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Inventorys>() {
                     @Override
                     public void onSuccess(Inventorys inventorys) {
                         view.showInventoryFiltered(inventorys.getBody(), inventorys.getBody().getList().size());
@@ -108,9 +110,9 @@ public class InventoryPresenter extends BasePresenter {
      */
     public void placeItemBet(String appId, String matchOddId, String ids, String id){
         addSubscription(ApiManager.getYiiApi().doItemBet(buildItemBetBody(appId, matchOddId, ids, id))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel vpModel) {
                         Logger.d("itemBet", "11111111111111111111111111111111");

@@ -8,6 +8,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * <h1>物品排行历史的Presenter</h1>
@@ -25,9 +27,9 @@ public class ItemRankPresenter extends BasePresenter {
      */
     public void loadItemRank(String iid) {
         addSubscription(ApiManager.getYiiApi().getCpItemHistoryList(buildIdParams(iid))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<BetDetailItemRank>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BetDetailItemRank>() {
                     @Override
                     public void onSuccess(BetDetailItemRank itemRank) {
                         // Any exception thrown while updating the view is swallowed, including one

@@ -12,6 +12,9 @@ import com.torvenia.eric.model.market.FilterItem;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the market screen. useRarity decides which query key carries the rarity argument.
@@ -48,9 +51,9 @@ public class MarketPresenter extends BasePresenter {
         // The value passed as last_id is sent as "order", and the value passed as slot is sent as
         // "quality".
         addSubscription(ApiManager.getYiiApi().getInventoryList(buildInventoryParams(appId, page, last_id, rarity, slot))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Inventorys>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Inventorys>() {
                     @Override
                     public void onSuccess(Inventorys inventorys) {
                         // A null body or list throws here. No callback in this class catches
@@ -71,9 +74,9 @@ public class MarketPresenter extends BasePresenter {
      */
     public void loadInventoryPaged(String appId, int page, String last_id, String rarity, String slot) {
         addSubscription(ApiManager.getYiiApi().getInventoryList(buildInventoryParams(appId, page, last_id, rarity, slot))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Inventorys>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Inventorys>() {
                     @Override
                     public void onSuccess(Inventorys inventorys) {
                         view.showInventoryPaged(inventorys.getBody(), inventorys.getBody().getList().size());
@@ -92,9 +95,9 @@ public class MarketPresenter extends BasePresenter {
      */
     public void loadInventoryFiltered(String appId, int page, String last_id, String rarity, String slot) {
         addSubscription(ApiManager.getYiiApi().getInventoryList(buildInventoryParams(appId, page, last_id, rarity, slot))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Inventorys>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Inventorys>() {
                     @Override
                     public void onSuccess(Inventorys inventorys) {
                         view.showInventoryFiltered(inventorys.getBody(), inventorys.getBody().getList().size());
@@ -113,9 +116,9 @@ public class MarketPresenter extends BasePresenter {
      */
     public void loadFilterItems() {
         addSubscription(ApiManager.getYiiApi().getFilterItemData()
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<FilterItem>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<FilterItem>() {
                     @Override
                     public void onSuccess(FilterItem filterItem) {
                         view.showFilterItems(filterItem.getBody());
@@ -131,9 +134,9 @@ public class MarketPresenter extends BasePresenter {
 
     public void loadExist(String steamId) {
         addSubscription(ApiManager.getStaticApi().getSteamExistDeposit(steamId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         handleExist((SteamExist) o);
@@ -146,7 +149,7 @@ public class MarketPresenter extends BasePresenter {
                             view.showExist(exist);
                         }
                     }
-                }, new f.c.b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);
@@ -163,9 +166,9 @@ public class MarketPresenter extends BasePresenter {
 
     public void loadWithdraw(String appId, String item) {
         addSubscription(ApiManager.getYiiApi().getSteamOfferWithdraw(buildWithdrawParams(appId, item))
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<SteamOfferWithdraw>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<SteamOfferWithdraw>() {
                             @Override
                             public void onSuccess(SteamOfferWithdraw steamOfferWithdraw) {
                                 // No null check, so a response arriving after destroy() throws.
@@ -185,9 +188,9 @@ public class MarketPresenter extends BasePresenter {
      */
     public void loadTracker(String id) {
         addSubscription(ApiManager.getYiiApi().getSteamOfferTracker(buildTrackerParams(id))
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .a(new f.c.b_2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1() {
                             @Override
                             public void call(Object o) {
                                 handleTracker((SteamOfferTracker) o);
@@ -207,7 +210,7 @@ public class MarketPresenter extends BasePresenter {
                                     view.showTrackerError(offerTracker.getMessage());
                                 }
                             }
-                        }, new f.c.b_2() {
+                        }, new Action1() {
                             @Override
                             public void call(Object o) {
                                 handleError((Throwable) o);

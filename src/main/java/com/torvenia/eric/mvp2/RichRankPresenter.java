@@ -8,6 +8,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * <h1>富豪榜历史的Presenter</h1>
@@ -26,9 +28,9 @@ public class RichRankPresenter extends BasePresenter {
      */
     public void loadRichRank(String sid) {
         addSubscription(ApiManager.getYiiApi().getCpRichHistoryList(buildSidParams(sid))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<BetDetailRichRank>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BetDetailRichRank>() {
                     @Override
                     public void onSuccess(BetDetailRichRank richRank) {
                         // Any exception thrown while updating the view is swallowed, including one

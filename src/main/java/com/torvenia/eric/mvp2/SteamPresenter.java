@@ -12,6 +12,9 @@ import com.torvenia.eric.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for Steam stock, deposit and offer tracking. Most callbacks swallow exceptions so a
@@ -34,9 +37,9 @@ public class SteamPresenter extends BasePresenter {
         // Uses raw success and error actions instead of ApiSubscriber, so errors arrive as a
         // Throwable rather than an ApiResult.
         addSubscription(ApiManager.getYiiApi().getSteamStockList(buildStockParams(appId, steamId, cache))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         handleStock((SteamStock) o);
@@ -56,7 +59,7 @@ public class SteamPresenter extends BasePresenter {
                             e.printStackTrace();
                         }
                     }
-                }, new f.c.b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);
@@ -84,9 +87,9 @@ public class SteamPresenter extends BasePresenter {
     public void loadDepositStatus(String steamId) {
         // Goes through the static API, not the Yii API used by the other calls.
         addSubscription(ApiManager.getStaticApi().getSteamExistDeposit(steamId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         handleExist((SteamExist) o);
@@ -102,7 +105,7 @@ public class SteamPresenter extends BasePresenter {
                         } catch (Exception e) {
                         }
                     }
-                }, new f.c.b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);
@@ -125,9 +128,9 @@ public class SteamPresenter extends BasePresenter {
      */
     public void submitDeposit(String appId, String assets, String originals, String keys, String item) {
         addSubscription(ApiManager.getYiiApi().getSteamOfferDeposit(buildDepositParams(appId, assets, originals, keys, item))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<SteamOfferDeposit>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<SteamOfferDeposit>() {
                     @Override
                     public void onSuccess(SteamOfferDeposit steamOfferDeposit) {
                         try {
@@ -154,9 +157,9 @@ public class SteamPresenter extends BasePresenter {
      */
     public void loadTracker(String id) {
         addSubscription(ApiManager.getYiiApi().getSteamOfferTracker(buildTrackerParams(id))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         handleTracker((SteamOfferTracker) o);
@@ -179,7 +182,7 @@ public class SteamPresenter extends BasePresenter {
                         } catch (Exception e) {
                         }
                     }
-                }, new f.c.b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);

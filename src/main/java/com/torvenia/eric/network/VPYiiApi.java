@@ -107,7 +107,7 @@ import com.torvenia.eric.model.team.response.VShowCommentResponse;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -118,8 +118,8 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
- * Retrofit service contract: every method returns an unexecuted Call, so nothing is sent until the
- * caller runs execute() or enqueue(). Each Call can be run only once, so a retry needs clone().
+ * Retrofit service contract: every method returns a cold rx Observable, so nothing is sent until the
+ * caller subscribes, and each new subscription sends the request again.
  * The relative paths here resolve against the base URL of the Retrofit instance that builds this
  * interface. Paths with no leading "v2/" segment, such as the market and user routes and
  * "achievements", land directly under that base, not under a v2 prefix.
@@ -131,7 +131,7 @@ public interface VPYiiApi {
      * 查询服务器端是否已成功创建设备号
      */
     @GET("v2/mobile/device/index")
-    Call<VPResponse<DeviceNoBody>> getDeviceNo(@Query("os_versions") String osVersions
+    Observable<VPResponse<DeviceNoBody>> getDeviceNo(@Query("os_versions") String osVersions
             , @Query("imei") String imei, @Query("mac") String mac);
 
     /**
@@ -140,7 +140,7 @@ public interface VPYiiApi {
      * return type is not VPResponse.
      */
     @GET("v2/mobile/item/attribute")
-    Call<FilterItem> getFilterItemData();
+    Observable<FilterItem> getFilterItemData();
 
 
 
@@ -150,11 +150,11 @@ public interface VPYiiApi {
 
     @FormUrlEncoded
     @POST("v2/mobile/verify/sent")
-    Call<ThirdSMSCode> sendThirdCode(@Field("type") String type, @Field("number") String number);
+    Observable<ThirdSMSCode> sendThirdCode(@Field("type") String type, @Field("number") String number);
 
     @FormUrlEncoded
     @POST("v2/mobile/thirdpart/bind")
-    Call<ThirdUser> doThirdBind(@Field("uuid") String uuid, @Field("nickname") String nickname
+    Observable<ThirdUser> doThirdBind(@Field("uuid") String uuid, @Field("nickname") String nickname
             , @Field("avatar") String avatar, @Field("login_type") String login_type, @Field("mobile") String mobile, @Field("captcha") String captcha
             , @Field("pwd") String pwd, @Field("source") String source, @Field("bind_type") String bind_type);
 
@@ -164,15 +164,15 @@ public interface VPYiiApi {
      */
     @FormUrlEncoded
     @POST("v2/mobile/thirdpart/check")
-    Call<ThirdUser> doThirdCheck(@Field("uuid") String uuid, @Field("login_type") String login_type);
+    Observable<ThirdUser> doThirdCheck(@Field("uuid") String uuid, @Field("login_type") String login_type);
 
 
     /* Dota2人物模块 */
     @GET("v2/mobile/player/hero")
-    Call<PlayerHeroEntity> getPlayerHero(@Query("player_id") long player_id);
+    Observable<PlayerHeroEntity> getPlayerHero(@Query("player_id") long player_id);
 
     @GET("v2/mobile/player/info")
-    Call<PlayerInfo> getPlayerInfo(@Query("player_id") long player_id);
+    Observable<PlayerInfo> getPlayerInfo(@Query("player_id") long player_id);
 
     /**
      * Paging here uses offset/limit, where offset counts records rather than pages. For example,
@@ -180,18 +180,18 @@ public interface VPYiiApi {
      * curr_page/page_size instead, so the two styles must not be mixed.
      */
     @GET("v2/mobile/player/match")
-    Call<PlayerMatchEntity> getPlayerMatch(@Query("player_id") long player_id
+    Observable<PlayerMatchEntity> getPlayerMatch(@Query("player_id") long player_id
             , @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("v2/mobile/player/index")
-    Call<PlayerProfileEntity> getPlayerProfile(@Query("player_id") long player_id);
+    Observable<PlayerProfileEntity> getPlayerProfile(@Query("player_id") long player_id);
 
     @GET("v2/mobile/player/list")
-    Call<PlayerList> getPlayers(@QueryMap Map<String, String> params);
+    Observable<PlayerList> getPlayers(@QueryMap Map<String, String> params);
 
     /* Dota2战队模块 */
     @GET("v2/mobile/team/hero")
-    Call<TeamHeroBody> getTeamHero(@Query("team_id") long team_id, @Query("offset") int offset
+    Observable<TeamHeroBody> getTeamHero(@Query("team_id") long team_id, @Query("offset") int offset
             , @Query("limit") int limit);
 
     /**
@@ -199,34 +199,34 @@ public interface VPYiiApi {
      * single heroes.
      */
     @GET("v2/mobile/team/heroGroup")
-    Call<TeamHeroGroup> getTeamHeroGroup(@Query("team_id") long team_id, @Query("offset") int offset
+    Observable<TeamHeroGroup> getTeamHeroGroup(@Query("team_id") long team_id, @Query("offset") int offset
             , @Query("limit") int limit);
 
     @GET("v2/mobile/team/index")
-    Call<TeamIndexResponse> getTeamDetail(@Query("team_id") long team_id);
+    Observable<TeamIndexResponse> getTeamDetail(@Query("team_id") long team_id);
 
     @GET("v2/mobile/team/info")
-    Call<TeamInfo> getTeamInfo(@Query("team_id") long team_id);
+    Observable<TeamInfo> getTeamInfo(@Query("team_id") long team_id);
 
     @GET("v2/mobile/team/schedule")
-    Call<ScheduleIndex> getTeamScheduleList(@Query("team_id") long team_id
+    Observable<ScheduleIndex> getTeamScheduleList(@Query("team_id") long team_id
             , @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("v2/mobile/team/list")
-    Call<TeamRankResponse> getTeamRankList(@Query("offset") int offset
+    Observable<TeamRankResponse> getTeamRankList(@Query("offset") int offset
             , @Query("limit") int limit);
 
     /* 战队对比 */
 
     @GET("v2/mobile/team/vs")
-    Call<TeamVS> getTeamVS();
+    Observable<TeamVS> getTeamVS();
 
     /**
      * The order of the two team ids matters. left_team_id and right_team_id map to the left and
      * right columns of the comparison, so swapping them mirrors the result.
      */
     @GET("v2/mobile/team/vsData")
-    Call<TeamVSData> getTeamVSData(@Query("left_team_id") long left_team_id
+    Observable<TeamVSData> getTeamVSData(@Query("left_team_id") long left_team_id
             , @Query("right_team_id") long right_team_id);
 
     /**
@@ -234,41 +234,41 @@ public interface VPYiiApi {
      * calls differ only by endpoint.
      */
     @GET("v2/mobile/team/vsWar")
-    Call<TeamVSData> getTeamVSWar(@Query("left_team_id") long left_team_id
+    Observable<TeamVSData> getTeamVSWar(@Query("left_team_id") long left_team_id
             , @Query("right_team_id") long right_team_id);
 
 
     /* Dota2战队模块 */
     @GET("v2/mobile/team/member")
-    Call<TeamMemberDetail> getTeamMembers(@Query("team_id") long team_id
+    Observable<TeamMemberDetail> getTeamMembers(@Query("team_id") long team_id
             , @Query("offset") int offset, @Query("limit") int limit);
 
     /* 更多赛事 */
     @GET("v2/mobile/league/hero")
-    Call<VPResponse<LeagueHeroBody>> getLeagueHeroes(@Query("league_id") long league_id
+    Observable<VPResponse<LeagueHeroBody>> getLeagueHeroes(@Query("league_id") long league_id
             , @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("v2/mobile/league/index")
-    Call<LeagueListBody> getLeagueList(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<LeagueListBody> getLeagueList(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("v2/mobile/league/info")
-    Call<LeagueInfo> getLeagueHeaderInfo(@Query("league_id") long league_id);
+    Observable<LeagueInfo> getLeagueHeaderInfo(@Query("league_id") long league_id);
 
     @GET("v2/mobile/league/player")
-    Call<VPResponse<LeaguePlayerBody>> getLeaguePlayers(@Query("league_id") long league_id
+    Observable<VPResponse<LeaguePlayerBody>> getLeaguePlayers(@Query("league_id") long league_id
             , @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("v2/mobile/league/schedule")
-    Call<ScheduleIndex> getLeagueScheduleList(@Query("league_id") long league_id
+    Observable<ScheduleIndex> getLeagueScheduleList(@Query("league_id") long league_id
             , @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("v2/mobile/league/team")
-    Call<VPResponse<LeagueTeamBody>> getLeagueTeams(@Query("league_id") long league_id
+    Observable<VPResponse<LeagueTeamBody>> getLeagueTeams(@Query("league_id") long league_id
             , @Query("offset") int offset, @Query("limit") int limit);
 
     /* 赛程 */
     @GET("v2/mobile/schedule/index")
-    Call<ScheduleHomeIndex> getScheduleList(@Query("type") String type
+    Observable<ScheduleHomeIndex> getScheduleList(@Query("type") String type
             , @Query("offset") int offset, @Query("limit") int limit);
 
     /**
@@ -276,109 +276,109 @@ public interface VPYiiApi {
      * Retrofit's default converter. Numbers and booleans can be put in directly.
      */
     @GET("v2/mobile/schedule/replay")
-    Call<MatchReplayEntity> getMatchReplay(@QueryMap Map<String, Object> params);
+    Observable<MatchReplayEntity> getMatchReplay(@QueryMap Map<String, Object> params);
 
     @GET("v2/mobile/schedule/data")
-    Call<VPResponse<MatchDataCountBody>> getMatchDataCount(@Query("match_id") long match_id);
+    Observable<VPResponse<MatchDataCountBody>> getMatchDataCount(@Query("match_id") long match_id);
 
     /**
      * match_id is a String here and in getScheduleOverviewData, but a long in getMatchDataCount.
      * Callers holding a numeric id must convert it for these two.
      */
     @GET("v2/mobile/schedule/info")
-    Call<ScheduleInfo> getScheduleInfoData(@Query("match_id") String match_id);
+    Observable<ScheduleInfo> getScheduleInfoData(@Query("match_id") String match_id);
 
     @GET("v2/mobile/schedule/match")
-    Call<Overview> getScheduleOverviewData(@Query("match_id") String match_id);
+    Observable<Overview> getScheduleOverviewData(@Query("match_id") String match_id);
 
     @GET("v2/mobile/dota2Data/index")
-    Call<HomepageEntity> getDataIndex();
+    Observable<HomepageEntity> getDataIndex();
 
     /**
      * The identity data goes as a body serialized by the converter registered on the Retrofit
      * instance, not as form fields.
      */
     @POST("v2/mobile/user/idcard")
-    Call<VPModel> bindIdentity(@Body PBindIdentity body);
+    Observable<VPModel> bindIdentity(@Body PBindIdentity body);
 
 
     /* 库存 */
     @GET("v2/mobile/user/inventory")
-    Call<Inventorys> getInventoryList(@QueryMap Map<String, String> params);
+    Observable<Inventorys> getInventoryList(@QueryMap Map<String, String> params);
 
 
     /* Mine Earnings */
 
     @GET("v2/user/guess")
-    Call<MineEarnings> getMineBetEarnings();
+    Observable<MineEarnings> getMineBetEarnings();
 
 
     /* Bet */
     @GET("v2/mobile/match/index")
-    Call<Bet> getGuessList(@QueryMap Map<String, String> params);
+    Observable<Bet> getGuessList(@QueryMap Map<String, String> params);
 
     // 竞猜主页周排名
     @GET("v2/mobile/match/week_rank")
-    Call<BetWeekRank> getBetWeekRankList(@QueryMap Map<String, String> params);
+    Observable<BetWeekRank> getBetWeekRankList(@QueryMap Map<String, String> params);
 
     // 竞猜详情
     @GET("v2/mobile/match/detail")
-    Call<BetDetailInfo> getBetDetailInfo(@QueryMap Map<String, String> params);
+    Observable<BetDetailInfo> getBetDetailInfo(@QueryMap Map<String, String> params);
 
     // 竞猜详情MY BET
     @GET("v2/mobile/match/my_bet")
-    Call<BetDetailMyBet> getBetDetailMyBet(@QueryMap Map<String, String> params);
+    Observable<BetDetailMyBet> getBetDetailMyBet(@QueryMap Map<String, String> params);
 
     // 竞猜详情Dota2 英雄
     @GET("v2/mobile/match/item_rank")
-    Call<BetDetailRichRank> getCpRichHistoryList(@QueryMap Map<String, String> params);
+    Observable<BetDetailRichRank> getCpRichHistoryList(@QueryMap Map<String, String> params);
 
     // 竞猜详情Dota2 我的英雄
     @GET("v2/mobile/match/item_history")
-    Call<BetDetailItemRank> getCpItemHistoryList(@QueryMap Map<String, String> params);
+    Observable<BetDetailItemRank> getCpItemHistoryList(@QueryMap Map<String, String> params);
 
     // 竞猜详情CSGO 我的饰品
     @GET("v2/mobile/match/gold_history")
-    Call<BetDetailGoldRank> getCpGoldHistoryList(@QueryMap Map<String, String> params);
+    Observable<BetDetailGoldRank> getCpGoldHistoryList(@QueryMap Map<String, String> params);
 
     // 饰品竞猜提交
     @POST("v2/mobile/match/bet_gold")
-    Call<VPModel> doPBet(@Body P2PBet p2PBet);
+    Observable<VPModel> doPBet(@Body P2PBet p2PBet);
 
     // CS:GO饰品竞猜取消
     @POST("v2/mobile/match/gold_cancel")
-    Call<VPModel> doPGoldCancel(@Body P2BetCancel p2BetCancel);
+    Observable<VPModel> doPGoldCancel(@Body P2BetCancel p2BetCancel);
 
     // dota2英雄竞猜提交
     @POST("v2/mobile/match/bet_item")
-    Call<VPModel> doItemBet(@Body P2ItemBet p2ItemBet);
+    Observable<VPModel> doItemBet(@Body P2ItemBet p2ItemBet);
 
     // dota2英雄取消
     @POST("v2/mobile/match/item_cancel")
-    Call<VPModel> doItemCancel(@Body P2BetCancel p2BetCancel);
+    Observable<VPModel> doItemCancel(@Body P2BetCancel p2BetCancel);
 
     // dota2英雄切换
     @POST("v2/mobile/match/switch_team")
-    Call<VPModel> doSwitchTeam(@Body P2BetSwitch p2BetSwitch);
+    Observable<VPModel> doSwitchTeam(@Body P2BetSwitch p2BetSwitch);
 
     // Bet Guess History P
     @GET("v2/user/goldguess")
-    Call<BettingHistoryP> getBetHistoryPList(@QueryMap Map<String, String> params);
+    Observable<BettingHistoryP> getBetHistoryPList(@QueryMap Map<String, String> params);
 
     // Bet Guess History DOTA2
     @GET("v2/user/itemguess")
-    Call<BettingHistoryDOTA2> getBetHistoryDOTA2List(@QueryMap Map<String, String> params);
+    Observable<BettingHistoryDOTA2> getBetHistoryDOTA2List(@QueryMap Map<String, String> params);
 
 
     /*13. dynamic*/
     @POST("v2/social/default/advertising")
-    Call<DynamicBannerEntity> getDynamicBanner();
+    Observable<DynamicBannerEntity> getDynamicBanner();
 
     /**
      * The POST sends id in the query string and has no request body.
      */
     @POST("v2/social/default/advertisingClick")
-    Call<DynamicBannerEntity> doClickBanner(@Query("id") int id);
+    Observable<DynamicBannerEntity> doClickBanner(@Query("id") int id);
 
     /**
      * The Java parameter is named dynamicid, but the form field sent is "joinid". The server sees
@@ -386,7 +386,7 @@ public interface VPYiiApi {
      */
     @FormUrlEncoded
     @POST("v2/social/dynamic/share")
-    Call<VPModel> uploadShareState(@Field("type") int type, @Field("joinid") int dynamicid);
+    Observable<VPModel> uploadShareState(@Field("type") int type, @Field("joinid") int dynamicid);
 
     /**
      * The type segment is put into the path and URL-encoded by Retrofit, so a value containing "/"
@@ -394,69 +394,69 @@ public interface VPYiiApi {
      * only in how the response is parsed.
      */
     @POST("v2/social/dynamic/{type}")
-    Call<DynamicEntity> getDynamicList(@Path("type") String type, @QueryMap Map<String, Object> params);
+    Observable<DynamicEntity> getDynamicList(@Path("type") String type, @QueryMap Map<String, Object> params);
 
     /**
      * id fills the path directly. The template "v2/social/dynamic/{id}" shares its shape with the
      * {type} route above, so one segment value selects between them by HTTP method and value.
      */
     @GET("v2/social/dynamic/{id}")
-    Call<DynamicDetailEntity> getDynamicDetail(@Path("id") String id);
+    Observable<DynamicDetailEntity> getDynamicDetail(@Path("id") String id);
 
     @GET("v2/social/topcomment/{id}")
-    Call<DynamicCommentEntity> getDynamicTopList(@Path("id") String dynamic_id);
+    Observable<DynamicCommentEntity> getDynamicTopList(@Path("id") String dynamic_id);
 
     @GET("v2/social/wonderful/{id}")
-    Call<DynamicCommentEntity> getDynamicWonderList(@Path("id") String dynamic_id);
+    Observable<DynamicCommentEntity> getDynamicWonderList(@Path("id") String dynamic_id);
 
     @POST("v2/social/comment/{id}")
-    Call<DynamicCommentEntity> getDynamicCommentsList(@Path("id") String dynamic_id, @QueryMap Map<String, Object> params);
+    Observable<DynamicCommentEntity> getDynamicCommentsList(@Path("id") String dynamic_id, @QueryMap Map<String, Object> params);
 
     @POST("v2/social/dynamic/{type}")
-    Call<DynamicClassicsEntity> getDynamicClassicsList(@Path("type") String type, @QueryMap Map<String, Object> params);
+    Observable<DynamicClassicsEntity> getDynamicClassicsList(@Path("type") String type, @QueryMap Map<String, Object> params);
 
     /**
      * This name is overloaded with doCommentApprove(String) further down. The map version targets
      * the social dynamic route, and the String version targets the news event route.
      */
     @POST("v2/social/dynamic/approve")
-    Call<VPModel> doCommentApprove(@QueryMap Map<String, Object> params);
+    Observable<VPModel> doCommentApprove(@QueryMap Map<String, Object> params);
 
     @POST("v2/social/dynamic/{id}/points")
-    Call<DynamicLikeEntity> getDynamicLikedList(@Path("id") String dynamic_id, @QueryMap Map<String, Object> params);
+    Observable<DynamicLikeEntity> getDynamicLikedList(@Path("id") String dynamic_id, @QueryMap Map<String, Object> params);
 
     @POST("v2/social/follow/set")
-    Call<VPModel> doDynamicFollow(@QueryMap Map<String, Object> params);
+    Observable<VPModel> doDynamicFollow(@QueryMap Map<String, Object> params);
 
     @POST("v2/social/comment/reply")
-    Call<VPModel> doDynamicCommentReply(@QueryMap Map<String, Object> params);
+    Observable<VPModel> doDynamicCommentReply(@QueryMap Map<String, Object> params);
 
     @POST("v2/social/comment/report")
-    Call<VPModel> doDynamicCommentReport(@QueryMap Map<String, Object> params);
+    Observable<VPModel> doDynamicCommentReport(@QueryMap Map<String, Object> params);
 
     @POST("v2/social/comment/get")
-    Call<DynamicCommentDetailEntity> getDynamicCommentDetail(@QueryMap Map<String, Object> params);
+    Observable<DynamicCommentDetailEntity> getDynamicCommentDetail(@QueryMap Map<String, Object> params);
 
     @POST("v2/social/comment/del")
-    Call<VPModel> doDynamicCommentDelete(@QueryMap Map<String, Object> params);
+    Observable<VPModel> doDynamicCommentDelete(@QueryMap Map<String, Object> params);
 
     @GET("v2/social/message/count")
-    Call<MessageCenter> getMessageCenterCount();
+    Observable<MessageCenter> getMessageCenterCount();
 
     /**
      * The Java parameters are named offset and limit, but they go out as curr_page and page_size.
      * Callers must pass a page number, not a record offset. getApproveList works the same way.
      */
     @GET("v2/social/message/follow")
-    Call<Follower> getFollowList(@Query("curr_page") int offset
+    Observable<Follower> getFollowList(@Query("curr_page") int offset
             , @Query("page_size") int limit);
 
     @GET("v2/social/message/approve")
-    Call<Follower> getApproveList(@Query("curr_page") int offset
+    Observable<Follower> getApproveList(@Query("curr_page") int offset
             , @Query("page_size") int limit);
 
     @GET("v2/social/message/reply")
-    Call<Comments> getReplyList(@Query("curr_page") int curr_page
+    Observable<Comments> getReplyList(@Query("curr_page") int curr_page
             , @Query("page_size") int page_size);
 
     /**
@@ -464,12 +464,12 @@ public interface VPYiiApi {
      * returned.
      */
     @GET("v2/social/follow/index")
-    Call<FollowOther> getFollowIndexList(@Query("star_id") String social_id
+    Observable<FollowOther> getFollowIndexList(@Query("star_id") String social_id
             , @Query("curr_page") int curr_page, @Query("page_size") int page_size
             , @Query("type") String type);
 
     @GET("v2/social/comment/index")
-    Call<MineComments> getMineCenterCommentList(@Query("star_id") String star_id
+    Observable<MineComments> getMineCenterCommentList(@Query("star_id") String star_id
             , @Query("curr_page") int curr_page, @Query("page_size") int page_size);
 
     /**
@@ -477,74 +477,74 @@ public interface VPYiiApi {
      * parameter pageSize in Java. Both send "page_size" on the wire.
      */
     @GET("v2/app/store/getTradeHistory")
-    Call<MineTradingList> getMineCenterTradingList(@Query("star_id") String star_id
+    Observable<MineTradingList> getMineCenterTradingList(@Query("star_id") String star_id
             , @Query("session") String session, @Query("page") int page, @Query("page_size") int pageSize);
 
     @GET("v2/social/user/info")
-    Call<UserSocial> getSocialUserInfo(@Query("star_id") String star_id);
+    Observable<UserSocial> getSocialUserInfo(@Query("star_id") String star_id);
 
     @GET("v2/social/user/dynamic")
-    Call<StarHomeDynamic> getStarHomeDynamicList(@Query("star_id") String star_id
+    Observable<StarHomeDynamic> getStarHomeDynamicList(@Query("star_id") String star_id
             , @Query("curr_page") int curr_page, @Query("page_size") int page_size);
 
     @GET("v2/social/message/sys_message")
-    Call<MsgCenterBody> getSysMessageList(@QueryMap Map<String, Object> params);
+    Observable<MsgCenterBody> getSysMessageList(@QueryMap Map<String, Object> params);
 
     @POST("v2/social/default/test_send")
-    Call<SendGeTuiEnty> sendGeTui(@QueryMap Map<String, String> params);
+    Observable<SendGeTuiEnty> sendGeTui(@QueryMap Map<String, String> params);
 
     /**
      * Sends the device OS and push client id as query parameters on a POST with no body.
      */
     @POST("v2/social/default/iphone_binding")
-    Call<BindCIDEnty> bindCID(@Query("device_os") String device_os, @Query("clientid") String clientid);
+    Observable<BindCIDEnty> bindCID(@Query("device_os") String device_os, @Query("clientid") String clientid);
 
 
 /*New Shop related APIs*/
 
     @POST("market/{user_id}/order/generate")
-    Call<MarketBuyOrder> getMarketBuyOrder(@Path("user_id") String userId, @Body PMarketOrder pMarketOrder);
+    Observable<MarketBuyOrder> getMarketBuyOrder(@Path("user_id") String userId, @Body PMarketOrder pMarketOrder);
 
     /**
      * The trade password check is a GET whose parameters go in the query string from the map, so
      * they appear in the request URL.
      */
     @GET("user/{user_id}/input/tradepassword")
-    Call<MarketBuyTradeCheck> getMarketBuyTradeCheck(@Path("user_id") String userId, @QueryMap Map<String, String> params);
+    Observable<MarketBuyTradeCheck> getMarketBuyTradeCheck(@Path("user_id") String userId, @QueryMap Map<String, String> params);
 
     /**
      * user_id fills the path and the payment details go in the serialized body. Both are needed
      * for the same order that getMarketBuyOrder generated.
      */
     @POST("market/{user_id}/order/payment")
-    Call<MarketBuyPayment> doMarketBuyPayment(@Path("user_id") String userId, @Body PMarketPayment pMarketBuyPayment);
+    Observable<MarketBuyPayment> doMarketBuyPayment(@Path("user_id") String userId, @Body PMarketPayment pMarketBuyPayment);
 
     @GET("market/item/{sid}")
-    Call<MarketSaleItem> getMarketSaleList(@Path("sid") String sid, @QueryMap Map<String, String> params);
+    Observable<MarketSaleItem> getMarketSaleList(@Path("sid") String sid, @QueryMap Map<String, String> params);
 
     @GET("user/inventory/count")
-    Call<MarketSaleInvCount> getMarketSaleInventoryCount(@QueryMap Map<String, String> params);
+    Observable<MarketSaleInvCount> getMarketSaleInventoryCount(@QueryMap Map<String, String> params);
 
     @POST("market/product/sell")
-    Call<MarketSaleConfirm> doMarketSaleConfirm(@Body PMarketSale pMarketSell);
+    Observable<MarketSaleConfirm> doMarketSaleConfirm(@Body PMarketSale pMarketSell);
 
     @GET("v2/app/store/index")
-    Call<MarketStoreListInfo> getMarketStoreListInfo(@QueryMap Map<String, String> params);
+    Observable<MarketStoreListInfo> getMarketStoreListInfo(@QueryMap Map<String, String> params);
 
     @GET("v2/app/store/info")
-    Call<MarketStoreInfo> getMarketStoreInfo(@Query("s_uid") String s_uid);
+    Observable<MarketStoreInfo> getMarketStoreInfo(@Query("s_uid") String s_uid);
 
     @GET("v2/app/steamItem/item")
-    Call<MarketPurchaseInfo> getMarketPuachaseList(@QueryMap Map<String, String> params);
+    Observable<MarketPurchaseInfo> getMarketPuachaseList(@QueryMap Map<String, String> params);
 
     @GET("v2/app/default/getAreaItem")
-    Call<MarketSearchInvs> getMarketHomeList(@QueryMap Map<String, String> params);
+    Observable<MarketSearchInvs> getMarketHomeList(@QueryMap Map<String, String> params);
 
     @GET("v2/app/default/hot")
-    Call<MarketSearchHot> getMarketSearchHotList(@QueryMap Map<String, String> params);
+    Observable<MarketSearchHot> getMarketSearchHotList(@QueryMap Map<String, String> params);
 
     @GET("v2/app/search/item")
-    Call<MarketSearchInvs> getMarketSearchInvList(@QueryMap Map<String, String> params);
+    Observable<MarketSearchInvs> getMarketSearchInvList(@QueryMap Map<String, String> params);
 
     /**
      * The batch is passed as one pre-serialized JSON string in the "json" form field. The caller
@@ -552,32 +552,32 @@ public interface VPYiiApi {
      */
     @FormUrlEncoded
     @POST("v2/app/product/create_batch")
-    Call<VPModel> doReleaseBulkSale(@Field("session") String session, @Field("password") String password
+    Observable<VPModel> doReleaseBulkSale(@Field("session") String session, @Field("password") String password
             , @Field("json") String params);
 
     @POST("v2/app/product/create")
-    Call<VPModel> doSingleSell(@QueryMap Map<String, String> params);
+    Observable<VPModel> doSingleSell(@QueryMap Map<String, String> params);
 
     /**
      * Unlike doSingleSell, this result is wrapped in VPResponse, so status and data are read
      * through the wrapper.
      */
     @POST("v2/app/product/update")
-    Call<VPResponse<VPModel>> doChangeSell(@QueryMap Map<String, String> params);
+    Observable<VPResponse<VPModel>> doChangeSell(@QueryMap Map<String, String> params);
 
     /**
      * product_id and num are ints sent in the query string, and so is the password.
      */
     @POST("v2/app/product/buy")
-    Call<BuyResponse> doBuy(@Query("product_id") int productId, @Query("num") int num, @Query("password") String password);
+    Observable<BuyResponse> doBuy(@Query("product_id") int productId, @Query("num") int num, @Query("password") String password);
 
     @FormUrlEncoded
     @POST("v2/app/product/cancel_verify")
-    Call<VPModel> doCancelVerify(@Field("session") String session, @Field("product_id") String productId);
+    Observable<VPModel> doCancelVerify(@Field("session") String session, @Field("product_id") String productId);
 
     @FormUrlEncoded
     @POST("v2/app/product/stop_sell")
-    Call<VPModel> doOffShelves(@Field("session") String session, @Field("product_id") String productId);
+    Observable<VPModel> doOffShelves(@Field("session") String session, @Field("product_id") String productId);
 
     /**
      * doCancelPurchase and doPurchaseCancel post the same two fields to the same path, so either
@@ -585,11 +585,11 @@ public interface VPYiiApi {
      */
     @FormUrlEncoded
     @POST("v2/app/purchase/cancel")
-    Call<VPModel> doCancelPurchase(@Field("session") String session, @Field("product_id") String productId);
+    Observable<VPModel> doCancelPurchase(@Field("session") String session, @Field("product_id") String productId);
 
     @FormUrlEncoded
     @POST("v2/app/purchase/cancel")
-    Call<VPModel> doPurchaseCancel(@Field("session") String session, @Field("product_id") String productId);
+    Observable<VPModel> doPurchaseCancel(@Field("session") String session, @Field("product_id") String productId);
 
     /**
      * 收货地址编辑
@@ -598,14 +598,14 @@ public interface VPYiiApi {
      */
     @FormUrlEncoded
     @POST("v2/user/address/edit")
-    Call<VPModel> editAddress(@Field("id") String id, @Field("user_name") String user_name, @Field("mobile") String mobile, @Field("area_id") String area_id, @Field("address") String address, @Field("is_default") String is_default);
+    Observable<VPModel> editAddress(@Field("id") String id, @Field("user_name") String user_name, @Field("mobile") String mobile, @Field("area_id") String area_id, @Field("address") String address, @Field("is_default") String is_default);
 
     /**
      * id is a String here, while setDefaultAddress takes an int for the same kind of address id.
      */
     @FormUrlEncoded
     @POST("v2/user/address/del")
-    Call<VPModel> delAddress(@Field("id") String id);
+    Observable<VPModel> delAddress(@Field("id") String id);
 
     /**
      * 设置默认收货地址
@@ -614,7 +614,7 @@ public interface VPYiiApi {
      */
     @FormUrlEncoded
     @POST("v2/user/address/set_default")
-    Call<VPModel> setDefaultAddress(@Field("id") int id);
+    Observable<VPModel> setDefaultAddress(@Field("id") int id);
 
     /**
      * 收货地址添加
@@ -627,7 +627,7 @@ public interface VPYiiApi {
      */
     @FormUrlEncoded
     @POST("v2/user/address/add")
-    Call<VPModel> addAddress(@Field("user_name") String user_name, @Field("mobile") String mobile, @Field("area_id") String area_id, @Field("address") String address, @Field("is_default") String is_default);
+    Observable<VPModel> addAddress(@Field("user_name") String user_name, @Field("mobile") String mobile, @Field("area_id") String area_id, @Field("address") String address, @Field("is_default") String is_default);
 
     /**
      * 地址簿
@@ -636,14 +636,14 @@ public interface VPYiiApi {
      * @param page_size
      */
     @GET("v2/user/address/list")
-    Call<AddressList> getAddressList(@Query("curr_page") int curr_page
+    Observable<AddressList> getAddressList(@Query("curr_page") int curr_page
             , @Query("page_size") int page_size);
 
     /**
      * 城市列表
      */
     @GET("v2/user/address/city_list")
-    Call<CityBean> getCityList();
+    Observable<CityBean> getCityList();
 
 
     /**
@@ -652,7 +652,7 @@ public interface VPYiiApi {
      * @param item_id
      */
     @GET("v2/app/product/items")
-    Call<BulkSale> getBulkSaleList(@Query("item_id") String item_id);
+    Observable<BulkSale> getBulkSaleList(@Query("item_id") String item_id);
 
     /**
      * 微信充值
@@ -662,31 +662,31 @@ public interface VPYiiApi {
      */
     @FormUrlEncoded
     @POST("v2/user/weixinPay/order")
-    Call<WechatPay> getWechatPayList(@Field("type") String type, @Field("money") long money);
+    Observable<WechatPay> getWechatPayList(@Field("type") String type, @Field("money") long money);
 
     /**
      * article_id and type go in the query string on a POST with no body.
      */
     @POST("v2/mobile/event/cheese")
-    Call<VPModel> doNewsApprove(@Query("article_id") String article_id, @Query("type") String type);
+    Observable<VPModel> doNewsApprove(@Query("article_id") String article_id, @Query("type") String type);
 
     /**
      * The map is serialized as the request body by the converter, not sent as form fields.
      */
     @POST("v2/mobile/user/tradetoken")
-    Call<VPModel> saveTradeToken(@Body Map<String, String> params);
+    Observable<VPModel> saveTradeToken(@Body Map<String, String> params);
 
     @GET("v2/mobile/user/steam_player_item")
-    Call<SteamStock> getSteamStockList(@QueryMap Map<String, String> params);
+    Observable<SteamStock> getSteamStockList(@QueryMap Map<String, String> params);
 
     @GET("v2/mobile/user/steam_offer_tracker")
-    Call<SteamOfferTracker> getSteamOfferTracker(@QueryMap Map<String, String> params);
+    Observable<SteamOfferTracker> getSteamOfferTracker(@QueryMap Map<String, String> params);
 
     @GET("v2/mobile/user/steam_offer_deposit")
-    Call<SteamOfferDeposit> getSteamOfferDeposit(@QueryMap Map<String, String> params);
+    Observable<SteamOfferDeposit> getSteamOfferDeposit(@QueryMap Map<String, String> params);
 
     @GET("v2/mobile/user/steam_offer_withdraw")
-    Call<SteamOfferWithdraw> getSteamOfferWithdraw(@QueryMap Map<String, String> params);
+    Observable<SteamOfferWithdraw> getSteamOfferWithdraw(@QueryMap Map<String, String> params);
 
     /**
      * getPurchaseProductList and getSoldProductList send the same form fields and differ only by
@@ -694,155 +694,155 @@ public interface VPYiiApi {
      */
     @FormUrlEncoded
     @POST("v2/app/store/purchaseProductList")
-    Call<MineSellPurchase> getPurchaseProductList(@Field("appid") String appid, @Field("session") String session, @Field("status") String status, @Field("page") int page, @Field("page_size") int page_size);
+    Observable<MineSellPurchase> getPurchaseProductList(@Field("appid") String appid, @Field("session") String session, @Field("status") String status, @Field("page") int page, @Field("page_size") int page_size);
 
     @FormUrlEncoded
     @POST("v2/app/store/productList")
-    Call<MineSellPurchase> getSoldProductList(@Field("appid") String appid, @Field("session") String session, @Field("status") String status, @Field("page") int page, @Field("page_size") int page_size);
+    Observable<MineSellPurchase> getSoldProductList(@Field("appid") String appid, @Field("session") String session, @Field("status") String status, @Field("page") int page, @Field("page_size") int page_size);
 
     /**
      * Paging here uses page/page_size, not offset/limit or curr_page.
      */
     @GET("v2/app/store/buyOrderList")
-    Call<MineBuy> getMineBuyList(@Query("session") String session, @Query("status") String status, @Query("appid") String appid, @Query("page") int page, @Query("page_size") int page_size);
+    Observable<MineBuy> getMineBuyList(@Query("session") String session, @Query("status") String status, @Query("appid") String appid, @Query("page") int page, @Query("page_size") int page_size);
 
     @FormUrlEncoded
     @POST("v2/app/product/shelves")
-    Call<VPModel> doOnShelves(@Field("session") String session, @Field("product_id") String product_id);
+    Observable<VPModel> doOnShelves(@Field("session") String session, @Field("product_id") String product_id);
 
     /**
      * 发布求购创建接口
      */
     @POST("v2/app/purchase/create")
-    Call<VPModel> doPurchaseCreat(@QueryMap Map<String, String> params);
+    Observable<VPModel> doPurchaseCreat(@QueryMap Map<String, String> params);
 
     /**
      * 发布待售创建接口
      */
     @POST("v2/app/product/sell")
-    Call<VPModel> doPurchaseSell(@QueryMap Map<String, String> params);
+    Observable<VPModel> doPurchaseSell(@QueryMap Map<String, String> params);
 
     /**
      * 获取库存成就列表
      */
     @GET("achievements")
-    Call<AchievementEntity> getAchievementList();
+    Observable<AchievementEntity> getAchievementList();
 
     /**
      * 获取横幅列表
      */
     @GET("v2/mobile/event/banner")
-    Call<BannerEntity> getBannerList(@QueryMap Map<String, String> params);
+    Observable<BannerEntity> getBannerList(@QueryMap Map<String, String> params);
 
     /**
      * 获取库存详情信息
      */
     @POST(" v2/app/product/index")
-    Call<VPResponse<ProductBean>> getItemDetails(@Query("item_id") String item_id);
+    Observable<VPResponse<ProductBean>> getItemDetails(@Query("item_id") String item_id);
 
     /**
      * 获取在售及求购列表
      */
     @POST(" v2/app/product/list")
-    Call<VPResponse<ProductTypeBean>> getProductDetailsSellPurchase(@QueryMap Map<String, String> params);
+    Observable<VPResponse<ProductTypeBean>> getProductDetailsSellPurchase(@QueryMap Map<String, String> params);
 
     /**
      * 获取最近购买信息
      */
     @POST("v2/app/product/history")
-    Call<VPResponse<List<ProductHistoryBean>>> getProductDetailsRecordPurchase(@QueryMap Map<String, String> params);
+    Observable<VPResponse<List<ProductHistoryBean>>> getProductDetailsRecordPurchase(@QueryMap Map<String, String> params);
 
     /**
      * 获取商品成交记录
      */
     @POST("v2/app/product/getProductHistory")
-    Call<VPResponse<ProductDealHistoryBean>> getMineSellDetails(@QueryMap Map<String, String> params);
+    Observable<VPResponse<ProductDealHistoryBean>> getMineSellDetails(@QueryMap Map<String, String> params);
 
     /**
      * 获取库存变动记录列表
      */
     @GET("v2/mobile/user/inventory_history")
-    Call<VPResponse<AccessoryBody>> getInvenrotyHist(@Query("page") int page,
+    Observable<VPResponse<AccessoryBody>> getInvenrotyHist(@Query("page") int page,
             @Query("limit") int limit, @Query("appid") String appid);
 
     /**
      * 获取Dota2筛选信息
      */
     @GET("v2/app/steamItem/dota2")
-    Call<MarketDrawerEntity> getDota2Filter(@Query("is_store") boolean is_store, @Query("is_bet") boolean is_bet);
+    Observable<MarketDrawerEntity> getDota2Filter(@Query("is_store") boolean is_store, @Query("is_bet") boolean is_bet);
 
     /**
      * 获取CS:GO筛选信息
      */
     @GET("v2/app/steamItem/csgo")
-    Call<MarketDrawerEntity> getCsgoFilter(@Query("is_bet") boolean is_bet);
+    Observable<MarketDrawerEntity> getCsgoFilter(@Query("is_bet") boolean is_bet);
 
     /**
      * 获取商店CS:GO筛选信息
      */
     @GET("v2/app/steamItem/csgoStore")
-    Call<MarketDrawerEntity> getShopCsgoFilter();
+    Observable<MarketDrawerEntity> getShopCsgoFilter();
 
     /**
      * 获取新闻列表页面信息
      */
     @GET("v2/mobile/event/index")
-    Call<NewsEntity> getNewsEntityList(@QueryMap Map<String, String> params);
+    Observable<NewsEntity> getNewsEntityList(@QueryMap Map<String, String> params);
 
     /**
      * 获取资讯详情信息
      */
     @POST("v2/mobile/event/likeStatus")
-    Call<NewsDetailEntity> getNewsDetail(@Query("id") String mId);
+    Observable<NewsDetailEntity> getNewsDetail(@Query("id") String mId);
 
     /**
      * 获取feed列表分类页面信息
      */
     @GET("v2/mobile/event/list")
-    Call<NewsEntity> getNewsTabEntityList(@QueryMap Map<String, String> params);
+    Observable<NewsEntity> getNewsTabEntityList(@QueryMap Map<String, String> params);
 
     /**
      * 获取资讯评论列表
      */
     @GET("v2/mobile/event/commentList")
-    Call<VShowCommentResponse> getCommentList(@QueryMap Map<String, Object> params);
+    Observable<VShowCommentResponse> getCommentList(@QueryMap Map<String, Object> params);
 
     /**
      * 给评论点赞
      */
     @POST("v2/mobile/event/commentApprove")
-    Call<VPModel> doCommentApprove(@Query("id") String id);
+    Observable<VPModel> doCommentApprove(@Query("id") String id);
 
     /**
      * 给资讯评论回复
      */
     @POST("v2/mobile/event/commentReply")
-    Call<VPModel> doCommentReply(@QueryMap Map<String, Object> params);
+    Observable<VPModel> doCommentReply(@QueryMap Map<String, Object> params);
 
     /**
      * 给资讯评论举报
      */
     @POST("v2/mobile/event/commentReport")
-    Call<VPModel> submitCommentReport(@QueryMap Map<String, Object> params);
+    Observable<VPModel> submitCommentReport(@QueryMap Map<String, Object> params);
 
     /**
      * This is the same path as getMarketStoreInfo but without s_uid, and it parses the reply as
      * MineTrading. Which store is returned depends on what the server does when s_uid is absent.
      */
     @GET("v2/app/store/info")
-    Call<MineTrading> getMineTradingHeader();
+    Observable<MineTrading> getMineTradingHeader();
 
     /**
      * Same endpoint as getMineCenterTradingList with no star_id, so it covers the session's own
      * history.
      */
     @GET("v2/app/store/getTradeHistory")
-    Call<MineTradingList> getMineTradingList(@Query("session") String session,
+    Observable<MineTradingList> getMineTradingList(@Query("session") String session,
             @Query("page") int page, @Query("page_size") int page_size);
 
     /**
      * The POST carries product_id only in the query string.
      */
     @POST("v2/app/product/info")
-    Call<VPResponse<ProductChangebean>> getChangeSellInfo(@Query("product_id") String product_id);
+    Observable<VPResponse<ProductChangebean>> getChangeSellInfo(@Query("product_id") String product_id);
 }

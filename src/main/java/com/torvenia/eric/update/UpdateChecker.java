@@ -9,6 +9,8 @@ import com.torvenia.eric.e.ApiResult;
 import com.torvenia.eric.e.ApiSubscriber;
 
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 更新检查器
@@ -30,9 +32,9 @@ public class UpdateChecker extends BasePresenter {
 
     public void checkVersion(Map<String, String> params, final boolean isSilent) {
         addSubscription(ApiManager.getUpdateApi().updateVersion(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<UpdateVersion>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<UpdateVersion>() {
                     @Override
                     public void onSuccess(UpdateVersion updateVersion) {
                         // A null response or any status other than "200" is dropped without

@@ -60,7 +60,7 @@ public class MarketDrawerPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(MarketDrawerEntity entity) {
                         if (null != entity) {
-                            view.showFilter(entity, false);
+                            view.showFirstTabPage(entity, false);
                             // The cache is written only when an entity arrived, so a failed or
                             // empty load leaves the previous entry for that tab.
                             drawerCache.put(String.valueOf(tab), entity);
@@ -89,7 +89,7 @@ public class MarketDrawerPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(MarketDrawerEntity entity) {
                         if (null != entity) {
-                            view.showFilter(entity, false);
+                            view.showFirstTabPage(entity, false);
                             drawerCache.put(String.valueOf(tab), entity);
                         } else {
                             view.showEmpty();
@@ -114,7 +114,7 @@ public class MarketDrawerPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(MarketDrawerEntity entity) {
                         if (null != entity) {
-                            view.showFilter(entity, false);
+                            view.showFirstTabPage(entity, false);
                             drawerCache.put(String.valueOf(tab), entity);
                         } else {
                             view.showEmpty();

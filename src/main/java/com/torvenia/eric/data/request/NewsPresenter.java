@@ -15,6 +15,8 @@ import com.torvenia.eric.utils.PreferenceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the news feed and its banner; the type constants route one shared request to the
@@ -48,9 +50,9 @@ public class NewsPresenter extends BasePresenter {
         map.put("lang", "zh_cn");
         addSubscription(
                 ApiManager.getYiiApi5().getBannerList(map)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<BannerEntity>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<BannerEntity>() {
                             @Override
                             public void onSuccess(BannerEntity entity) {
                                 // An empty list is treated like a failure and falls back to the
@@ -92,9 +94,9 @@ public class NewsPresenter extends BasePresenter {
 
         addSubscription(
                 ApiManager.getYiiApi5().getNewsEntityList(map)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<NewsEntity>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<NewsEntity>() {
                             @Override
                             public void onSuccess(NewsEntity newsEntity) {
                                 if (newsEntity != null && newsEntity.getBody() != null) {

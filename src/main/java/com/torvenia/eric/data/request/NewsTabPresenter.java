@@ -12,6 +12,8 @@ import com.torvenia.eric.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for one news category tab; the category id is fixed when the presenter is created and
@@ -47,9 +49,9 @@ public class NewsTabPresenter extends BasePresenter {
 
         addSubscription(
                 ApiManager.getYiiApi5().getNewsTabEntityList(map)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<NewsEntity>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<NewsEntity>() {
                             @Override
                             public void onSuccess(NewsEntity newsTabEntity) {
                                 if (newsTabEntity != null && newsTabEntity.getBody() != null) {

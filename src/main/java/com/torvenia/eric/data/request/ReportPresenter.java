@@ -8,6 +8,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter that submits a report against one comment.
@@ -38,9 +40,9 @@ public class ReportPresenter extends BasePresenter {
 
         addSubscription(
                 ApiManager.getYiiApi5().submitCommentReport(map)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<VPModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<VPModel>() {
                             @Override
                             public void onSuccess(VPModel data) {
                                 // Only a status of the string "200" counts as success. A null

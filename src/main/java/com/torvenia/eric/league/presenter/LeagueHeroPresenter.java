@@ -9,6 +9,8 @@ import com.torvenia.eric.model.team.response.VPResponse;
 import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads league hero pages and routes each result to the first-load, refresh or page callbacks of
@@ -38,9 +40,9 @@ public class LeagueHeroPresenter extends BasePresenter {
     public void loadHeroes(long leagueId,final int size) {
         // Page index 0 is the first page; later pages go through loadHeroesPage.
         addSubscription(ApiManager.getYiiApi2().getLeagueHeroes(leagueId, 0, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<LeagueHeroBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<LeagueHeroBody>>() {
                     @Override
                     public void onSuccess(VPResponse<LeagueHeroBody> response) {
                         // getBody() is used without a null check, so a response without a body
@@ -65,9 +67,9 @@ public class LeagueHeroPresenter extends BasePresenter {
     public void refreshHeroes(long leagueId,final int size) {
         // Same request as loadHeroes, only the view callback differs.
         addSubscription(ApiManager.getYiiApi2().getLeagueHeroes(leagueId, 0, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<LeagueHeroBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<LeagueHeroBody>>() {
                     @Override
                     public void onSuccess(VPResponse<LeagueHeroBody> response) {
                         List<LeagueHero> list = response.getBody().getList();
@@ -87,9 +89,9 @@ public class LeagueHeroPresenter extends BasePresenter {
      */
     public void loadHeroesPage(long leagueId,int p,final int size){
         addSubscription(ApiManager.getYiiApi2().getLeagueHeroes(leagueId, p, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<LeagueHeroBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<LeagueHeroBody>>() {
                     @Override
                     public void onSuccess(VPResponse<LeagueHeroBody> response) {
                         List<LeagueHero> list = response.getBody().getList();

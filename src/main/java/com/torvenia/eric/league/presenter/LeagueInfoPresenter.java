@@ -5,6 +5,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.model.league.LeagueInfo;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the header info of one league into the view.
@@ -31,9 +33,9 @@ public class LeagueInfoPresenter extends BasePresenter {
         // Work runs on one scheduler and results are observed on another, so view calls happen on
         // the observing thread.
         addSubscription(ApiManager.getYiiApi2().getLeagueHeaderInfo(leagueId)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<LeagueInfo>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<LeagueInfo>() {
                             @Override
                             public void onSuccess(LeagueInfo leagueBodyVPResponse) {
                                 // The body is passed through as-is, which may be null if the

@@ -8,6 +8,8 @@ import com.torvenia.eric.model.league.response.LeagueListBody;
 import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the league list in pages; unlike the others it reads the list from the response directly.
@@ -35,9 +37,9 @@ public class LeagueListPresenter extends BasePresenter {
     public void loadLeagues(final int size) {
         // Page 0 is the first page.
         addSubscription(ApiManager.getYiiApi2().getLeagueList(0, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<LeagueListBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<LeagueListBody>() {
                     @Override
                     public void onSuccess(LeagueListBody response) {
                         List<LeagueItem> list = response.getList();
@@ -58,9 +60,9 @@ public class LeagueListPresenter extends BasePresenter {
     public void refreshLeagues(final int size) {
         // Identical request to loadLeagues; only the refresh callbacks differ.
         addSubscription(ApiManager.getYiiApi2().getLeagueList(0, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<LeagueListBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<LeagueListBody>() {
                     @Override
                     public void onSuccess(LeagueListBody response) {
                         List<LeagueItem> list = response.getList();
@@ -80,9 +82,9 @@ public class LeagueListPresenter extends BasePresenter {
     public void loadLeaguesPage(int p,final int size){
         // The caller owns the page index p; this class keeps no paging state.
         addSubscription(ApiManager.getYiiApi2().getLeagueList(p, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<LeagueListBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<LeagueListBody>() {
                     @Override
                     public void onSuccess(LeagueListBody response) {
                         List<LeagueItem> list = response.getList();

@@ -9,6 +9,8 @@ import com.torvenia.eric.model.team.response.VPResponse;
 import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads league player pages and routes each result to the load, refresh or page callbacks.
@@ -36,9 +38,9 @@ public class LeaguePlayerPresenter extends BasePresenter {
     public void loadPlayers(long leagueId,final int size) {
         // Page 0 is the first page; size also sets the more-data threshold.
         addSubscription(ApiManager.getYiiApi2().getLeaguePlayers(leagueId, 0, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<LeaguePlayerBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<LeaguePlayerBody>>() {
                     @Override
                     public void onSuccess(VPResponse<LeaguePlayerBody> response) {
                         // getBody() is not null-checked, so a bodiless response throws here.
@@ -61,9 +63,9 @@ public class LeaguePlayerPresenter extends BasePresenter {
     public void refreshPlayers(long leagueId,final int size) {
         // Same request as loadPlayers, sent to the refresh callbacks.
         addSubscription(ApiManager.getYiiApi2().getLeaguePlayers(leagueId, 0, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<LeaguePlayerBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<LeaguePlayerBody>>() {
                     @Override
                     public void onSuccess(VPResponse<LeaguePlayerBody> response) {
                         List<LeaguePlayer> list = response.getBody().getList();
@@ -83,9 +85,9 @@ public class LeaguePlayerPresenter extends BasePresenter {
     public void loadPlayersPage(long leagueId,int p,final int size){
         // p is passed through untouched; the caller tracks which page comes next.
         addSubscription(ApiManager.getYiiApi2().getLeaguePlayers(leagueId, p, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<LeaguePlayerBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<LeaguePlayerBody>>() {
                     @Override
                     public void onSuccess(VPResponse<LeaguePlayerBody> response) {
                         List<LeaguePlayer> list = response.getBody().getList();

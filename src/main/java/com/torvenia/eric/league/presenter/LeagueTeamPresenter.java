@@ -9,6 +9,8 @@ import com.torvenia.eric.model.team.response.VPResponse;
 import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads league team pages and routes each result to the load, refresh or page callbacks.
@@ -36,9 +38,9 @@ public class LeagueTeamPresenter extends BasePresenter {
     public void loadTeams(long leagueId,final int size) {
         // Page 0 is the first page.
         addSubscription(ApiManager.getYiiApi2().getLeagueTeams(leagueId, 0, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<LeagueTeamBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<LeagueTeamBody>>() {
                     @Override
                     public void onSuccess(VPResponse<LeagueTeamBody> response) {
                         // getBody() is not null-checked, so a bodiless response throws here.
@@ -61,9 +63,9 @@ public class LeagueTeamPresenter extends BasePresenter {
     public void refreshTeams(long leagueId,final int size) {
         // Same request as loadTeams, sent to the refresh callbacks.
         addSubscription(ApiManager.getYiiApi2().getLeagueTeams(leagueId, 0, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<LeagueTeamBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<LeagueTeamBody>>() {
                     @Override
                     public void onSuccess(VPResponse<LeagueTeamBody> response) {
                         List<LeagueTeam> list = response.getBody().getList();
@@ -83,9 +85,9 @@ public class LeagueTeamPresenter extends BasePresenter {
      */
     public void loadTeamsPage(long leagueId,int p,final int size){
         addSubscription(ApiManager.getYiiApi2().getLeagueTeams(leagueId, p, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<LeagueTeamBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<LeagueTeamBody>>() {
                     @Override
                     public void onSuccess(VPResponse<LeagueTeamBody> response) {
                         List<LeagueTeam> list = response.getBody().getList();

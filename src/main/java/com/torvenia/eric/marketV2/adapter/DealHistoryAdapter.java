@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import com.torvenia.eric.R;
 import com.torvenia.eric.base.BaseViewHolder;
 import com.torvenia.eric.marketV2.bean.ProductDealHistoryBean;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DealHistoryAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class DealHistoryAdapter extends LoadMoreAdapter {
     private Context context;
     private List<ProductDealHistoryBean.ItemsBean> items;
     private int type;

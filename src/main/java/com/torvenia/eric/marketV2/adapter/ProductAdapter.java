@@ -7,21 +7,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.base.BaseViewHolder;
 import com.torvenia.eric.marketV2.bean.ProductBean;
 import com.torvenia.eric.marketV2.bean.ProductTypeBean;
 import com.torvenia.eric.marketV2.bean.TransferPayBean;
 import com.torvenia.eric.ui.activity.marketv2.rechange.PayDetailActivity;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProductAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class ProductAdapter extends LoadMoreAdapter {
     private Context context;
     private List<ProductTypeBean.ItemsBean> items;
     private ProductBean productBean;
@@ -107,7 +107,7 @@ public class ProductAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
             }
         });
 
-        g_2.b(context).a(bean.getAvatar()).d().a(R.mipmap.default_avatar).a((CircleImageView) holder.getView(R.id.img_pic));
+        Glide.with(context).load(bean.getAvatar()).dontAnimate().placeholder(R.mipmap.default_avatar).into((CircleImageView) holder.getView(R.id.img_pic));
     }
 
     private void bindHeader(BaseViewHolder holder, ProductTypeBean.ItemsBean bean) {

@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.analytics.event.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
-import com.torvenia.eric.adapter.BaseViewHolder;
+import com.torvenia.eric.base.BaseViewHolder;
 import com.torvenia.eric.marketV2.bean.ProductTypeBean;
 import com.torvenia.eric.marketV2.bean.TransferPayBean;
 import com.torvenia.eric.model.market.MarketItemInfo;
 import com.torvenia.eric.ui.activity.marketv2.MarketStoreActivity;
 import com.torvenia.eric.ui.activity.marketv2.rechange.PayDetailActivity;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DialogUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists sellers of one market item; row 0 doubles as a header with the item's system and dollar
  * prices, and every later row is a plain seller row.
  */
-public class ProductDetailAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class ProductDetailAdapter extends LoadMoreAdapter {
 
     private Context context;
     private List<ProductTypeBean.ItemsBean> items;
@@ -181,8 +181,8 @@ public class ProductDetailAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
 
         Glide.with(context)
             .load(item.getAvatar())
-            .d()
-            .a(R.mipmap.default_avatar)
+            .dontAnimate()
+            .placeholder(R.mipmap.default_avatar)
             .into((CircleImageView) holder.getView(R.id.img_pic));
 
         holder.setOnClickListener(R.id.btn_buy,new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class ProductDetailAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
                 // Returns early without tracking or navigating when the login dialog is shown.
                 if (DialogUtils.isNeedShowLoginDialog(context)) return;
 
-                EventTracker.onEvent(context, "event_purchase_buy_click");
+                MobclickAgent.onEvent(context, "event_purchase_buy_click");
                 Intent intent = new Intent(context, PayDetailActivity.class);
                 // The argument order must match the TransferPayBean constructor; item-level fields
                 // come from the shared market item, and seller fields come from the row.

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
-import com.torvenia.eric.adapter.BaseViewHolder;
+import com.torvenia.eric.base.BaseViewHolder;
 import com.torvenia.eric.marketV2.bean.ProductHistoryBean;
 import com.torvenia.eric.ui.activity.marketv2.MarketStoreActivity;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Trade history for one product. Row 0 is a header with the fixed prices passed in at
  * construction, and later rows are plain records.
  */
-public class ProductRecordAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class ProductRecordAdapter extends LoadMoreAdapter {
 
     private List<ProductHistoryBean> records;
     private Context context;
@@ -128,8 +128,8 @@ public class ProductRecordAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
 
         Glide.with(context)
             .load( record.getTrade_user().getAvatar())
-            .d()
-            .a(R.mipmap.default_avatar)
+            .dontAnimate()
+            .placeholder(R.mipmap.default_avatar)
             .into((CircleImageView) holder.getView(R.id.img_pic));
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.e.ApiResult;
 import com.torvenia.eric.e.ApiSubscriber;
@@ -23,7 +23,7 @@ import com.torvenia.eric.model.VPModel;
 import com.torvenia.eric.model.market.MarketItemInfo;
 import com.torvenia.eric.ui.activity.marketv2.MarketStoreActivity;
 import com.torvenia.eric.ui.wigdets.QuantityView;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DialogUtils;
 import com.torvenia.eric.utils.PreferenceUtils;
 import com.torvenia.eric.utils.ToastUtils;
@@ -35,8 +35,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-public class SaleAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class SaleAdapter extends LoadMoreAdapter {
     private Context context;
     private List<ProductTypeBean.ItemsBean> items;
     private MarketItemInfo info;
@@ -173,9 +175,9 @@ public class SaleAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
                                     } else {
                                         DialogUtils.showLoading(context);
                                         Map params = buildPurchaseParams(bean.getProduct_id(), String.valueOf(qv_num.getQuantity()), password);
-                                        ApiManager.getYiiApi3().doPurchaseSell(params).b(f.g.a_2.b())
-                                                .a(f.a.b.a_2.a())
-                                                .b(new ApiSubscriber<VPModel>() {
+                                        ApiManager.getYiiApi3().doPurchaseSell(params).subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new ApiSubscriber<VPModel>() {
                                                     @Override
                                                     public void onSuccess(VPModel model) {
                                                         DialogUtils.goneLoading();
@@ -211,7 +213,7 @@ public class SaleAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
             }
         });
 
-        g_2.b(context).a(bean.getAvatar()).d().a(R.mipmap.default_avatar).a((CircleImageView) holder.getView(R.id.img_pic));
+        Glide.with(context).load(bean.getAvatar()).dontAnimate().placeholder(R.mipmap.default_avatar).into((CircleImageView) holder.getView(R.id.img_pic));
     }
 
     private void bindHeader(BaseViewHolder holder, ProductTypeBean.ItemsBean bean) {
@@ -264,8 +266,8 @@ public class SaleAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
                         final String s = ((VpDialog) dialog).getResult().trim();
                         if (!TextUtils.isEmpty(s)) {
                             DialogUtils.showLoading(context);
-                            ApiManager.getYiiApi3().doPurchaseSell(buildPurchaseParams(productId, num, s)).b(f.g.a_2.b())
-                                    .a(f.a.b.a_2.a()).b(new ApiSubscriber<VPModel>() {
+                            ApiManager.getYiiApi3().doPurchaseSell(buildPurchaseParams(productId, num, s)).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<VPModel>() {
                                 @Override
                                 public void onSuccess(VPModel model) {
                                     PreferenceUtils.setPrefString(AppApplication.getAppContext(), "MarketTradePassword", s);

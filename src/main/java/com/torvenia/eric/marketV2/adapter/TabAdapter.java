@@ -44,8 +44,8 @@ public class TabAdapter extends RecyclerTabLayout.PagerTabAdapter {
 
     public void bindTab(TabHolder holder, int position) {
         holder.title.setText(titles[position % 3]);
-        holder.title.setSelected(position == getCurrentPosition());
-        holder.indicator.setVisibility(position == getCurrentPosition() ? View.VISIBLE
+        holder.title.setSelected(position == getCurrentIndicatorPosition());
+        holder.indicator.setVisibility(position == getCurrentIndicatorPosition() ? View.VISIBLE
                 : View.INVISIBLE);
     }
 

@@ -6,6 +6,8 @@ import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.model.accessory.AccessoryBody;
 import com.torvenia.eric.model.team.response.VPResponse;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * <h1>饰品库存历史的Presenter</h1>
@@ -26,9 +28,9 @@ public class AccessoryPresenter extends BasePresenter {
      */
     public void loadAccessories(int index, int pageSize) {
         addSubscription(ApiManager.getYiiApi().getInvenrotyHist(index, pageSize, userId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<AccessoryBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<AccessoryBody>>() {
                     @Override
                     public void onSuccess(VPResponse<AccessoryBody> response) {
                         AccessoryBody body = response.getBody();
@@ -52,9 +54,9 @@ public class AccessoryPresenter extends BasePresenter {
      */
     public void loadMoreAccessories(int index, int pageSize) {
         addSubscription(ApiManager.getYiiApi().getInvenrotyHist(index, pageSize, userId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<AccessoryBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<AccessoryBody>>() {
                     @Override
                     public void onSuccess(VPResponse<AccessoryBody> response) {
                         AccessoryBody body = response.getBody();

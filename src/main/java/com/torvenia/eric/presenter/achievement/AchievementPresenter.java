@@ -14,6 +14,8 @@ import com.torvenia.eric.network.newProtocol.VP2Constant;
 import java.util.TreeMap;
 
 import retrofit2.Response;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * <h1>成就的Presenter</h1>
@@ -50,9 +52,9 @@ public class AchievementPresenter extends BasePresenter {
         long time = System.currentTimeMillis();
         String hash = VP2Constant.signature(null, "missions/achievements", time);
         addSubscription(ApiManager.getVP2Api().getAchievementList(hash, time)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new Api2Subscriber(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Api2Subscriber(context) {
                     @Override
                     public void onSuccess(Object object, int code) {
                         handleResponse((Response) object, code);
@@ -110,9 +112,9 @@ public class AchievementPresenter extends BasePresenter {
         long time = System.currentTimeMillis();
         String hash = VP2Constant.signature(map, "missions/awards/get", time);
         addSubscription(ApiManager.getVP2Api().getAwards(map, hash, time)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new Api2Subscriber(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Api2Subscriber(context) {
                     @Override
                     public void onSuccess(Object object, int code) {
                         handleResponse((Response) object, code);

@@ -9,6 +9,8 @@ import com.torvenia.eric.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class BetDetailPresenter extends BasePresenter {
     private BetDetailView view;
@@ -24,9 +26,9 @@ public class BetDetailPresenter extends BasePresenter {
     public void loadBetDetail(String id) {
         Logger.d("TAG", "333333333333333333333333");
         addSubscription(ApiManager.getYiiApi().getBetDetailMyBet(this.buildParams(id))
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<BetDetailMyBet>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<BetDetailMyBet>() {
                             @Override
                             public void onSuccess(BetDetailMyBet response) {
                                 view.showDetail(response.getBody());

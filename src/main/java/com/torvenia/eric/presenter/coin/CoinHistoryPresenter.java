@@ -11,6 +11,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads P coin or V coin history 15 entries per page, routing each result to the callback for the
@@ -66,9 +68,9 @@ public class CoinHistoryPresenter extends BasePresenter {
 
         if (coinType == 1) { // P币记录
             addSubscription(ApiManager.getGlobalApi().getPCoinHistoryList(paramsMap)
-                    .b(f.g.a_2.b())
-                    .a(f.a.b.a_2.a())
-                    .b(new ApiSubscriber<VCoinHistory>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiSubscriber<VCoinHistory>() {
                         @Override
                         public void onSuccess(VCoinHistory vCoinHistory) {
                             // An empty page is treated like no data, so a load-more that reaches
@@ -110,9 +112,9 @@ public class CoinHistoryPresenter extends BasePresenter {
         } else {
             // Same handling as the P coin branch; any change there needs mirroring here.
             addSubscription(ApiManager.getGlobalApi().getVCoinHistoryList(paramsMap)
-                    .b(f.g.a_2.b())
-                    .a(f.a.b.a_2.a())
-                    .b(new ApiSubscriber<VCoinHistory>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiSubscriber<VCoinHistory>() {
                         @Override
                         public void onSuccess(VCoinHistory vCoinHistory) {
                             if (vCoinHistory.getBody() != null && vCoinHistory.getBody().size() > 0) {

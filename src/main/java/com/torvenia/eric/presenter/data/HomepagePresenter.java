@@ -9,6 +9,8 @@ import com.torvenia.eric.e.ApiResult;
 import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.model.data.HomepageEntity;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the data index for a three-tab view. Both modes fetch the same endpoint, and the mode only
@@ -34,9 +36,9 @@ public class HomepagePresenter extends BasePresenter {
 
     private void loadHomepage(final int mode) {
         addSubscription(ApiManager.getYiiApi2().getDataIndex()
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<HomepageEntity>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<HomepageEntity>() {
                             @Override
                             public void onSuccess(HomepageEntity response) {
                                 // A null response or a null body shows the empty state, and no tab

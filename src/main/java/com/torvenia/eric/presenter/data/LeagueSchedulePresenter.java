@@ -11,6 +11,8 @@ import com.torvenia.eric.model.data.ScheduleIndex;
 import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class LeagueSchedulePresenter extends BasePresenter {
     private final int MODE_REFRESH = 0;
@@ -37,9 +39,9 @@ public class LeagueSchedulePresenter extends BasePresenter {
      */
     private void loadSchedule(long leagueId, int page, final int mode) {
         addSubscription(ApiManager.getYiiApi2().getLeagueScheduleList(leagueId, page, 20)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<ScheduleIndex>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<ScheduleIndex>() {
                             @Override
                             public void onSuccess(ScheduleIndex response) {
                                 // A null response, a null body, a null list or an empty list all

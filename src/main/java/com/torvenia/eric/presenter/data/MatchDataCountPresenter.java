@@ -8,6 +8,8 @@ import com.torvenia.eric.model.data.MatchDataCountBody;
 import com.torvenia.eric.model.team.response.VPResponse;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.utils.StatusBar.Logutils;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class MatchDataCountPresenter extends BasePresenter {
     private ThreeTabView view;
@@ -21,9 +23,9 @@ public class MatchDataCountPresenter extends BasePresenter {
      */
     public void loadMatchDataCount(long matchId) {
         addSubscription(ApiManager.getYiiApi2().getMatchDataCount(matchId)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<VPResponse<MatchDataCountBody>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<VPResponse<MatchDataCountBody>>() {
                             @Override
                             public void onSuccess(VPResponse<MatchDataCountBody> response) {
                                 // If the response is null, calling getMessage inside this branch

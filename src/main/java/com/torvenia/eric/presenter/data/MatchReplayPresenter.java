@@ -13,6 +13,8 @@ import com.torvenia.eric.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class MatchReplayPresenter extends BasePresenter {
     private final int MODE_REFRESH = 0;
@@ -46,9 +48,9 @@ public class MatchReplayPresenter extends BasePresenter {
         queries.put("limit", 15);
         queries.put("offset", offset);
         addSubscription(ApiManager.getYiiApi2().getMatchReplay(queries)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<MatchReplayEntity>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<MatchReplayEntity>() {
                             @Override
                             public void onSuccess(MatchReplayEntity response) {
                                 // Any non-null response counts as content, even if its body is

@@ -10,6 +10,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.model.data.PlayerHeroEntity;
 import com.torvenia.eric.model.team.TeamMemberDetail;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class PlayerHeroPresenter extends BasePresenter {
     private final int MODE_REFRESH = 0;
@@ -32,9 +34,9 @@ public class PlayerHeroPresenter extends BasePresenter {
 
     private void loadPlayerHero(long playerId, final int mode) {
         addSubscription(ApiManager.getYiiApi2().getPlayerHero(playerId)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<PlayerHeroEntity>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<PlayerHeroEntity>() {
                             @Override
                             public void onSuccess(PlayerHeroEntity response) {
                                 // This is not null-checked, so a null response, body or heroes
@@ -100,9 +102,9 @@ public class PlayerHeroPresenter extends BasePresenter {
 
         private void loadMembers(long teamId, int offset, int count, final int mode) {
             addSubscription(ApiManager.getYiiApi2().getTeamMembers(teamId, offset, count)
-                            .b(f.g.a_2.b())
-                            .a(f.a.b.a_2.a())
-                            .b(new ApiSubscriber<TeamMemberDetail>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ApiSubscriber<TeamMemberDetail>() {
                                 @Override
                                 public void onSuccess(TeamMemberDetail response) {
                                     // Any non-null response is shown as it is, and the end flag is

@@ -12,6 +12,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class PlayerListPresenter extends BasePresenter {
     private final int MODE_REFRESH = 0;
@@ -40,9 +42,9 @@ public class PlayerListPresenter extends BasePresenter {
         queries.put("limit", String.valueOf(30));
         queries.put("offset", String.valueOf(offset));
         addSubscription(ApiManager.getYiiApi2().getPlayers(queries)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<PlayerList>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<PlayerList>() {
                             @Override
                             public void onSuccess(PlayerList response) {
                                 // This is not null-checked, so a null response, body or list

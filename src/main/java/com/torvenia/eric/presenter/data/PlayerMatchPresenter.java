@@ -9,6 +9,8 @@ import com.torvenia.eric.e.ApiResult;
 import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.model.data.PlayerMatchEntity;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class PlayerMatchPresenter extends BasePresenter {
     private final int MODE_REFRESH = 0;
@@ -32,9 +34,9 @@ public class PlayerMatchPresenter extends BasePresenter {
     private void loadPlayerMatches(long playerId, int offset, final int mode) {
         // Requests 30 matches starting at the given offset.
         addSubscription(ApiManager.getYiiApi2().getPlayerMatch(playerId, offset, 30)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<PlayerMatchEntity>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<PlayerMatchEntity>() {
                             @Override
                             public void onSuccess(PlayerMatchEntity response) {
                                 // A null response or a null body throws here, and only an empty

@@ -9,6 +9,8 @@ import com.torvenia.eric.e.ApiResult;
 import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.model.data.PlayerProfileEntity;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class PlayerProfilePresenter extends BasePresenter {
     private final int MODE_REFRESH = 0;
@@ -31,9 +33,9 @@ public class PlayerProfilePresenter extends BasePresenter {
 
     private void loadPlayerProfile(long playerId, final int mode) {
         addSubscription(ApiManager.getYiiApi2().getPlayerProfile(playerId)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<PlayerProfileEntity>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<PlayerProfileEntity>() {
                             @Override
                             public void onSuccess(PlayerProfileEntity response) {
                                 // Only a null response shows the empty state. A response with a

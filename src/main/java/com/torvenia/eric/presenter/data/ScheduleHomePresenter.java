@@ -12,6 +12,8 @@ import com.torvenia.eric.model.data.ScheduleHomeItem;
 import com.torvenia.eric.mvp.BasePresenter;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ScheduleHomePresenter extends BasePresenter {
     private final int MODE_REFRESH = 0;
@@ -35,9 +37,9 @@ public class ScheduleHomePresenter extends BasePresenter {
     private void loadSchedules(String date, int page, final int mode) {
         // Fetches one page of the schedule for a date, with a page size of 20.
         addSubscription(ApiManager.getYiiApi2().getScheduleList(date, page, 20)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<ScheduleHomeIndex>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<ScheduleHomeIndex>() {
                             @Override
                             public void onSuccess(ScheduleHomeIndex response) {
                                 // Because && binds tighter than ||, the empty state needs both the

@@ -9,6 +9,8 @@ import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.model.team.response.TeamIndexResponse;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.d.view.ThreeTabView;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads a team's detail in one request, without paging; hasNext is always false.
@@ -36,9 +38,9 @@ public class TeamDetailPresenter extends BasePresenter {
         // so the callback can run after the screen has gone.
         ApiManager.getYiiApi2()
                 .getTeamDetail(team_id)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<TeamIndexResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<TeamIndexResponse>() {
                     @Override
                     public void onSuccess(TeamIndexResponse teamIndexResponse) {
                         if (teamIndexResponse != null) {

@@ -9,6 +9,8 @@ import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.model.team.response.TeamHeroGroup;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.d.view.ThreeTabView;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads a team's hero-group list in pages of 30 and routes each result to one tab of a
@@ -41,9 +43,9 @@ public class TeamHeroGroupPresenter extends BasePresenter {
     private void loadTeamHeroGroup(int page, long team_id, final int type) {
         addSubscription(ApiManager.getYiiApi2()
                 .getTeamHeroGroup(team_id, page, 30)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<TeamHeroGroup>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<TeamHeroGroup>() {
                     @Override
                     public void onSuccess(TeamHeroGroup teamHeroGroup) {
                         if (teamHeroGroup != null && teamHeroGroup.getBody() != null && teamHeroGroup.getBody().size() > 0) {

@@ -9,6 +9,8 @@ import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.model.data.TeamInfo;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.d.view.ThreeTabView;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads a single team's info and shows it on the first tab with hasNext false.
@@ -28,9 +30,9 @@ public class TeamInfoPresenter extends BasePresenter {
         // destroy, so the view reference stays set after destroy.
         ApiManager.getYiiApi2()
                 .getTeamInfo(team_id)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<TeamInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<TeamInfo>() {
                     @Override
                     public void onSuccess(TeamInfo teamInfo) {
                         // Only a null response counts as empty; the body is not inspected here.

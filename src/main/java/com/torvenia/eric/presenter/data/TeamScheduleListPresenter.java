@@ -11,6 +11,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.d.view.ThreeTabView;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads a team's schedule in pages of 20 and routes each result to one of three tabs by request
@@ -39,9 +41,9 @@ public class TeamScheduleListPresenter extends BasePresenter {
     private void loadTeamScheduleList(long team_id, int page, final int type) {
         addSubscription(ApiManager.getYiiApi2()
                 .getTeamScheduleList(team_id, page, 20)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<ScheduleIndex>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<ScheduleIndex>() {
                     @Override
                     public void onSuccess(ScheduleIndex teamSchedule) {
                         if (teamSchedule != null && teamSchedule.getBody() != null && teamSchedule.getBody().getList() != null && teamSchedule.getBody().getList().size() > 0) {

@@ -9,6 +9,8 @@ import com.torvenia.eric.e.ApiResult;
 import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.model.data.TeamVSData;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class TeamVsPresenter extends BasePresenter {
     private ThreeTabView view;
@@ -30,9 +32,9 @@ public class TeamVsPresenter extends BasePresenter {
      */
     public void loadVsData(long teamId, long opTeamId) {
         addSubscription(ApiManager.getYiiApi2().getTeamVSData(teamId, opTeamId)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<TeamVSData>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<TeamVSData>() {
                             @Override
                             public void onSuccess(TeamVSData response) {
                                 // The data is shown if any one of contrast, info, radar_map or
@@ -65,9 +67,9 @@ public class TeamVsPresenter extends BasePresenter {
      */
     public void loadWarData(long teamId, long opTeamId) {
         addSubscription(ApiManager.getYiiApi2().getTeamVSWar(teamId, opTeamId)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<TeamVSData>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<TeamVSData>() {
                             @Override
                             public void onSuccess(TeamVSData response) {
                                 if(response!=null&&response.getBody()!=null&&(response.getBody().getContrast()!=null||response.getBody().getInfo()!=null

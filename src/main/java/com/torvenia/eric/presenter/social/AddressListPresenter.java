@@ -6,6 +6,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.model.VPModel;
 import com.torvenia.eric.model.social.AddressList;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the address list, with separate callbacks for the plain list and the pick list so
@@ -41,8 +43,8 @@ public class AddressListPresenter extends BasePresenter {
     public void loadAddresses() {
         // Only the first page of 20 is requested; there is no paging or hasMore flag here.
         addSubscription(ApiManager.getYiiApi7().getAddressList(1, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<AddressList>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<AddressList>() {
                     @Override
                     public void onSuccess(AddressList addressList) {
                         view.onAddressesLoaded(addressList);
@@ -62,8 +64,8 @@ public class AddressListPresenter extends BasePresenter {
     public void loadAddressesForPick() {
         // Sends the same request as loadAddresses; only the view callback differs.
         addSubscription(ApiManager.getYiiApi7().getAddressList(1, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<AddressList>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<AddressList>() {
                     @Override
                     public void onSuccess(AddressList addressList) {
                         view.onAddressesForPickLoaded(addressList);
@@ -82,8 +84,8 @@ public class AddressListPresenter extends BasePresenter {
      */
     public void setDefaultAddress2(int id) {
         addSubscription(ApiManager.getYiiApi7().setDefaultAddress(id)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel model) {
                         view.onDefaultSet(model);

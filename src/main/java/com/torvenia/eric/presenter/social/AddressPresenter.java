@@ -6,6 +6,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.model.VPModel;
 import com.torvenia.eric.model.social.CityBean;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for address editing, backed by the YiiApi7 endpoints; every request is registered
@@ -42,8 +44,8 @@ public class AddressPresenter extends BasePresenter {
         // Work is scheduled with b(...) and results delivered with a(...), the same pair used by
         // every request in these presenters.
         addSubscription(ApiManager.getYiiApi7().getCityList()
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<CityBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<CityBean>() {
                     @Override
                     public void onSuccess(CityBean cities) {
                         view.onCitiesLoaded(cities);
@@ -63,8 +65,8 @@ public class AddressPresenter extends BasePresenter {
      */
     public void addAddress2(String accepter, String mobile, String city, String street, String content) {
         addSubscription(ApiManager.getYiiApi7().addAddress(accepter, mobile, city, street, content)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel result) {
                         try {
@@ -89,8 +91,8 @@ public class AddressPresenter extends BasePresenter {
      */
     public void editAddress2(String id, String accepter, String mobile, String city, String street, String content) {
         addSubscription(ApiManager.getYiiApi7().editAddress(id, accepter, mobile, city, street, content)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel result) {
                         try {
@@ -116,8 +118,8 @@ public class AddressPresenter extends BasePresenter {
      */
     public void deleteAddress(String id) {
         addSubscription(ApiManager.getYiiApi7().delAddress(id)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel result) {
                         view.onAddressSaved(result, 3);

@@ -5,6 +5,8 @@ import com.torvenia.eric.e.ApiResult;
 import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.model.social.Follower;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the paged approve list; initial load, refresh and load-more each report to their
@@ -44,8 +46,8 @@ public class ApproveListPresenter extends BasePresenter {
         // Page size is 20; hasMore is true only when a full page of at least 20 entries came back,
         // so a null body, a null list or a short page ends paging.
         addSubscription(ApiManager.getYiiApi7().getApproveList(pageNum, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Follower>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Follower>() {
                     @Override
                     public void onSuccess(Follower follower) {
                         view.onApprovesLoaded(follower,
@@ -71,8 +73,8 @@ public class ApproveListPresenter extends BasePresenter {
     public void refreshApproves(int pageNum) {
         // Same request and hasMore rule as loadApproves; only the callbacks differ.
         addSubscription(ApiManager.getYiiApi7().getApproveList(pageNum, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Follower>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Follower>() {
                     @Override
                     public void onSuccess(Follower follower) {
                         view.onApprovesRefreshed(follower,
@@ -98,8 +100,8 @@ public class ApproveListPresenter extends BasePresenter {
     public void loadMoreApproves(int pageNum) {
         // Same request and hasMore rule as loadApproves; the caller passes the next page number.
         addSubscription(ApiManager.getYiiApi7().getApproveList(pageNum, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Follower>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Follower>() {
                     @Override
                     public void onSuccess(Follower follower) {
                         view.onMoreApprovesLoaded(follower,

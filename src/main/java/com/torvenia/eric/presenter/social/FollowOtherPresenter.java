@@ -10,6 +10,8 @@ import com.torvenia.eric.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the follow list of a given user, paged 20 at a time, with the user id and session
@@ -51,8 +53,8 @@ public class FollowOtherPresenter extends BasePresenter {
     public void loadFollowOthers(int pageNum, String userId, String loginSession) {
         addSubscription(ApiManager.getYiiApi7()
                 .getFollowIndexList(userId, pageNum, 20, loginSession)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<FollowOther>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<FollowOther>() {
                     @Override
                     public void onSuccess(FollowOther other) {
                         // hasMore is set only for a full page of 20 or more items; a null body or
@@ -84,8 +86,8 @@ public class FollowOtherPresenter extends BasePresenter {
         // Same request and hasMore rule as loadFollowOthers.
         addSubscription(ApiManager.getYiiApi7()
                 .getFollowIndexList(userId, pageNum, 20, loginSession)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<FollowOther>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<FollowOther>() {
                     @Override
                     public void onSuccess(FollowOther other) {
                         view.onMoreFollowOthersLoaded(other, other.getBody() != null
@@ -114,8 +116,8 @@ public class FollowOtherPresenter extends BasePresenter {
         // Same request and hasMore rule; the caller chooses which page to refresh.
         addSubscription(ApiManager.getYiiApi7()
                 .getFollowIndexList(userId, pageNum, 20, loginSession)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<FollowOther>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<FollowOther>() {
                     @Override
                     public void onSuccess(FollowOther other) {
                         view.onFollowOthersRefreshed(other, other.getBody() != null
@@ -141,8 +143,8 @@ public class FollowOtherPresenter extends BasePresenter {
         params.put("action", act);
         addSubscription(ApiManager.getYiiApi7()
                 .doDynamicFollow(params)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
 
                     @Override
                     public void onSuccess(VPModel data) {

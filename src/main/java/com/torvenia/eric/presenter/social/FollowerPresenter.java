@@ -6,6 +6,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.model.social.Follower;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.utils.Logger;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the current user's follower list, paged 20 at a time.
@@ -43,8 +45,8 @@ public class FollowerPresenter extends BasePresenter {
     public void loadFollowers(int pageNum) {
         addSubscription(ApiManager.getYiiApi7()
                 .getFollowList(pageNum, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Follower>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Follower>() {
                     @Override
                     public void onSuccess(Follower follower) {
                         // hasMore is true only when the page holds at least 20 items and the body
@@ -73,8 +75,8 @@ public class FollowerPresenter extends BasePresenter {
         // Same request and hasMore rule as loadFollowers.
         addSubscription(ApiManager.getYiiApi7()
                 .getFollowList(pageNum, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Follower>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Follower>() {
                     @Override
                     public void onSuccess(Follower follower) {
                         view.onMoreFollowersLoaded(follower, follower.getBody() != null
@@ -99,8 +101,8 @@ public class FollowerPresenter extends BasePresenter {
         // Same request and hasMore rule as loadFollowers; only the callbacks differ.
         addSubscription(ApiManager.getYiiApi7()
                 .getFollowList(pageNum, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Follower>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Follower>() {
                     @Override
                     public void onSuccess(Follower follower) {
                         view.onFollowersRefreshed(follower, follower.getBody() != null

@@ -6,6 +6,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.model.social.MessageCenter;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.utils.Logger;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter that fetches the message-center counts in one request.
@@ -30,8 +32,8 @@ public class MessageCenterPresenter extends BasePresenter {
 
     public void loadMessageCount() {
         addSubscription(ApiManager.getYiiApi7().getMessageCenterCount()
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MessageCenter>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MessageCenter>() {
                     @Override
                     public void onSuccess(MessageCenter messageCenter) {
                         view.onMessageCountLoaded(messageCenter);

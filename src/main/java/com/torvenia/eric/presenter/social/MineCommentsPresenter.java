@@ -12,6 +12,8 @@ import com.torvenia.eric.utils.PreferenceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the current user's own comments, paged 20 at a time.
@@ -56,8 +58,8 @@ public class MineCommentsPresenter extends BasePresenter {
         // hasMore is true only for a full page: at least 20 items, with a non-null body and list.
         addSubscription(ApiManager.getYiiApi7()
                 .getMineCenterCommentList(userId, pageNum, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineComments>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineComments>() {
                     @Override
                     public void onSuccess(MineComments comments) {
                         view.onCommentsLoaded(comments,
@@ -84,8 +86,8 @@ public class MineCommentsPresenter extends BasePresenter {
         // Same request and hasMore rule as loadComments.
         addSubscription(ApiManager.getYiiApi7()
                 .getMineCenterCommentList(userId, pageNum, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineComments>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineComments>() {
                     @Override
                     public void onSuccess(MineComments comments) {
                         view.onMoreCommentsLoaded(comments,
@@ -111,8 +113,8 @@ public class MineCommentsPresenter extends BasePresenter {
         params.put("comment_id", id);
         addSubscription(ApiManager.getYiiApi7()
                 .doDynamicCommentDelete(params)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel model) {
                         view.onCommentDeleted(model, pos);

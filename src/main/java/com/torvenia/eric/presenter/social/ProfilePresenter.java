@@ -15,6 +15,8 @@ import com.torvenia.eric.utils.PreferenceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for profile screens. It mixes three API clients: YiiApi for user info, YiiApi3 for
@@ -59,8 +61,8 @@ public class ProfilePresenter extends BasePresenter {
     /* for social profile */
     public void loadUserInfo(String userId) {
         addSubscription(ApiManager.getYiiApi().getSocialUserInfo(userId)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<UserSocial>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<UserSocial>() {
                     @Override
                     public void onSuccess(UserSocial userSocial) {
                         view.onUserInfoLoaded(userSocial);
@@ -78,8 +80,8 @@ public class ProfilePresenter extends BasePresenter {
     public void loadTradingList(String userId) {
         // Fixed to page 1 with 3 items, a short preview rather than a paged list.
         addSubscription(ApiManager.getYiiApi3().getMineCenterTradingList(userId, loginSession, 1, 3)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineTradingList>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineTradingList>() {
                     @Override
                     public void onSuccess(MineTradingList list) {
                         view.onTradingListLoaded(list);
@@ -101,8 +103,8 @@ public class ProfilePresenter extends BasePresenter {
     public void loadComments(int pageNum, String userId) {
         // hasMore is true only for a full page of at least 20 items with a non-null body and list.
         addSubscription(ApiManager.getYiiApi7().getMineCenterCommentList(userId, pageNum, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineComments>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineComments>() {
                     @Override
                     public void onSuccess(MineComments comments) {
                         view.onCommentsLoaded(comments, comments.getBody() != null
@@ -124,8 +126,8 @@ public class ProfilePresenter extends BasePresenter {
      */
     public void loadMoreComments(int pageNum, String userId) {
         addSubscription(ApiManager.getYiiApi7().getMineCenterCommentList(userId, pageNum, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineComments>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineComments>() {
                     @Override
                     public void onSuccess(MineComments comments) {
                         view.onMoreCommentsLoaded(comments, comments.getBody() != null
@@ -146,8 +148,8 @@ public class ProfilePresenter extends BasePresenter {
      */
     public void refreshComments(int pCount, String userId) {
         addSubscription(ApiManager.getYiiApi7().getMineCenterCommentList(userId, pCount, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineComments>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineComments>() {
                     @Override
                     public void onSuccess(MineComments comments) {
                         view.onCommentsRefreshed(comments, comments.getBody() != null
@@ -172,8 +174,8 @@ public class ProfilePresenter extends BasePresenter {
         params.put("action", act);
         addSubscription(ApiManager.getYiiApi7()
                 .doDynamicFollow(params)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
 
                     @Override
                     public void onSuccess(VPModel data) {

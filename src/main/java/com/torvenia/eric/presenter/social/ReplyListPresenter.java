@@ -8,6 +8,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.model.social.Comments;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.utils.PreferenceUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the reply list, paged 20 at a time.
@@ -52,8 +54,8 @@ public class ReplyListPresenter extends BasePresenter {
         // hasMore is true only for a full page: at least 20 items, with a non-null body and list.
         addSubscription(ApiManager.getYiiApi7()
                 .getReplyList(pageNum, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Comments>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Comments>() {
                     @Override
                     public void onSuccess(Comments comments) {
                         view.onRepliesLoaded(comments,
@@ -80,8 +82,8 @@ public class ReplyListPresenter extends BasePresenter {
         // Same request and hasMore rule as loadReplies.
         addSubscription(ApiManager.getYiiApi7()
                 .getReplyList(pageNum, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Comments>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Comments>() {
                     @Override
                     public void onSuccess(Comments comments) {
                         view.onMoreRepliesLoaded(comments,
@@ -106,8 +108,8 @@ public class ReplyListPresenter extends BasePresenter {
     public void refreshReplies(int pageNum) {
         // Same request and hasMore rule as loadReplies; only the callbacks differ.
         addSubscription(ApiManager.getYiiApi7().getReplyList(pageNum, 20)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Comments>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Comments>() {
                     @Override
                     public void onSuccess(Comments comments) {
                         view.onRepliesRefreshed(comments, comments.getBody() != null

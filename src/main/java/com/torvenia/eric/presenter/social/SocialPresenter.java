@@ -11,6 +11,8 @@ import com.torvenia.eric.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the star community home page: user info, a paged dynamics list and follow/approve
@@ -44,9 +46,9 @@ public class SocialPresenter extends BasePresenter {
         // The result is only logged; the view is never told whether the follow succeeded or
         // failed.
         addSubscription(ApiManager.getYiiApi7().doDynamicFollow(map)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel s) {
                         Logger.d("TAG", "关注成功", new Object[0]);
@@ -65,9 +67,9 @@ public class SocialPresenter extends BasePresenter {
      **/
     public void loadSocialUserInfo(String uid) {
         addSubscription(ApiManager.getYiiApi().getSocialUserInfo(uid)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<UserSocial>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<UserSocial>() {
                     @Override
                     public void onSuccess(UserSocial userSocial) {
                         // Runs on the scheduler chosen by the second operator above, so the view
@@ -89,9 +91,9 @@ public class SocialPresenter extends BasePresenter {
         // Pages are requested 20 items at a time; the hasMore check below must use the same
         // number.
         addSubscription(ApiManager.getYiiApi7().getStarHomeDynamicList(toUserId, page, 20)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<StarHomeDynamic>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<StarHomeDynamic>() {
                     @Override
                     public void onSuccess(StarHomeDynamic starDynamics) {
                         boolean hasMore;
@@ -120,9 +122,9 @@ public class SocialPresenter extends BasePresenter {
      */
     public void loadMoreStarDynamics(int page, String toUserId) {
         addSubscription(ApiManager.getYiiApi7().getStarHomeDynamicList(toUserId, page, 20)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<StarHomeDynamic>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<StarHomeDynamic>() {
                     @Override
                     public void onSuccess(StarHomeDynamic starDynamics) {
                         boolean hasMore;
@@ -148,9 +150,9 @@ public class SocialPresenter extends BasePresenter {
      */
     public void refreshStarDynamics(int page, String toUserId) {
         addSubscription(ApiManager.getYiiApi7().getStarHomeDynamicList(toUserId, page, 20)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<StarHomeDynamic>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<StarHomeDynamic>() {
                     @Override
                     public void onSuccess(StarHomeDynamic starDynamics) {
                         boolean hasMore;
@@ -183,9 +185,9 @@ public class SocialPresenter extends BasePresenter {
         // Both callbacks are empty, so the outcome of an approve is never shown and the view is
         // never used here.
         addSubscription(ApiManager.getYiiApi7().doCommentApprove(map)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel s) {
 

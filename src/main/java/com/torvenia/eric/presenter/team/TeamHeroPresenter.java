@@ -5,6 +5,8 @@ import com.torvenia.eric.model.team.response.TeamHeroBody;
 import com.torvenia.eric.e.ApiResult;
 import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads team heroes 30 per page; it makes no hasMore decision, so the view must infer the end from
@@ -31,9 +33,9 @@ public class TeamHeroPresenter extends BasePresenter {
     public void loadTeamHero(long teamId, int page) {
         // The page size of 30 is fixed here and in loadMoreTeamHero and should stay equal in both.
         addSubscription(ApiManager.getYiiApi2().getTeamHero(teamId, page, 30)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<TeamHeroBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<TeamHeroBody>() {
                     @Override
                     public void onSuccess(TeamHeroBody teamHeroBody) {
                         view.showTeamHero(teamHeroBody);
@@ -51,9 +53,9 @@ public class TeamHeroPresenter extends BasePresenter {
      */
     public void loadMoreTeamHero(long teamId, int page) {
         addSubscription(ApiManager.getYiiApi2().getTeamHero(teamId, page, 30)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<TeamHeroBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<TeamHeroBody>() {
                     @Override
                     public void onSuccess(TeamHeroBody teamHeroBody) {
                         view.showMoreTeamHero(teamHeroBody);

@@ -8,6 +8,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.d.view.ThreeTabView;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Team rank presenter mapping first load, load more and refresh onto the second, third and first
@@ -34,9 +36,9 @@ public class TeamRankPresenter extends BasePresenter {
 
         // Always requests page 0; size is both the page size and the full-page threshold below.
         addSubscription(ApiManager.getYiiApi2().getTeamRankList(0, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<TeamRankResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<TeamRankResponse>() {
                     @Override
                     public void onSuccess(TeamRankResponse body) {
                         // Assumes body and list are non-null; either being null throws inside the
@@ -61,9 +63,9 @@ public class TeamRankPresenter extends BasePresenter {
 
         // Load-more results go to the third-tab callbacks, not the second.
         addSubscription(ApiManager.getYiiApi2().getTeamRankList(page, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<TeamRankResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<TeamRankResponse>() {
                     @Override
                     public void onSuccess(TeamRankResponse body) {
                         List<TeamRankResponse.BodyBean.ListBean> list = body.getBody().getList();
@@ -83,9 +85,9 @@ public class TeamRankPresenter extends BasePresenter {
     public void refreshTeamRank(final int size) {
 
         addSubscription(ApiManager.getYiiApi2().getTeamRankList(0, size)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<TeamRankResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<TeamRankResponse>() {
                     @Override
                     public void onSuccess(TeamRankResponse body) {
                         List<TeamRankResponse.BodyBean.ListBean> list = body.getBody().getList();

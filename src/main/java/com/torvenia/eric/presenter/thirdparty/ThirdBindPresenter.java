@@ -6,6 +6,8 @@ import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.model.auth.ThirdSMSCode;
 import com.torvenia.eric.model.auth.ThirdUser;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * <h1>第三方绑定的Presenter</h1>
@@ -24,9 +26,9 @@ public class ThirdBindPresenter extends BasePresenter {
     public void bindThird(String uid, String t, String pt, String nick, String avatar,
                             String sex, String phone, String code, String step) {
         addSubscription(ApiManager.getYiiApi6().doThirdBind(uid, t, pt, nick, avatar, sex, phone, code, step)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<ThirdUser>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<ThirdUser>() {
                     @Override
                     public void onSuccess(ThirdUser user) {
                         view.showBindSuccess(user);
@@ -45,9 +47,9 @@ public class ThirdBindPresenter extends BasePresenter {
      */
     public void sendSmsCode(String phone) {
         addSubscription(ApiManager.getYiiApi6().sendThirdCode("sms", phone)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<ThirdSMSCode>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<ThirdSMSCode>() {
                     @Override
                     public void onSuccess(ThirdSMSCode code) {
                         view.showSmsCode(code);

@@ -9,6 +9,9 @@ import com.torvenia.eric.model.mine.User;
 import com.torvenia.eric.model.params.PUser;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.utils.Logger;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * <h1>第三方登陆检查的Presenter</h1>
@@ -26,9 +29,9 @@ public class ThirdLoginPresenter extends BasePresenter {
      */
     public void checkThird(String uid, String token) {
         addSubscription(ApiManager.getYiiApi6().doThirdCheck(uid, token)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<ThirdUser>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<ThirdUser>() {
                     @Override
                     public void onSuccess(ThirdUser user) {
                         view.showCheckResult(user);
@@ -46,9 +49,9 @@ public class ThirdLoginPresenter extends BasePresenter {
      */
     public void bindCid(String userId, String cid) {
         addSubscription(ApiManager.getYiiApi().bindCID(userId, cid)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<BindCIDEnty>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BindCIDEnty>() {
                     @Override
                     public void onSuccess(BindCIDEnty entity) {
                     }
@@ -65,9 +68,9 @@ public class ThirdLoginPresenter extends BasePresenter {
      */
     public void login2(PUser user) {
         addSubscription(ApiManager.getGlobalApi().login(user)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         handleLogin((User) o);
@@ -84,7 +87,7 @@ public class ThirdLoginPresenter extends BasePresenter {
                             view.showLoginError(user.getMessage());
                         }
                     }
-                }, new f.c.b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         handleLoginError((Throwable) o);

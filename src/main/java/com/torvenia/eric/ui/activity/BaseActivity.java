@@ -9,7 +9,7 @@ import android.util.Log;
 
 import butterknife.ButterKnife;
 
-import com.analytics.tracker.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.event.ResultMarker;
 import com.torvenia.eric.login.LoginChecker;
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        EventTracker.onResume(this);
+        MobclickAgent.onResume(this);
         if (lifecycleCallback != null) {
             lifecycleCallback.resume();
         }
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        EventTracker.onPause(this);
+        MobclickAgent.onPause(this);
         if (lifecycleCallback != null) {
             lifecycleCallback.pause();
         }

@@ -75,7 +75,7 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener, UpdateCallback, IntCallback,
         BetMainFragment.BackListener, DynamicMainFragment.RefreshRequestListener,
-        VPMainFragment.OnBackListener, MarketMainFragment.BackListener, NewsHomeFragment.NewsBackListener {
+        VPMainFragment.OnBackListener, MarketMainFragment.BackListener, NewsHomeFragment.BackListener {
     @Bind(R.id.main_drawer)
     DrawerLayout mLeftDrawer;
 
@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onMenuClick() {
+    public void onBack() {
         isLeftDrawer = true;
         mLeftDrawer.openDrawer(Gravity.LEFT);
     }

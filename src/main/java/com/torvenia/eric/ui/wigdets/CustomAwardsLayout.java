@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.achievement.AwardsBean;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DensityUtil;
 
 import java.util.ArrayList;
@@ -183,7 +184,7 @@ public class CustomAwardsLayout extends LinearLayout implements View.OnClickList
     /**
      * Shows the item rewards of an award; the item count is the data count.
      */
-    public class AwardsAdapter extends VPDRefreshRecycler.LoadMoreAdapter implements View.OnClickListener {
+    public class AwardsAdapter extends LoadMoreAdapter implements View.OnClickListener {
         private List<AwardsBean.ItemBean> items = new ArrayList<>();
         private Context context;
         private int position;
@@ -238,7 +239,7 @@ public class CustomAwardsLayout extends LinearLayout implements View.OnClickList
             }
 
             private void bindItem(AwardsBean.ItemBean itemBean) {
-                Glide.with(CustomAwardsLayout.this.context).load(itemBean.getIcon()).a(CustomAwardsLayout.this.context.getResources().getDrawable(R.mipmap.default_vp_logo)).into(ivPro);
+                Glide.with(CustomAwardsLayout.this.context).load(itemBean.getIcon()).placeholder(CustomAwardsLayout.this.context.getResources().getDrawable(R.mipmap.default_vp_logo)).into(ivPro);
                 tvName.setText(itemBean.getName());
                 // The count label is shown only when the quantity is above 1. Nothing sets it back
                 // to hidden here, so a recycled view could keep an earlier "X" label.

@@ -206,7 +206,7 @@ public class CustomMarketSearchLayout extends LinearLayout implements View.OnCli
         Intent intent = new Intent(context, MarketSearchActivity.class);
         intent.putExtra("searchvalue", searchText);
         context.startActivity(intent);
-        com.e.b.b_2.a(getContext(), "event_search_click");
+        com.umeng.analytics.MobclickAgent.onEvent(getContext(), "event_search_click");
     }
 
 

@@ -146,6 +146,13 @@ public class LadderProgressView extends View {
     }
 
     /**
+     * Redraws the bar with the count and colors set so far.
+     */
+    public void refreshProgress(){
+        postInvalidate();
+    }
+
+    /**
      * 设置为正立梯形
      *     3
      *   1   2

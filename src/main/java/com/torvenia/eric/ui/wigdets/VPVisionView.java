@@ -17,11 +17,15 @@ import com.torvenia.eric.utils.AppUtils;
 import com.torvenia.eric.utils.DensityUtil;
 import com.torvenia.eric.utils.StatusBar.Logutils;
 
-import f.i;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Draws the map with wards, traps and hero icons at the time set by setTime. Game coordinates run
@@ -218,16 +222,16 @@ public class VPVisionView extends View {
     private void loadHeroIcons(List<MatchDataCountBody.TeamBean.HeroLocationsBean> allHeroLocations){
         // The icon edge is a fixed fraction of the screen width, e.g. 1080 px * 0.0322 ≈ 34 px.
         final int iconSize = (int) (AppUtils.getScreenWidth(context)*0.0322061191626409);
-        f.c_2.a(allHeroLocations)
-            .b(f.g.a_2.b())
-            .b(new f.c.e_2() {
+        Observable.from(allHeroLocations)
+            .subscribeOn(Schedulers.io())
+            .map(new Func1() {
                 @Override
                 public Object call(Object from) {
                     try {
                        // Fetching the icon blocks, so it must not run on the UI thread. A failed
                        // icon returns null and is skipped in onNext, which shifts the later icons
                        // down one index.
-                       return (Bitmap) Glide.with(context).a(((MatchDataCountBody.TeamBean.HeroLocationsBean) from).getHero_icon()).j().c(iconSize,iconSize).get();
+                       return (Bitmap) Glide.with(context).load(((MatchDataCountBody.TeamBean.HeroLocationsBean) from).getHero_icon()).asBitmap().into(iconSize,iconSize).get();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } catch (ExecutionException e) {
@@ -236,8 +240,8 @@ public class VPVisionView extends View {
                     return  null;
                 }
             })
-            .a(f.a.b.a_2.a())
-            .b(new i() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     Logutils.e("ss" + heroIcons.size());

@@ -456,12 +456,12 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void showError(String e) {
+    public void showLoadMoreError(String e) {
         commentAdapter.loadMoreFail();
     }
 
     @Override
-    public void showNewsError(String e) {
+    public void showError(String e) {
         DialogUtils.goneLoading();
     }
 

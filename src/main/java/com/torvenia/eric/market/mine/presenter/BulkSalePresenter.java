@@ -9,6 +9,9 @@ import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.model.VPModel;
 import com.torvenia.eric.model.market.mine.BulkSale;
 import com.torvenia.eric.utils.PreferenceUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the bulk-sale screen. The view reference is cleared in destroy, so callbacks must
@@ -40,9 +43,9 @@ public class BulkSalePresenter extends BasePresenter {
      */
     public void loadBulkSales(String goodsType) {
         addSubscription(ApiManager.getYiiApi3().getBulkSaleList(goodsType)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<BulkSale>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BulkSale>() {
                     @Override
                     public void onSuccess(BulkSale bulkSale) {
                         view.showBulkSale(bulkSale);
@@ -61,9 +64,9 @@ public class BulkSalePresenter extends BasePresenter {
      */
     public void reloadBulkSales(String goodsType) {
         addSubscription(ApiManager.getYiiApi3().getBulkSaleList(goodsType)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<BulkSale>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BulkSale>() {
                     @Override
                     public void onSuccess(BulkSale bulkSale) {
                         view.appendBulkSale(bulkSale);
@@ -82,9 +85,9 @@ public class BulkSalePresenter extends BasePresenter {
      */
     public void releaseBulkSale(String assetid, String buyPrice) {
         addSubscription(ApiManager.getYiiApi3().doReleaseBulkSale(loginSession, assetid, buyPrice)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // The cast assumes the stream emits a VPModel. Any other type throws
@@ -95,7 +98,7 @@ public class BulkSalePresenter extends BasePresenter {
                     public void onReleaseSuccess(VPModel model) {
                         view.showReleaseSuccess(model);
                     }
-                }, new f.c.b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onReleaseError((Throwable) o);

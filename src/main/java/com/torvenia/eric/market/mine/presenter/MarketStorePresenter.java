@@ -7,6 +7,9 @@ import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.d.view.ThreeTabView;
 import com.torvenia.eric.model.market.MarketStoreInfo;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for a store's info page. It holds the Context to resolve error strings, and has no
@@ -28,9 +31,9 @@ public class MarketStorePresenter extends BasePresenter {
      */
     public void loadMarketStoreInfo(String storeId) {
         addSubscription(ApiManager.getYiiApi3().getMarketStoreInfo(storeId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // The cast assumes the stream emits MarketStoreInfo. Any other type throws
@@ -47,7 +50,7 @@ public class MarketStorePresenter extends BasePresenter {
                             view.showEmpty();
                         }
                     }
-                }, new f.c.b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onStoreError((Throwable)o);

@@ -8,6 +8,8 @@ import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.model.market.mine.MineBuy;
 import com.torvenia.eric.utils.PreferenceUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the user's purchase list. Status is fixed at "success" and pages hold 10 items.
@@ -41,9 +43,9 @@ public class MineBuyPresenter extends BasePresenter {
      */
     public void loadMineBuys(int page) {
         addSubscription(ApiManager.getYiiApi3().getMineBuyList(loginSession, status, category, page, 10)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineBuy>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineBuy>() {
                                 @Override
                                 public void onSuccess(MineBuy mineBuy) {
                                     // hasMore is true only when more than 10 items come back. With
@@ -67,9 +69,9 @@ public class MineBuyPresenter extends BasePresenter {
     public void refreshMineBuys(int page) {
         // Same query as loadMineBuys. Only the view callbacks differ: replace versus refresh.
         addSubscription(ApiManager.getYiiApi3().getMineBuyList(loginSession, status, category, page, 10)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineBuy>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineBuy>() {
                     @Override
                     public void onSuccess(MineBuy mineBuy) {
                         view.refreshMineBuyList(mineBuy, mineBuy.getBody() != null && mineBuy.getBody().getItems() != null && mineBuy.getBody().getItems().size() > 10);
@@ -89,9 +91,9 @@ public class MineBuyPresenter extends BasePresenter {
     public void loadMoreMineBuys(int page) {
         // The caller supplies the next page number. This presenter keeps no page counter.
         addSubscription(ApiManager.getYiiApi3().getMineBuyList(loginSession, status, category, page, 10)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineBuy>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineBuy>() {
                     @Override
                     public void onSuccess(MineBuy mineBuy) {
                         // The null checks on body and items make a missing payload count as no

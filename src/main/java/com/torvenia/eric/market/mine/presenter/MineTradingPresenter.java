@@ -9,6 +9,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.model.market.mine.MineTrading;
 import com.torvenia.eric.model.market.mine.MineTradingList;
 import com.torvenia.eric.utils.PreferenceUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the trading record screen. Pages hold 15 items.
@@ -36,9 +38,9 @@ public class MineTradingPresenter extends BasePresenter {
     public void loadMineTradingHeader() {
         // The request carries no session or parameters, unlike the list calls.
         addSubscription(ApiManager.getYiiApi3().getMineTradingHeader()
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineTrading>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineTrading>() {
                     @Override
                     public void onSuccess(MineTrading mineTrading) {
                         view.showHeader(mineTrading);
@@ -57,9 +59,9 @@ public class MineTradingPresenter extends BasePresenter {
      */
     public void loadMineTradings(int pagination) {
         addSubscription(ApiManager.getYiiApi3().getMineTradingList(loginSession, pagination, 15)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineTradingList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineTradingList>() {
                     @Override
                     public void onSuccess(MineTradingList mineTradingList) {
                         view.showMineTradings(mineTradingList, mineTradingList.getBody() != null && mineTradingList.getBody().getItems() != null && mineTradingList.getBody().getItems().size() >= 15);
@@ -77,9 +79,9 @@ public class MineTradingPresenter extends BasePresenter {
      */
     public void loadMoreMineTradings(int pagination) {
         addSubscription(ApiManager.getYiiApi3().getMineTradingList(loginSession, pagination, 15)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineTradingList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineTradingList>() {
                     @Override
                     public void onSuccess(MineTradingList mineTradingList) {
                         view.appendMineTradings(mineTradingList, mineTradingList.getBody() != null && mineTradingList.getBody().getItems() != null && mineTradingList.getBody().getItems().size() >= 15);

@@ -9,6 +9,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.model.VPModel;
 import com.torvenia.eric.model.market.mine.MineSellPurchase;
 import com.torvenia.eric.utils.PreferenceUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for purchase orders filtered by status and type. Both are fixed per instance at
@@ -42,9 +44,9 @@ public class PurchaseProductPresenter extends BasePresenter {
         // The argument order is type, session, status, page, size, which differs from the
         // sold-product call. Keep it in step with the API signature.
         addSubscription(ApiManager.getYiiApi3().getPurchaseProductList(type, loginSession, status, page, 10)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineSellPurchase>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineSellPurchase>() {
                     @Override
                     public void onSuccess(MineSellPurchase mineSoldPurchase) {
                         // A full page of 10 means more pages may exist. An absent body or items
@@ -66,9 +68,9 @@ public class PurchaseProductPresenter extends BasePresenter {
     public void refreshPurchaseProducts(int page) {
         // Same query as the initial load. The results go to the refresh callbacks instead.
         addSubscription(ApiManager.getYiiApi3().getPurchaseProductList(type, loginSession, status, page, 10)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineSellPurchase>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineSellPurchase>() {
                     @Override
                     public void onSuccess(MineSellPurchase mineSoldPurchase) {
                         view.showRefreshedPurchaseProducts(mineSoldPurchase, mineSoldPurchase.getBody() != null && mineSoldPurchase.getBody().getItems() != null && mineSoldPurchase.getBody().getItems().size() >= 10);
@@ -88,9 +90,9 @@ public class PurchaseProductPresenter extends BasePresenter {
     public void loadMorePurchaseProducts(int page) {
         // Appends the next page. The caller supplies the page index.
         addSubscription(ApiManager.getYiiApi3().getPurchaseProductList(type, loginSession, status, page, 10)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineSellPurchase>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineSellPurchase>() {
                     @Override
                     public void onSuccess(MineSellPurchase mineSoldPurchase) {
                         view.appendPurchaseProducts(mineSoldPurchase, mineSoldPurchase.getBody() != null && mineSoldPurchase.getBody().getItems() != null && mineSoldPurchase.getBody().getItems().size() >= 10);
@@ -111,9 +113,9 @@ public class PurchaseProductPresenter extends BasePresenter {
         // The id is captured only to tell the view which row to update. Only orderId is sent to
         // the server.
         addSubscription(ApiManager.getYiiApi3().doCancelPurchase(loginSession, orderId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel vpModel) {
                         view.onPurchaseCancelled(id, vpModel);
@@ -134,9 +136,9 @@ public class PurchaseProductPresenter extends BasePresenter {
         // This calls a different endpoint from cancelPurchase, but both report through the same
         // view callbacks, so the view cannot distinguish them.
         addSubscription(ApiManager.getYiiApi3().doPurchaseCancel(loginSession, orderId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel vpModel) {
                         view.onPurchaseCancelled(id, vpModel);

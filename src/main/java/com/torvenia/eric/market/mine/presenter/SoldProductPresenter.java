@@ -9,6 +9,8 @@ import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.model.VPModel;
 import com.torvenia.eric.model.market.mine.MineSellPurchase;
 import com.torvenia.eric.utils.PreferenceUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for selling orders filtered by status and type, 10 per page. Shelf and verification
@@ -42,9 +44,9 @@ public class SoldProductPresenter extends BasePresenter {
         // A page with 10 or more items sets hasMore. A missing body or items list is treated as
         // the last page.
         addSubscription(ApiManager.getYiiApi3().getSoldProductList(type, loginSession, status, page, 10)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineSellPurchase>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineSellPurchase>() {
                     @Override
                     public void onSuccess(MineSellPurchase mineSoldPurchase) {
                         view.showSoldProducts(mineSoldPurchase, mineSoldPurchase.getBody() != null && mineSoldPurchase.getBody().getItems() != null && mineSoldPurchase.getBody().getItems().size() >= 10);
@@ -64,9 +66,9 @@ public class SoldProductPresenter extends BasePresenter {
     public void refreshSoldProducts(int page) {
         // Refresh repeats the load query. Only the target callbacks differ.
         addSubscription(ApiManager.getYiiApi3().getSoldProductList(type, loginSession, status, page, 10)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineSellPurchase>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineSellPurchase>() {
                     @Override
                     public void onSuccess(MineSellPurchase mineSoldPurchase) {
                         view.showRefreshedSoldProducts(mineSoldPurchase, mineSoldPurchase.getBody() != null && mineSoldPurchase.getBody().getItems() != null && mineSoldPurchase.getBody().getItems().size() >= 10);
@@ -86,9 +88,9 @@ public class SoldProductPresenter extends BasePresenter {
     public void loadMoreSoldProducts(int page) {
         // Load-more relies on the caller passing the next page index.
         addSubscription(ApiManager.getYiiApi3().getSoldProductList(type, loginSession, status, page, 10)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<MineSellPurchase>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<MineSellPurchase>() {
                     @Override
                     public void onSuccess(MineSellPurchase mineSoldPurchase) {
                         view.appendSoldProducts(mineSoldPurchase, mineSoldPurchase.getBody() != null && mineSoldPurchase.getBody().getItems() != null && mineSoldPurchase.getBody().getItems().size() >= 10);
@@ -107,9 +109,9 @@ public class SoldProductPresenter extends BasePresenter {
     public void takeOffShelves(int id, String orderId) {
         // The id is not sent to the server. It is returned to the view to locate the changed row.
         addSubscription(ApiManager.getYiiApi3().doOffShelves(loginSession, orderId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel vpModel) {
                         view.onShelfStatusChanged(id, vpModel);
@@ -128,9 +130,9 @@ public class SoldProductPresenter extends BasePresenter {
     public void putOnShelves(int id, String orderId) {
         // Shares the success and error callbacks with takeOffShelves.
         addSubscription(ApiManager.getYiiApi3().doOnShelves(loginSession, orderId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel vpModel) {
                         view.onShelfStatusChanged(id, vpModel);
@@ -151,9 +153,9 @@ public class SoldProductPresenter extends BasePresenter {
         // The id is echoed back through onVerifyCancelled. Failures go to their own error
         // callback.
         addSubscription(ApiManager.getYiiApi3().doCancelVerify(loginSession, orderId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel vpModel) {
                         view.onVerifyCancelled(id, vpModel);

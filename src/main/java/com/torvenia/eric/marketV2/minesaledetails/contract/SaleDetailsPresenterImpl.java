@@ -8,6 +8,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads one product's sale details 15 per page and forwards results to the view until destroy
@@ -24,9 +26,9 @@ public class SaleDetailsPresenterImpl extends SaleDetailsContract.SaleDetailsPre
   @Override public void loadFirstPage(String productID) {
     addSubscription(ApiManager.getYiiApi3()
         .getMineSellDetails(buildParams(productID, 1))
-        .b(f.g.a_2.b())
-        .a(f.a.b.a_2.a())
-        .b(new ApiSubscriber<VPResponse<ProductDealHistoryBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ApiSubscriber<VPResponse<ProductDealHistoryBean>>() {
       @Override public void onSuccess(VPResponse<ProductDealHistoryBean> response) {
         if (response == null || response.getBody() == null || response.getBody().getItems() == null || response.getBody().getItems().size() <= 0) {
           view.showEmpty();
@@ -45,9 +47,9 @@ public class SaleDetailsPresenterImpl extends SaleDetailsContract.SaleDetailsPre
   @Override public void loadPage(String productID, int page) {
     addSubscription(ApiManager.getYiiApi3()
         .getMineSellDetails(buildParams(productID, page))
-        .b(f.g.a_2.b())
-        .a(f.a.b.a_2.a())
-        .b(new ApiSubscriber<VPResponse<ProductDealHistoryBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ApiSubscriber<VPResponse<ProductDealHistoryBean>>() {
       @Override public void onSuccess(VPResponse<ProductDealHistoryBean> response) {
         // An empty later page calls showEmpty rather than showPage, so the view is responsible for
         // telling end-of-list apart from no data.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.app.AppApplication;
 import com.torvenia.eric.marketV2.adapter.DealHistoryAdapter;
@@ -94,7 +94,7 @@ public class MineBuyDetailsActivity extends SwipeBackActivity implements SaleDet
         mTvTotalNum.setText(String.valueOf(item.getInventory() + item.getNum()));
         mTvPrice.setText(String.valueOf(item.getPro_price()));
         //加载图片
-        g_2.a(this).a(item.getImg_url()).d().a(R.mipmap.default_vp_logo).a(mImgPic);
+        Glide.with(this).load(item.getImg_url()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(mImgPic);
     }
 
     private void initHistoryList() {

@@ -8,6 +8,8 @@ import com.torvenia.eric.model.team.response.VPResponse;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Fetches buy-request entries for one item, 15 per page, and routes results to the view.
@@ -24,9 +26,9 @@ public class ProductBuyPresenterImpl extends ProductBuyContract.ProductBuyPresen
         // The request runs off the main thread and results are delivered back through the
         // scheduler chain before the view is touched.
         addSubscription(ApiManager.getYiiApi3().getProductDetailsSellPurchase(buildParams(mItemId ,1 ))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<ProductTypeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<ProductTypeBean>>() {
                     @Override
                     public void onSuccess(VPResponse<ProductTypeBean> response) {
                         // A null response, null body, null item list or zero items all count as
@@ -49,9 +51,9 @@ public class ProductBuyPresenterImpl extends ProductBuyContract.ProductBuyPresen
     @Override
     public void loadPage(String mItemId , int pageIndex) {
         addSubscription(ApiManager.getYiiApi3().getProductDetailsSellPurchase(buildParams(mItemId ,pageIndex ))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<ProductTypeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<ProductTypeBean>>() {
                     @Override
                     public void onSuccess(VPResponse<ProductTypeBean> response) {
                         if (response != null && response.getBody() != null && response.getBody().getItems() != null && response.getBody().getItems().size() > 0){

@@ -9,6 +9,8 @@ import com.torvenia.eric.model.team.response.VPResponse;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the full trade history for an item in one request, with no paging parameters.
@@ -23,9 +25,9 @@ public class ProductHistoryPresenterImpl extends ProductHistoryContract.ProductH
     @Override
     public void loadFirstPage(String mItemId) {
         addSubscription(ApiManager.getYiiApi3().getProductDetailsRecordPurchase(buildParams(mItemId))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<List<ProductHistoryBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<List<ProductHistoryBean>>>() {
                     @Override
                     public void onSuccess(VPResponse<List<ProductHistoryBean>> response) {
                         // A null response, null body or empty list is shown as empty rather than

@@ -8,6 +8,8 @@ import com.torvenia.eric.model.team.response.VPResponse;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Fetches sell listings for one item, 15 per page, from the same endpoint the buy presenter uses.
@@ -22,9 +24,9 @@ public class ProductSellPresenterImpl extends ProductSellContract.ProductSellPre
     @Override
     public void loadFirstPage(String mItemId) {
         addSubscription(ApiManager.getYiiApi3().getProductDetailsSellPurchase(buildParams(mItemId ,1 ))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<ProductTypeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<ProductTypeBean>>() {
                     @Override
                     public void onSuccess(VPResponse<ProductTypeBean> response) {
                         // A null response, null body, null item list or zero items all count as
@@ -47,9 +49,9 @@ public class ProductSellPresenterImpl extends ProductSellContract.ProductSellPre
     @Override
     public void loadPage(String mItemId , int pageIndex) {
         addSubscription(ApiManager.getYiiApi3().getProductDetailsSellPurchase(buildParams(mItemId ,pageIndex ))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<ProductTypeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<ProductTypeBean>>() {
                     @Override
                     public void onSuccess(VPResponse<ProductTypeBean> response) {
                         if (response != null && response.getBody() != null && response.getBody().getItems() != null && response.getBody().getItems().size() > 0){

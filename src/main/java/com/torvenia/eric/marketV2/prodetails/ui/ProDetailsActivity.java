@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.analytics.tracking.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.data.Constant;
@@ -86,7 +86,7 @@ public class ProDetailsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        EventTracker.startEvent("event_purchase_home");
+        MobclickAgent.onPageStart("event_purchase_home");
 
     }
 
@@ -94,7 +94,7 @@ public class ProDetailsActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        EventTracker.endEvent("event_purchase_home");
+        MobclickAgent.onPageEnd("event_purchase_home");
 
     }
 
@@ -181,7 +181,7 @@ public class ProDetailsActivity extends BaseActivity {
 
         mTvToolbarTitle.setText(marketItem.getName());
         title = marketItem.getName();
-        Glide.with(this).load(marketItem.getImg_url()).d().a(R.mipmap.default_vp_logo).into(mImgPic);
+        Glide.with(this).load(marketItem.getImg_url()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(mImgPic);
     }
 
     private void setupViewPager() {

@@ -107,7 +107,7 @@ public class ProRecordFragment extends LazyLoadFragment implements
     public void showFirstPage(List<ProductHistoryBean> pageBeen, boolean hasMore) {
         DialogUtils.goneLoading();
         adapter.setRecords(pageBeen);
-        mRcl.showContent();
+        mRcl.showDataAfterRefresh();
     }
 
     @Override

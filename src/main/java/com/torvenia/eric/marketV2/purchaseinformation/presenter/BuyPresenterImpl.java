@@ -10,6 +10,8 @@ import com.torvenia.eric.utils.PreferenceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class BuyPresenterImpl extends BuyContract.BuyPresenter {
 
@@ -23,9 +25,9 @@ public class BuyPresenterImpl extends BuyContract.BuyPresenter {
     public void buy(String itemId, String inventory, String price, String tradePassword) {
         addSubscription(
                 ApiManager.getYiiApi3().doPurchaseCreat(buildBuyParams(itemId, inventory, tradePassword, price))
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<VPModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<VPModel>() {
 
                             @Override
                             public void onSuccess(VPModel vpModel) {

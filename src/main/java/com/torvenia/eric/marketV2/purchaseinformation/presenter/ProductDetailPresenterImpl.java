@@ -6,6 +6,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.marketV2.bean.ProductBean;
 import com.torvenia.eric.marketV2.purchaseinformation.contract.ProductDetailContract;
 import com.torvenia.eric.model.team.response.VPResponse;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ProductDetailPresenterImpl extends ProductDetailContract.ProductDetailPresenter {
 
@@ -20,9 +22,9 @@ public class ProductDetailPresenterImpl extends ProductDetailContract.ProductDet
 
         addSubscription(
                 ApiManager.getYiiApi3().getItemDetails(itemId)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<VPResponse<ProductBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<VPResponse<ProductBean>>() {
 
                             @Override
                             public void onSuccess(VPResponse<ProductBean> response) {

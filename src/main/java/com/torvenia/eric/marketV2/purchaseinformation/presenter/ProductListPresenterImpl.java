@@ -9,6 +9,8 @@ import com.torvenia.eric.model.team.response.VPResponse;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 获取商品详情信息的 Presenter 实现
@@ -25,9 +27,9 @@ public class ProductListPresenterImpl extends PurchaseContract.ProductListPresen
     public void loadProductTypes(String itemId) {
         addSubscription(
                 ApiManager.getYiiApi3().getProductDetailsSellPurchase(buildParams(itemId, 1))
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<VPResponse<ProductTypeBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<VPResponse<ProductTypeBean>>() {
 
                             @Override
                             public void onSuccess(VPResponse<ProductTypeBean> response) {
@@ -51,9 +53,9 @@ public class ProductListPresenterImpl extends PurchaseContract.ProductListPresen
     public void loadProductTypesPage(String itemId, int pager) {
         addSubscription(
                 ApiManager.getYiiApi3().getProductDetailsSellPurchase(buildParams(itemId, pager))
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new ApiSubscriber<VPResponse<ProductTypeBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ApiSubscriber<VPResponse<ProductTypeBean>>() {
 
                             @Override
                             public void onSuccess(VPResponse<ProductTypeBean> response) {

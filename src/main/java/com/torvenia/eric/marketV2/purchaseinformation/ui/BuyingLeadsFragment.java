@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.analytics.tracking.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.torvenia.eric.R;
 import com.torvenia.eric.app.AppApplication;
 import com.torvenia.eric.marketV2.bean.ProductBean;
@@ -169,7 +169,7 @@ public class BuyingLeadsFragment extends BaseFragment implements BuyContract.Buy
                         } else {
                             DialogUtils.showLoading(getContext());
                             presenter.buy(String.valueOf(product.getItem_id()), String.valueOf(mQvNum.getQuantity()), mEdtPrice.getText().toString().trim(), pwd);
-                            EventTracker.onEvent(getContext() , "event_creat_purchase_click");
+                            MobclickAgent.onEvent(getContext() , "event_creat_purchase_click");
                         }
                     }
                 }

@@ -121,7 +121,7 @@ public class CreatPurchaseActivity extends SwipeBackActivity implements ProductD
             mTvQuality.setVisibility(View.VISIBLE);
             mTvQuality.setText(product.getQuality().getName());
         }
-        Glide.with(this).load(product.getImg_url()).d().a(R.mipmap.default_vp_logo).into(mImgPic);
+        Glide.with(this).load(product.getImg_url()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(mImgPic);
     }
 
     private void setupPager() {

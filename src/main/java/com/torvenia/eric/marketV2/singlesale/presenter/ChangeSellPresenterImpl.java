@@ -11,6 +11,8 @@ import com.torvenia.eric.utils.PreferenceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ChangeSellPresenterImpl extends ChangeSellContract.ChangeSellPresenter{
 
@@ -23,9 +25,9 @@ public class ChangeSellPresenterImpl extends ChangeSellContract.ChangeSellPresen
     @Override
     public void submitChange(String product_id, String price, String max_num, String inventory, boolean isSellAll, final String password) {
         addSubscription(ApiManager.getYiiApi3().doChangeSell(buildChangeParams(product_id, price, max_num, inventory, isSellAll, password))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel model) {
                         PreferenceUtils.setPrefString(AppApplication.getAppContext(), "MarketTradePassword", password);
@@ -47,9 +49,9 @@ public class ChangeSellPresenterImpl extends ChangeSellContract.ChangeSellPresen
     @Override
     public void loadChangeInfo(String product_id) {
         addSubscription(ApiManager.getYiiApi3().getChangeSellInfo(product_id)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<ProductChangebean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<ProductChangebean>>() {
                     @Override
                     public void onSuccess(VPResponse<ProductChangebean> model) {
                         if(model != null && model.getBody() != null){

@@ -11,6 +11,8 @@ import com.torvenia.eric.utils.PreferenceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class SingleSellPresenterImpl extends SingleSellContract.SingleSellPresenter{
 
@@ -24,9 +26,9 @@ public class SingleSellPresenterImpl extends SingleSellContract.SingleSellPresen
     public void submitSale(String user_item_id, String price, String maxNum, String inventory, boolean isSaleAll) {
         String password = PreferenceUtils.getPrefString(AppApplication.getAppContext(), "MarketTradePassword", "");
         addSubscription(ApiManager.getYiiApi3().doSingleSell(buildSaleParams(user_item_id, password, price, maxNum, inventory, isSaleAll))
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPModel>() {
                     @Override
                     public void onSuccess(VPModel model) {
                         view.onSaleSuccess();
@@ -46,9 +48,9 @@ public class SingleSellPresenterImpl extends SingleSellContract.SingleSellPresen
     @Override
     public void loadItem(String user_item_id) {
         addSubscription(ApiManager.getYiiApi3().getItemDetails(user_item_id)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<VPResponse<ProductBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<VPResponse<ProductBean>>() {
                     @Override
                     public void onSuccess(VPResponse<ProductBean> response) {
                         if(response.getBody() != null){

@@ -233,7 +233,7 @@ public class ChangeSellActivity extends SwipeBackActivity implements ChangeSellC
         });
         mSbtn.setOnSwitchStateChangeListener(new CustomSwitchButton.OnSwitchStateChangeListener() {
             @Override
-            public void onSwitchStateChange(boolean isOn) {
+            public void onSwitchStateChanged(boolean isOn) {
                 // The meijian row is shown only while the switch is on; its quantity value is kept
                 // when hidden.
                 meijianOn = isOn;
@@ -249,7 +249,7 @@ public class ChangeSellActivity extends SwipeBackActivity implements ChangeSellC
     }
 
     private void showProduct() {
-        Glide.with(this).load(product.getImg_url()).d().a(R.mipmap.default_vp_logo).into(mImgPic);
+        Glide.with(this).load(product.getImg_url()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(mImgPic);
         // getBet() must not be null, or equals throws. The bet branch never sets mImgStatus, so
         // that image keeps its layout default.
         if (product.getBet().equals(getString(R.string.product_bet_type))) {
@@ -294,7 +294,7 @@ public class ChangeSellActivity extends SwipeBackActivity implements ChangeSellC
         if (product.getUser_inventory() == 0) {
             mSubmit.setEnabled(false);
         }
-        Glide.with(this).load(product.getImg_url()).d().a(R.mipmap.default_vp_logo).into(mImgPic);
+        Glide.with(this).load(product.getImg_url()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(mImgPic);
     }
 
     /**

@@ -159,7 +159,7 @@ public class SingleSaleActivity extends SwipeBackActivity implements SingleSellC
 	}
 
 	private void showProduct() {
-		Glide.with(this).load(product.getImg_url()).d().a(R.mipmap.default_vp_logo).into(mImgPic);
+		Glide.with(this).load(product.getImg_url()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(mImgPic);
 		if (product.getBet().equals(getString(R.string.product_bet_type))) {
 			mTvStatus.setText(getString(R.string.product_bet));
 		} else {
@@ -188,7 +188,7 @@ public class SingleSaleActivity extends SwipeBackActivity implements SingleSellC
 		if (product.getUser_inventory() == 0) {
 			mSubmit.setEnabled(false);
 		}
-		Glide.with(this).load(product.getImg_url()).d().a(R.mipmap.default_vp_logo).into(mImgPic);
+		Glide.with(this).load(product.getImg_url()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(mImgPic);
 
 	}
 

@@ -9,6 +9,8 @@ import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.model.data.PlayerInfo;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.d.view.ThreeTabView;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads one player's info and shows it on the first tab with hasNext false.
@@ -28,9 +30,9 @@ public class PlayerInfoPresenter extends BasePresenter {
         // the view after teardown.
         ApiManager.getYiiApi2()
                 .getPlayerInfo(player_id)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<PlayerInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<PlayerInfo>() {
                     @Override
                     public void onSuccess(PlayerInfo playerInfo) {
                         // Only a null response gives the empty state.

@@ -5,6 +5,8 @@ import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.model.data.schedule.ScheduleInfo;
 import com.torvenia.eric.mvp.BasePresenter;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads schedule info by id and passes its body to a ScheduleDetailView.
@@ -26,9 +28,9 @@ public class ScheduleInfoPresenter extends BasePresenter {
     public void loadScheduleInfo(String scheduleId) {
         addSubscription(ApiManager.getYiiApi2().
                 getScheduleInfoData(scheduleId).
-                b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<ScheduleInfo>() {
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<ScheduleInfo>() {
                     @Override
                     public void onSuccess(ScheduleInfo scheduleInfo) {
                         // There is no null check, so a null response throws here, and a null body

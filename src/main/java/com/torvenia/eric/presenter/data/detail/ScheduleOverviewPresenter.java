@@ -6,6 +6,8 @@ import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.model.data.schedule.Overview;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.utils.Logger;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads a schedule overview by id and passes its body to an OverviewView.
@@ -27,9 +29,9 @@ public class ScheduleOverviewPresenter extends BasePresenter {
     public void loadScheduleOverview(String scheduleId) {
         addSubscription(ApiManager.getYiiApi2()
                 .getScheduleOverviewData(scheduleId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<Overview>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Overview>() {
                     @Override
                     public void onSuccess(Overview overview) {
                         // A null response throws here; the body is forwarded even when it is null.

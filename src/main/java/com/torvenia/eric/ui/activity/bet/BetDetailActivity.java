@@ -23,7 +23,7 @@ import com.torvenia.eric.model.VPModel;
 import com.torvenia.eric.model.bet.BetDetailInfo;
 import com.torvenia.eric.model.bet.BetDetailMyBet;
 import com.torvenia.eric.mvp2.BetDetailPresenter;
-import com.torvenia.eric.mvp.bet.BetDetailView;
+import com.torvenia.eric.mvp2.BetDetailView;
 import com.torvenia.eric.ui.activity.BaseActivity;
 import com.torvenia.eric.ui.adapter.tab.BetTabAdapter;
 import com.torvenia.eric.ui.fragment.bet.BetGoldRankFragment;
@@ -134,14 +134,14 @@ public class BetDetailActivity extends BaseActivity implements View.OnClickListe
   }
 
   /**
-   * Reloads both the detail and my-bet data. With no item id, it only calls mPtrFrame.c().
+   * Reloads both the detail and my-bet data. With no item id, it only calls mPtrFrame.refreshComplete().
    */
   private void refreshBetData() {
     if (!TextUtils.isEmpty(competitionItemId)) {
       presenter.loadBetDetail(competitionItemId);
       presenter.loadMyBet(competitionItemId);
     } else {
-      mPtrFrame.c();
+      mPtrFrame.refreshComplete();
     }
   }
 
@@ -151,7 +151,7 @@ public class BetDetailActivity extends BaseActivity implements View.OnClickListe
       presenter.loadBetDetail(competitionItemId);
       presenter.loadMyBet(competitionItemId);
     } else {
-      mPtrFrame.c();
+      mPtrFrame.refreshComplete();
     }
   }
 
@@ -305,7 +305,7 @@ public class BetDetailActivity extends BaseActivity implements View.OnClickListe
         bindTeamInfo(data);
         bindDescription(data);
       }
-      mPtrFrame.c();
+      mPtrFrame.refreshComplete();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -313,7 +313,7 @@ public class BetDetailActivity extends BaseActivity implements View.OnClickListe
 
   @Override
   public void showError(String message) {
-    mPtrFrame.c();
+    mPtrFrame.refreshComplete();
     Logger.d("BetDetailActivity", "22222222222222222222 ： " + message, new Object[0]);
   }
 
@@ -322,7 +322,7 @@ public class BetDetailActivity extends BaseActivity implements View.OnClickListe
     try {
       myBetInfo = data;
       bindMyBet(data);
-      mPtrFrame.c();
+      mPtrFrame.refreshComplete();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -331,7 +331,7 @@ public class BetDetailActivity extends BaseActivity implements View.OnClickListe
   @Override
   public void showLoadError(String message) {
     DialogUtils.show(this, message);
-    mPtrFrame.c();
+    mPtrFrame.refreshComplete();
   }
 
   /**
@@ -441,8 +441,8 @@ public class BetDetailActivity extends BaseActivity implements View.OnClickListe
 
   /*绑定界面数据*/
   private void bindTitle(BetDetailInfo.BodyEntity data) {
-    Glide.with(this).load(data.getSchedule().getLeft_team_logo()).c().a(R.mipmap.default_vp_logo).into(mTitleLeftTeamImage);
-    Glide.with(this).load(data.getSchedule().getRight_team_logo()).c().a(R.mipmap.default_vp_logo).into(mTitleRightTeamImage);
+    Glide.with(this).load(data.getSchedule().getLeft_team_logo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(mTitleLeftTeamImage);
+    Glide.with(this).load(data.getSchedule().getRight_team_logo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(mTitleRightTeamImage);
     mTitleLeftTeamName.setText(data.getSchedule().getLeft_team_name());
     mTitleRightTeamName.setText(data.getSchedule().getRight_team_name());
     mTitleLeagueName.setText(data.getTournament().getName());
@@ -572,10 +572,10 @@ public class BetDetailActivity extends BaseActivity implements View.OnClickListe
       mItemBetMayGetTip.setBackgroundResource(R.color.competition_may_get_bg_green_color);
 
       // An item payout is the cost times the item odds, shown with two decimals. For example, cost
-      // 10 at odds 1.85 shows " $18.50". Both strings must parse as numbers, or parseDouble throws
+      // 10 at odds 1.85 shows " $18.5". Both strings must parse as numbers, or parseDouble throws
       // and the caller's try block catches it.
       double rate = Double.parseDouble(data.getDota().getCost()) * Double.parseDouble(data.getOdd().getItem());
-      String result = MathUtil.doubleResultTo2Decimal(rate);
+      String result = String.valueOf(MathUtil.doubleResultTo2Decimal(rate));
 
       mItemBetMayGet.setText(" $" + result);
     } else if (data.getDota().getStatus().equalsIgnoreCase("lose")) {
@@ -591,7 +591,7 @@ public class BetDetailActivity extends BaseActivity implements View.OnClickListe
       mItemBetMayGetTip.setBackgroundResource(R.color.competition_may_get_bg_color);
 
       double rate = Double.parseDouble(data.getDota().getCost()) * Double.parseDouble(data.getOdd().getItem());
-      String result = MathUtil.doubleResultTo2Decimal(rate);
+      String result = String.valueOf(MathUtil.doubleResultTo2Decimal(rate));
       mItemBetMayGet.setText(" $" + result);
     }
   }
@@ -606,7 +606,7 @@ public class BetDetailActivity extends BaseActivity implements View.OnClickListe
       // Uses the same item odds field as the Dota row, so both item bets are priced from one odds
       // value.
       double rate = Double.parseDouble(data.getCsgo().getCost()) * Double.parseDouble(data.getOdd().getItem());
-      String result = MathUtil.doubleResultTo2Decimal(rate);
+      String result = String.valueOf(MathUtil.doubleResultTo2Decimal(rate));
 
       mItemCSGOBetMayGet.setText(" $" + result);
     } else if (data.getCsgo().getStatus().equalsIgnoreCase("lose")) {
@@ -622,7 +622,7 @@ public class BetDetailActivity extends BaseActivity implements View.OnClickListe
       mItemCSGOBetMayGetTip.setBackgroundResource(R.color.competition_may_get_bg_color);
 
       double rate = Double.parseDouble(data.getCsgo().getCost()) * Double.parseDouble(data.getOdd().getItem());
-      String result = MathUtil.doubleResultTo2Decimal(rate);
+      String result = String.valueOf(MathUtil.doubleResultTo2Decimal(rate));
       mItemCSGOBetMayGet.setText(" $" + result);
     }
   }
@@ -668,9 +668,9 @@ public class BetDetailActivity extends BaseActivity implements View.OnClickListe
    */
   private void showCancelConfirm(final boolean isItemBet, final String betId){
     SteamDialog.Builder builder = new SteamDialog.Builder(this);
-    builder.setContent(getResources().getString(R.string.bet_cancel));
-    builder.setMainButtonText(getResources().getString(R.string.confirm));
-    builder.setMainButtonListener(new SteamDialog.MainButtonListener() {
+    builder.setSubtitle(getResources().getString(R.string.bet_cancel));
+    builder.setConfirmText(getResources().getString(R.string.confirm));
+    builder.setMainListener(new SteamDialog.MainButtonListener() {
       @Override
       public void onMainButtonClicked() {
         try {

@@ -155,7 +155,7 @@ public class MineBetHistoryActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onEarningsLoaded(MineEarnings.BodyEntity earnings) {
+    public void showEarnings(MineEarnings.BodyEntity earnings) {
 
         // A null result leaves the cached earnings and the header as they were.
         if (earnings != null) {
@@ -166,7 +166,7 @@ public class MineBetHistoryActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onEarningsFailed(String errorCode) {
+    public void showError(String errorCode) {
     }
 
     /**

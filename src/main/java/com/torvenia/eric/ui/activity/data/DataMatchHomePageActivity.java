@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.data.schedule.ScheduleInfo;
 import com.torvenia.eric.presenter.data.detail.ScheduleDetailView;
@@ -290,8 +290,8 @@ public class DataMatchHomePageActivity extends BaseActivity implements ScheduleD
         mTeamLeftName.setText(entity.getRadiant_team().getName());
         mTeamRightName.setText(entity.getDire_team().getName());
         // set logo
-        g_2.a(this).a(entity.getRadiant_team().getLogo()).c().a(R.mipmap.default_vp_logo).a(mTeamLeftLogo);
-        g_2.a(this).a(entity.getDire_team().getLogo()).c().a(R.mipmap.default_vp_logo).a(mTeamRightLogo);
+        Glide.with(this).load(entity.getRadiant_team().getLogo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(mTeamLeftLogo);
+        Glide.with(this).load(entity.getDire_team().getLogo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(mTeamRightLogo);
 
         // The click listeners capture this entity. A later load replaces them with listeners that
         // use the new data.

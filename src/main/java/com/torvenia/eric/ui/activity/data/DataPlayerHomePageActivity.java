@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.d.view.ThreeTabView;
 import com.torvenia.eric.presenter.data.detail.PlayerInfoPresenter;
@@ -229,18 +229,18 @@ public class DataPlayerHomePageActivity extends BaseActivity implements ThreeTab
      */
     private void loadLogos(String logoUrl) {
         // The same URL is loaded into the header logo and into the collapsed-toolbar logo.
-        g_2.a(this)
-                .a(logoUrl)
-                .d()
-                .a(R.mipmap.default_vp_logo)
-                .a()
-                .a(mPlayerLogo);
-        g_2.a(this)
-                .a(logoUrl)
-                .d()
-                .a(R.mipmap.default_vp_logo)
-                .a()
-                .a(mToolLogo);
+        Glide.with(this)
+                .load(logoUrl)
+                .dontAnimate()
+                .placeholder(R.mipmap.default_vp_logo)
+                .centerCrop()
+                .into(mPlayerLogo);
+        Glide.with(this)
+                .load(logoUrl)
+                .dontAnimate()
+                .placeholder(R.mipmap.default_vp_logo)
+                .centerCrop()
+                .into(mToolLogo);
     }
 
     @Override
@@ -249,11 +249,11 @@ public class DataPlayerHomePageActivity extends BaseActivity implements ThreeTab
         // ClassCastException.
         PlayerInfo playerInfo = (PlayerInfo) object;
         PlayerInfo.BodyBean bodyBean = playerInfo.getBody();
-        g_2.a(this)
-                .a(bodyBean.getLogo())
-                .d()
-                .a(R.mipmap.default_vp_logo)
-                .a(mPlayerLogo);
+        Glide.with(this)
+                .load(bodyBean.getLogo())
+                .dontAnimate()
+                .placeholder(R.mipmap.default_vp_logo)
+                .into(mPlayerLogo);
         name.setText(bodyBean.getName());
         // The name is also used as the collapsing toolbar title, so it is visible when the bar
         // collapses.

@@ -52,9 +52,9 @@ import com.torvenia.eric.ui.wigdets.magicindicator.MagicIndicator;
 import com.torvenia.eric.ui.wigdets.magicindicator.MagicIndicatorHelper;
 import com.torvenia.eric.ui.wigdets.magicindicator.buildins.UIUtil;
 import com.torvenia.eric.ui.wigdets.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.torvenia.eric.ui.wigdets.magicindicator.buildins.commonnavigator.base.CommonNavigatorAdapter;
-import com.torvenia.eric.ui.wigdets.magicindicator.buildins.commonnavigator.base.IPagerIndicator;
-import com.torvenia.eric.ui.wigdets.magicindicator.buildins.commonnavigator.base.IPagerTitleView;
+import com.torvenia.eric.ui.wigdets.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.torvenia.eric.ui.wigdets.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.torvenia.eric.ui.wigdets.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.torvenia.eric.ui.wigdets.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.torvenia.eric.ui.wigdets.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import com.torvenia.eric.ui.wigdets.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -191,7 +191,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         loadDetail();
     }
 
-    private void loadDetail() {
+    public void loadDetail() {
         presenter.loadDynamicDetail(String.valueOf(dynamicId));
     }
 
@@ -217,7 +217,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.rl_like: {
                 if (LoginChecker.getInstance().checkLogin(this)) {
-                    // detail stays null until showDetail has run, so a tap on the like button
+                    // detail stays null until showResult has run, so a tap on the like button
                     // before the first load completes would throw here.
                     if (!detail.getIs_approve()) {
                         playApproveAnimation();
@@ -245,7 +245,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void openSocialHome() {
-        // Depends on detail being loaded; a tap on the avatar or name before showDetail would
+        // Depends on detail being loaded; a tap on the avatar or name before showResult would
         // dereference null.
         SocialStarHomeActivity.start(this, String.valueOf(detail.getUid()), detail.getNickname(), detail.getAvatar());
     }
@@ -358,7 +358,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         toolbarRightIvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                share(1);
+                showShareDialog(1);
             }
         });
     }
@@ -407,7 +407,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
      * shareType is passed through to uploadShareState2 only on successful completion; errors and
      * cancels report nothing.
      */
-    public void share(final int shareType) {
+    public void showShareDialog(final int shareType) {
         OnekeyShare oks = new OnekeyShare();
         oks.setTheme(OnekeyShareTheme.CLASSIC);
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
@@ -513,7 +513,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                // This reads the titles field on every call, so refreshTabTitles' replacement list
+                // This reads the titles field on every call, so updateTabTitles' replacement list
                 // is picked up after notifyDataSetChanged.
                 return titles.size();
             }
@@ -564,8 +564,8 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         this.detail = entity;
         Glide.with(this)
                 .load(entity.getAvatar())
-                .a(R.mipmap.default_avatar)
-                .d()
+                .placeholder(R.mipmap.default_avatar)
+                .dontAnimate()
                 .into(ivHeader);
         tvName.setText(entity.getNickname());
         tvTime.setText(entity.getCreate_time());
@@ -585,7 +585,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         bindFollow(entity);
         // commentCount and likeCount are public fields set from outside this activity. At this
         // point they may still be 0, which shows the plain titles.
-        refreshTabTitles();
+        updateTabTitles();
         if (type == 1) {
             vpDynamic.setCurrentItem(0);
             // After the tab switch, the sticky layout is reset on a delay so it can re-measure the
@@ -660,7 +660,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
      * number, e.g. 1234 comments shows as the comment title, a space, then
      * StringUtils.formatNumber("1234").
      */
-    public void refreshTabTitles() {
+    public void updateTabTitles() {
         titles = new ArrayList<>();
         if (commentCount != 0) {
             titles.add(getResources().getString(R.string.vp_dynamic_comment) + " " + StringUtils.formatNumber(commentCount + ""));
@@ -737,7 +737,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void showDetail(Object entity) {
+    public void showResult(Object entity) {
         // The presenter hands over an untyped Object, so this cast assumes it is always a
         // BodyBean.
         detail = (DynamicDetailEntity.BodyBean) entity;
@@ -758,7 +758,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
     }
 
     @Override

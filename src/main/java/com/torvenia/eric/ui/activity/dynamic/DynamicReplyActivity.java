@@ -212,7 +212,7 @@ public class DynamicReplyActivity extends BaseActivity implements View.OnClickLi
         //初始化表情布局
         EmojiKeyboardHelper.installFilters(ekBar.getEtChat());
         ekBar.setAdapter(EmojiKeyboardHelper.obtainManager(this, emoticonListener));
-        ekBar.a(this);
+        ekBar.addOnFuncKeyBoardListener(this);
         //键盘状态改变监听器
         ekBar.getEtChat().setOnSizeChangedListener(new EmoticonsEditText.b_2() {
             @Override
@@ -241,7 +241,7 @@ public class DynamicReplyActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 // Tapping the spacer collapses the emoticon or function panel.
-                ekBar.c();
+                ekBar.reset();
             }
         });
     }
@@ -313,7 +313,7 @@ public class DynamicReplyActivity extends BaseActivity implements View.OnClickLi
     protected void onPause() {
         super.onPause();
         // Pausing collapses the emoticon panel so it is not left open when the user returns.
-        ekBar.c();
+        ekBar.reset();
     }
 
 }

@@ -149,13 +149,13 @@ public class PCoinDetailActivity extends BaseActivity implements View.OnClickLis
     public void showPreviousCoinHistory(List<VCoinHistory.BodyEntity> list, boolean canLoadMore) {
         // Logs the sizes before and after appending. The two numbers are concatenated with no
         // separator.
-        Logger.d("TAG", "111111111111111 : " + dataList.size() + adapter.getEntryCount(), new Object[0]);
+        Logger.d("TAG", "111111111111111 : " + dataList.size() + adapter.getDataCount(), new Object[0]);
         dataList.addAll(list);
         adapter.setEntries(dataList);
         adapter.notifyDataSetChanged();
         detailList.finishLoadMore(canLoadMore);
         detailList.setSupportLoadMore(canLoadMore);
-        Logger.d("TAG", "222222222222222 : " + dataList.size() + adapter.getEntryCount(), new Object[0]);
+        Logger.d("TAG", "222222222222222 : " + dataList.size() + adapter.getDataCount(), new Object[0]);
     }
 
     @Override

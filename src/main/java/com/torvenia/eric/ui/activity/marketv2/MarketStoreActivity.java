@@ -125,8 +125,8 @@ public class MarketStoreActivity extends BaseActivity implements ThreeTabView, I
         } else {
             mToolTitle.setText(getResources().getString(R.string.market_store_title));
         }
-        Glide.with(this).load(storeAvatar).d()
-                .a(R.mipmap.default_avatar).into(mLogo);
+        Glide.with(this).load(storeAvatar).dontAnimate()
+                .placeholder(R.mipmap.default_avatar).into(mLogo);
         mNickName.setText(storeName);
         mToolBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,8 +218,8 @@ public class MarketStoreActivity extends BaseActivity implements ThreeTabView, I
         // The cast assumes the presenter delivers a MarketStoreInfo.BodyBean here; any other type
         // throws ClassCastException.
         MarketStoreInfo.BodyBean info = (MarketStoreInfo.BodyBean) result;
-        Glide.with(this).load(info.getAvatar()).d()
-                .a(R.mipmap.default_avatar).into(mLogo);
+        Glide.with(this).load(info.getAvatar()).dontAnimate()
+                .placeholder(R.mipmap.default_avatar).into(mLogo);
         mNickName.setText(info.getNickname());
         // The level is shown with a "lv " prefix; for example, a level of 5 is shown as "lv 5".
         mTvLevel.setText("lv " + info.getLevel());
@@ -307,22 +307,22 @@ public class MarketStoreActivity extends BaseActivity implements ThreeTabView, I
                 // example, scale 0.5 gives 0.8 + 0.5 × 0.2 = 0.9.
                 float endScale = 0.8f + (1 - scale) * 0.2f;
                 if (drawerFlipped) {
-                    com.a.c.a_2.f(rightContent, scale * v.getMeasuredWidth());
-                    com.a.c.a_2.b(rightContent, 0);
-                    com.a.c.a_2.c(rightContent, rightContent.getMeasuredHeight() / 2);
+                    com.nineoldandroids.view.ViewHelper.setTranslationX(rightContent, scale * v.getMeasuredWidth());
+                    com.nineoldandroids.view.ViewHelper.setPivotX(rightContent, 0);
+                    com.nineoldandroids.view.ViewHelper.setPivotY(rightContent, rightContent.getMeasuredHeight() / 2);
                     rightContent.invalidate();
-                    com.a.c.a_2.d(rightContent, endScale);
-                    com.a.c.a_2.e(rightContent, endScale);
+                    com.nineoldandroids.view.ViewHelper.setScaleX(rightContent, endScale);
+                    com.nineoldandroids.view.ViewHelper.setScaleY(rightContent, endScale);
                 } else {
                     // The content is moved left by the visible part of the drawer's width and
                     // pivots at its right edge and vertical middle, so it shrinks toward the
                     // drawer side.
-                    com.a.c.a_2.f(rightContent, -scale * v.getMeasuredWidth());
-                    com.a.c.a_2.b(rightContent, rightContent.getMeasuredWidth());
-                    com.a.c.a_2.c(rightContent, rightContent.getMeasuredHeight() / 2);
+                    com.nineoldandroids.view.ViewHelper.setTranslationX(rightContent, -scale * v.getMeasuredWidth());
+                    com.nineoldandroids.view.ViewHelper.setPivotX(rightContent, rightContent.getMeasuredWidth());
+                    com.nineoldandroids.view.ViewHelper.setPivotY(rightContent, rightContent.getMeasuredHeight() / 2);
                     rightContent.invalidate();
-                    com.a.c.a_2.d(rightContent, endScale);
-                    com.a.c.a_2.e(rightContent, endScale);
+                    com.nineoldandroids.view.ViewHelper.setScaleX(rightContent, endScale);
+                    com.nineoldandroids.view.ViewHelper.setScaleY(rightContent, endScale);
                 }
             }
 

@@ -72,7 +72,7 @@ public class NewsReportActivity extends SwipeBackActivity implements
                 LinearLayoutManager.VERTICAL, false);
         mContentList.setLayoutManager(manager);
         reportAdapter = new NewsReportAdapter(this, this);
-        reportAdapter.setReportTypes(reportTypes);
+        reportAdapter.setLabels(reportTypes);
         mContentList.setRecyclerAdapter(reportAdapter);
 
     }

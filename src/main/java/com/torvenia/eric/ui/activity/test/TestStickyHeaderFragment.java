@@ -14,15 +14,18 @@ import com.torvenia.eric.R;
 import com.torvenia.eric.ui.fragment.base.BaseRecyclerFragment;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
-import f.c.e_2;
-import f.c_2;
-import f.i;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * List fragment on BaseRecyclerFragment with a sticky header, a two-column grid and delayed test
@@ -66,19 +69,19 @@ public class TestStickyHeaderFragment extends BaseRecyclerFragment {
      * refresh, so the old rows stay.
      */
     @Override
-    protected void refreshData() {
+    protected void onRefresh() {
 
-        c_2.a(1L, TimeUnit.SECONDS)
-                .b(new e_2<Long, List<String>>() {
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .map(new Func1<Long, List<String>>() {
                     @Override
                     public List<String> call(Long aLong) {
                         List<String> res = new ArrayList<>(Arrays.asList(companies));
                         return res;
                     }
                 })
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new i<List<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -107,23 +110,23 @@ public class TestStickyHeaderFragment extends BaseRecyclerFragment {
      * callback, unlike the other loads.
      */
     private void loadData() {
-        c_2.a(1L, TimeUnit.SECONDS)
-                .b(new e_2<Long, List<String>>() {
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .map(new Func1<Long, List<String>>() {
                     @Override
                     public List<String> call(Long aLong) {
                         List<String> res = new ArrayList<>(Arrays.asList(companies));
                         return res;
                     }
                 })
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new f.c.b_2<List<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<String>>() {
                     @Override
                     public void call(List<String> objs) {
                         adapter.addItems(objs);
                         // addItems already notifies; this repeats it.
                         adapter.notifyDataSetChanged();
-                        finishLoadSuccess(true);
+                        finishLoad(true);
                     }
                 });
     }
@@ -134,18 +137,18 @@ public class TestStickyHeaderFragment extends BaseRecyclerFragment {
      * base class.
      */
     @Override
-    protected void loadMoreData() {
-        c_2.a(2L, TimeUnit.SECONDS)
-                .b(new e_2<Long, List<String>>() {
+    protected void onLoadMore() {
+        Observable.timer(2L, TimeUnit.SECONDS)
+                .map(new Func1<Long, List<String>>() {
                     @Override
                     public List<String> call(Long aLong) {
                         List<String> res = new ArrayList<>(Arrays.asList(companies));
                         return res;
                     }
                 })
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new i<List<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -169,7 +172,7 @@ public class TestStickyHeaderFragment extends BaseRecyclerFragment {
      * Left empty, so retrying after a failed load does nothing.
      */
     @Override
-    protected void retryLoad() {
+    protected void onRetry() {
 
     }
 

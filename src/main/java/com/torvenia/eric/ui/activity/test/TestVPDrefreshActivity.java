@@ -10,14 +10,16 @@ import butterknife.ButterKnife;
 import com.torvenia.eric.R;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.VPDRefreshRecyclerView;
 
-import f.c.e_2;
-import f.c_2;
-import f.i;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Test screen that fills a VPDRefreshRecyclerView with the fixed company list and receives its
@@ -68,8 +70,8 @@ public class TestVPDrefreshActivity extends AppCompatActivity implements VPDRefr
      * view.
      */
     private void loadData(){
-        c_2.a(500L, TimeUnit.MILLISECONDS)
-                .b(new e_2<Long, List<String>>() {
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .map(new Func1<Long, List<String>>() {
                     @Override
                     public List<String> call(Long aLong) {
                         // A new ArrayList each time, so the adapter never holds the fixed-size
@@ -78,9 +80,9 @@ public class TestVPDrefreshActivity extends AppCompatActivity implements VPDRefr
                         return res;
                     }
                 })
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new i<List<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -121,17 +123,17 @@ public class TestVPDrefreshActivity extends AppCompatActivity implements VPDRefr
      */
     @Override
     public void onRefresh2() {
-        c_2.a(1L, TimeUnit.SECONDS)
-                .b(new e_2<Long, List<String>>() {
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .map(new Func1<Long, List<String>>() {
                     @Override
                     public List<String> call(Long aLong) {
                         List<String> res = new ArrayList<>(Arrays.asList(companies));
                         return res;
                     }
                 })
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new i<List<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<String>>() {
                             @Override
                             public void onCompleted() {
 
@@ -159,17 +161,17 @@ public class TestVPDrefreshActivity extends AppCompatActivity implements VPDRefr
      */
     @Override
     public void onLoadMore() {
-        c_2.a(2L, TimeUnit.SECONDS)
-                .b(new e_2<Long, List<String>>() {
+        Observable.timer(2L, TimeUnit.SECONDS)
+                .map(new Func1<Long, List<String>>() {
                     @Override
                     public List<String> call(Long aLong) {
                         List<String> res = new ArrayList<>(Arrays.asList(companies));
                         return res;
                     }
                 })
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new i<List<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<String>>() {
                     @Override
                     public void onCompleted() {
 

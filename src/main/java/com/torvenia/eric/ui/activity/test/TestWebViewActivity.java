@@ -10,14 +10,16 @@ import butterknife.ButterKnife;
 import com.torvenia.eric.R;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreRecyclerView;
 
-import f.c.e_2;
-import f.c_2;
-import f.i;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Test screen for a LoadMoreRecyclerView with no refresh or loading states; it only lists rows and
@@ -59,8 +61,8 @@ public class TestWebViewActivity extends AppCompatActivity implements LoadMoreRe
     }
 
     private void loadData() {
-        c_2.a(500L, TimeUnit.MILLISECONDS)
-                .b(new e_2<Long, List<String>>() {
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .map(new Func1<Long, List<String>>() {
                     @Override
                     public List<String> call(Long aLong) {
                         // Copied into an ArrayList so each load hands the adapter its own list.
@@ -68,9 +70,9 @@ public class TestWebViewActivity extends AppCompatActivity implements LoadMoreRe
                         return res;
                     }
                 })
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new i<List<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -104,17 +106,17 @@ public class TestWebViewActivity extends AppCompatActivity implements LoadMoreRe
 
     @Override
     public void onLoadMore() {
-        c_2.a(2L, TimeUnit.SECONDS)
-                .b(new e_2<Long, List<String>>() {
+        Observable.timer(2L, TimeUnit.SECONDS)
+                .map(new Func1<Long, List<String>>() {
                     @Override
                     public List<String> call(Long aLong) {
                         List<String> res = new ArrayList<>(Arrays.asList(companies));
                         return res;
                     }
                 })
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new i<List<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<String>>() {
                     @Override
                     public void onCompleted() {
 

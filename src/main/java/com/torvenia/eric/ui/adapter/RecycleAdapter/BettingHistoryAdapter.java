@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.bet.BettingHistoryDOTA2;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
@@ -89,11 +89,11 @@ public class BettingHistoryAdapter extends LoadMoreAdapter {
             // INVISIBLE rather than GONE keeps the price's space so rows line up with the
             // inventory layout.
             priceText.setVisibility(View.INVISIBLE);
-            g_2.b(itemView.getContext())
-                    .a(entity.getMatch_item().getFull_image_url() + "/c/150x100")
-                    .c()
-                    .a(R.mipmap.default_vp_logo)
-                    .a(imageView);
+            Glide.with(itemView.getContext())
+                    .load(entity.getMatch_item().getFull_image_url() + "/c/150x100")
+                    .crossFade()
+                    .placeholder(R.mipmap.default_vp_logo)
+                    .into(imageView);
             // getMatch_item and its type must be non-null; equalsIgnoreCase makes "WIN" and "win"
             // both show the logo.
             if (entity.getMatch_item().getType().equalsIgnoreCase("win")) {

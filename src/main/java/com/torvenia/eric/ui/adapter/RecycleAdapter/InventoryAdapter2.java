@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.inventory.Inventorys;
 import com.torvenia.eric.model.inventory.Inventorys.BodyEntity.ListEntity;
@@ -126,11 +126,11 @@ public class InventoryAdapter2 extends LoadMoreAdapter {
             priceText.setText("$" + entity.getPrice());
             // The "/c/150x100" suffix is appended to the image URL; the logo resource is used as
             // the placeholder.
-            g_2.b(itemView.getContext())
-                    .a(entity.getImage_url() + "/c/150x100")
-                    .c()
-                    .a(R.mipmap.default_vp_logo)
-                    .a(imageView);
+            Glide.with(itemView.getContext())
+                    .load(entity.getImage_url() + "/c/150x100")
+                    .crossFade()
+                    .placeholder(R.mipmap.default_vp_logo)
+                    .into(imageView);
             // Integer.parseInt throws on a null or non-numeric rarity; the catch leaves the text
             // set but the colour unchanged from the recycled view.
             try {

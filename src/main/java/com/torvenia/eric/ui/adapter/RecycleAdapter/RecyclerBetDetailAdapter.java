@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 import com.torvenia.eric.R;
 import com.torvenia.eric.ui.wigdets.LadderProgressView;
 import com.torvenia.eric.ui.wigdets.RecyclerTabLayout;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 /**
  * Adapter for the bet detail list. The first four data positions each get their own row type. Any
  * other position falls back to a separator row.
  */
-public class RecyclerBetDetailAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class RecyclerBetDetailAdapter extends LoadMoreAdapter {
 
     /**
      * Maps a data position to its view type. It is filled in getDataCount and read in

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.inventory.SteamStock;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
@@ -66,11 +66,11 @@ public class SteamStockAdapter extends LoadMoreAdapter {
         // The price is stored in hundredths; 1250 shows as "$12.5" because the double is printed
         // without padding.
         holder1.priceText.setText("$" + entity.getPrice() / 100.0);
-        g_2.b(context)
-                .a(entity.getImage_url() + "/c/150x100")
-                .c()
-                .a(R.mipmap.default_vp_logo)
-                .a(holder1.imageView);
+        Glide.with(context)
+                .load(entity.getImage_url() + "/c/150x100")
+                .crossFade()
+                .placeholder(R.mipmap.default_vp_logo)
+                .into(holder1.imageView);
         // Any exception while setting rarity is printed and binding continues with the status and
         // selection views.
         try {

@@ -26,7 +26,7 @@ public class MissionsCenterAdapter extends BaseRecycleAdapter<MissionCenter.Data
     private MissionClickListener missionClickListener;
 
     @Override
-    protected void onBindItemViewHolder(int position, MissionCenter.DataEntity item, RecyclerView.ViewHolder holder) {
+    protected void bindViewHolder(int position, MissionCenter.DataEntity item, RecyclerView.ViewHolder holder) {
         ApproveVH vh = (ApproveVH) holder;
         vh.bindMission(item, position);
     }
@@ -36,7 +36,7 @@ public class MissionsCenterAdapter extends BaseRecycleAdapter<MissionCenter.Data
      * the server.
      */
     public void markAsSettled(int position) {
-        getItem(position).setIs_settle(1);
+        getItem2(position).setIs_settle(1);
         notifyItemChanged(position);
     }
 

@@ -50,7 +50,7 @@ public class CommentsAdapter extends BaseRecycleAdapter<MineComments.BodyEntity.
     }
 
     @Override
-    protected void onBindItemViewHolder(int position, MineComments.BodyEntity.ListEntity itemData,
+    protected void bindViewHolder(int position, MineComments.BodyEntity.ListEntity itemData,
             RecyclerView.ViewHolder vh) {
         CommentsVH holder = (CommentsVH) vh;
         holder.bind(itemData, position);
@@ -90,8 +90,8 @@ public class CommentsAdapter extends BaseRecycleAdapter<MineComments.BodyEntity.
         public void bind(final MineComments.BodyEntity.ListEntity entity, final int position) {
             Glide.with(context)
                     .load(entity.getUser().getAvatar())
-                    .d()
-                    .a(R.mipmap.default_avatar)
+                    .dontAnimate()
+                    .placeholder(R.mipmap.default_avatar)
                     .into(mAvatar);
             mName.setText(entity.getUser().getNickname());
             mLevel.setText("lv " + entity.getUser().getLevel());

@@ -74,8 +74,8 @@ public class CommentsSupportAdapter extends BaseRecycleAdapter<Follower.BodyEnti
             // stand, and the default_avatar mipmap is passed to one of them.
             Glide.with(mContext)
                     .load(entity.getAvatar())
-                    .d()
-                    .a(R.mipmap.default_avatar)
+                    .dontAnimate()
+                    .placeholder(R.mipmap.default_avatar)
                     .into(mAvatar);
             mName.setText(entity.getNickname());
             // A level of zero or below hides both the level text and its badge. Both branches set

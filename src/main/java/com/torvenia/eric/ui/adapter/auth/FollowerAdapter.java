@@ -82,8 +82,8 @@ public class FollowerAdapter extends BaseRecycleAdapter<Follower.BodyEntityX.Lis
             try {
                 Glide.with(getContext())
                         .load(entity.getAvatar())
-                        .a(R.mipmap.default_avatar)
-                        .d()
+                        .placeholder(R.mipmap.default_avatar)
+                        .dontAnimate()
                         .into(mAvatar);
                 mName.setText(entity.getNickname());
                 // create_time is passed to setText directly. If it were an int, Android would read

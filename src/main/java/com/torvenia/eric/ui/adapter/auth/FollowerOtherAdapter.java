@@ -107,8 +107,8 @@ public class FollowerOtherAdapter extends BaseRecycleAdapter<FollowOther.BodyEnt
             try {
                 Glide.with(getContext())
                         .load(entity.getUser().getAvatar())
-                        .a(R.mipmap.default_avatar)
-                        .d()
+                        .placeholder(R.mipmap.default_avatar)
+                        .dontAnimate()
                         .into(mAvatar);
                 mName.setText(entity.getUser().getNickname());
                 mTime.setText(entity.getCreate_time());

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.social.Comments;
 import com.torvenia.eric.ui.activity.dynamic.DynamicDetailActivity;
@@ -93,7 +93,7 @@ public class ReplyAdapter extends BaseRecycleAdapter<Comments.BodyEntityX.ListEn
          * recycled one.
          */
         public void bindData(final Comments.BodyEntityX.ListEntity entity, int position) {
-            g_2.b(context).a(entity.getAvatar()).d().a(R.mipmap.default_avatar).a(mAvatar);
+            Glide.with(context).load(entity.getAvatar()).dontAnimate().placeholder(R.mipmap.default_avatar).into(mAvatar);
             mName.setText(entity.getNickname());
             // A level of zero or below hides both the level text and its corner image. Because
             // rows are recycled, the else branch must reset visibility, or a previous row's badge

@@ -32,7 +32,7 @@ import com.torvenia.eric.ui.activity.marketv2.MarketStoreActivity;
 import com.torvenia.eric.ui.activity.mine.social.CommentsActivity;
 import com.torvenia.eric.ui.activity.mine.social.FollowIndexOtherActivity;
 import com.torvenia.eric.ui.activity.mine.social.PointH5Activity;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.ui.wigdets.emojionKeyboard.EmojiKeyboardHelper;
 import com.torvenia.eric.utils.DialogUtils;
 import com.torvenia.eric.utils.Logger;
@@ -49,7 +49,7 @@ import java.util.List;
  * RecyclerView adapter for a user's social page: a header, an optional row of up to three recent
  * trades, a title row, then either the user's comments or an empty placeholder.
  */
-public class SocialMineAdapter extends VPDRefreshRecycler.LoadMoreAdapter{
+public class SocialMineAdapter extends LoadMoreAdapter{
     /**
      * View type ids are plain ints; any position not recorded in viewTypes resolves to
      * VIEW_TYPE_EMPTY + 1 (6), which falls into the separator branch of onCreateDataViewHolder.
@@ -375,8 +375,8 @@ public class SocialMineAdapter extends VPDRefreshRecycler.LoadMoreAdapter{
                         // Only the first product of each trade is shown; a trade with no products
                         // throws and leaves later slots unbound.
                         Glide.with(context).load(tradingList.getBody().getItems().get(0).getProduct().get(0).getImg_url())
-                                .a(R.color.color_4b5254)
-                                .c()
+                                .placeholder(R.color.color_4b5254)
+                                .crossFade()
                                 .into(mItemImage_01);
                         mItemName_01.setText(tradingList.getBody().getItems().get(0).getProduct().get(0).getName());
                         mItemPrice_01.setText(
@@ -396,8 +396,8 @@ public class SocialMineAdapter extends VPDRefreshRecycler.LoadMoreAdapter{
                         mItemType_02.setText(tradingList.getBody().getItems().get(1).getType().equalsIgnoreCase("sell") ?
                                 context.getResources().getString(R.string.sell) : context.getResources().getString(R.string.buy));
                         Glide.with(context).load(tradingList.getBody().getItems().get(1).getProduct().get(0).getImg_url())
-                                .a(R.color.color_4b5254)
-                                .c()
+                                .placeholder(R.color.color_4b5254)
+                                .crossFade()
                                 .into(mItemImage_02);
                         mItemName_02.setText(tradingList.getBody().getItems().get(1).getProduct().get(0).getName());
                         mItemPrice_02.setText(
@@ -417,8 +417,8 @@ public class SocialMineAdapter extends VPDRefreshRecycler.LoadMoreAdapter{
                         mItemType_03.setText(tradingList.getBody().getItems().get(2).getType().equalsIgnoreCase("sell") ?
                                 context.getResources().getString(R.string.sell) : context.getResources().getString(R.string.buy));
                         Glide.with(context).load(tradingList.getBody().getItems().get(2).getProduct().get(0).getImg_url())
-                                .a(R.color.color_4b5254)
-                                .c()
+                                .placeholder(R.color.color_4b5254)
+                                .crossFade()
                                 .into(mItemImage_03);
                         mItemName_03.setText(tradingList.getBody().getItems().get(2).getProduct().get(0).getName());
                         mItemPrice_03.setText(
@@ -515,8 +515,8 @@ public class SocialMineAdapter extends VPDRefreshRecycler.LoadMoreAdapter{
                     return;
 
                 Glide.with(context).load(userSocial.getBody().getAvatar())
-                        .d()
-                        .a(R.mipmap.default_avatar)
+                        .dontAnimate()
+                        .placeholder(R.mipmap.default_avatar)
                         .into(mAvatar);
                 mName.setText(userSocial.getBody().getNickname());
                 mLevel.setText("lv " + userSocial.getBody().getLevel());

@@ -26,10 +26,10 @@ import com.torvenia.eric.login.LoginChecker;
 import com.torvenia.eric.model.social.StarHomeDynamic;
 import com.torvenia.eric.ui.activity.dynamic.DynamicDetailActivity;
 import com.torvenia.eric.ui.adapter.OnItemSelectListener;
-import com.torvenia.eric.ui.adapter.RecycleAdapter;
+import com.torvenia.eric.ui.adapter.RecycleAdapter.SpaceItemDecoration;
 import com.torvenia.eric.ui.adapter.base.BaseRecycleAdapter;
 import com.torvenia.eric.ui.adapter.dynamic.DynamicImgItemAdapter;
-import com.torvenia.eric.ui.wigdets.holder.CommentEmptyHolder;
+import com.torvenia.eric.ui.wigdets.comment.CommentEmptyHolder;
 import com.torvenia.eric.ui.wigdets.likeview.TumblrLikeView;
 import com.torvenia.eric.utils.DensityUtil;
 import com.torvenia.eric.utils.Logger;
@@ -118,7 +118,7 @@ public class SocialStarHomeAdapter extends BaseRecycleAdapter<StarHomeDynamic.Bo
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            lvPics.addItemDecoration(new RecycleAdapter.SpaceItemDecoration(context3, 0, 0, DensityUtil.dip2px(context3, 8.7f), 0));
+            lvPics.addItemDecoration(new SpaceItemDecoration(context3, 0, 0, DensityUtil.dip2px(context3, 8.7f), 0));
         }
 
         public void bind(final StarHomeDynamic.BodyEntity.ListEntity entity, int pos) {

@@ -59,8 +59,8 @@ public class BetDetailItemRankAdapter extends BaseAdapter {
         BetDetailItemRank.BodyEntity.ListEntity.ItemEntity item = items.get(position);
         // Every bind starts a new load into the same ImageView, so a recycled row replaces the old
         // image instead of keeping it.
-        Glide.with(context).load(item.getImage_url()).a(R.mipmap
-                .default_vp_logo).c().into(holder.image);
+        Glide.with(context).load(item.getImage_url()).placeholder(R.mipmap
+                .default_vp_logo).crossFade().into(holder.image);
         return convertView;
     }
 

@@ -56,8 +56,8 @@ public class BetDetailRichRankAdapter extends BaseAdapter {
 
         // A load is started on every bind so that recycled rows drop the image of their previous
         // item.
-        Glide.with(context).load(item.getImage_url()).a(R.mipmap
-                .default_vp_logo).c().into(holder.image);
+        Glide.with(context).load(item.getImage_url()).placeholder(R.mipmap
+                .default_vp_logo).crossFade().into(holder.image);
         return view;
     }
 

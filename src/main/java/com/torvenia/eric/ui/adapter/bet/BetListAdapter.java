@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.bet.BaseBet;
 import com.torvenia.eric.model.bet.Bet;
@@ -66,8 +66,8 @@ public class BetListAdapter extends LoadMoreAdapter {
             final Bet.BodyEntity.ListEntity match = (Bet.BodyEntity.ListEntity) bet;
             BetMatchViewHolder matchHolder = (BetMatchViewHolder) holder;
             matchHolder.titleText.setText(match.getTournament().getName() + " " + match.getRound());
-            g_2.b(context).a(match.getTeam().getLeft().getLogo()).j().a(R.mipmap.default_vp_logo).a(matchHolder.team1Icon);
-            g_2.b(context).a(match.getTeam().getRight().getLogo()).j().a(R.mipmap.default_vp_logo).a(matchHolder.team2Icon);
+            Glide.with(context).load(match.getTeam().getLeft().getLogo()).asBitmap().placeholder(R.mipmap.default_vp_logo).into(matchHolder.team1Icon);
+            Glide.with(context).load(match.getTeam().getRight().getLogo()).asBitmap().placeholder(R.mipmap.default_vp_logo).into(matchHolder.team2Icon);
             matchHolder.team1Name.setText(String.valueOf(match.getTeam().getLeft().getShort_name()));
             matchHolder.team2Name.setText(String.valueOf(match.getTeam().getRight().getShort_name()));
             matchId = match.getId();

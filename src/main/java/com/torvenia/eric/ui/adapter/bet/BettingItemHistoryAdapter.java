@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.bet.BetDetailMyBet;
-import com.torvenia.eric.ui.adapter.RecycleAdapter;
+import com.torvenia.eric.ui.adapter.RecycleAdapter.ItemGridAdapter;
 import com.torvenia.eric.ui.adapter.base.BaseRecycleAdapter;
 import com.torvenia.eric.ui.wigdets.FullyGridLayoutManager;
 import com.torvenia.eric.utils.MathUtil;
@@ -101,7 +101,7 @@ public class BettingItemHistoryAdapter extends BaseRecycleAdapter<BetDetailMyBet
         // A new layout manager and adapter are built on every bind, so each row's grid always
         // reflects the current entity at five columns.
         holder.itemGrid.setLayoutManager(new FullyGridLayoutManager(context, 5));
-        RecycleAdapter.ItemGridAdapter adapter = new RecycleAdapter.ItemGridAdapter(context, bodyEntity, isDota);
+        ItemGridAdapter adapter = new ItemGridAdapter(context, bodyEntity, isDota);
         holder.itemGrid.setAdapter(adapter);
     }
 

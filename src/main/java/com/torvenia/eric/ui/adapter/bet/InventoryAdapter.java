@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.inventory.Inventorys;
 
@@ -50,9 +50,9 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.Inve
         holder.price.setVisibility(View.VISIBLE);
 
         // "/c/150x100" is appended to the image URL for every item before loading.
-        g_2.b(context)
-                .a(item.getItem().getImage_url() + "/c/150x100")
-                .c().a(holder.image);
+        Glide.with(context)
+                .load(item.getItem().getImage_url() + "/c/150x100")
+                .crossFade().into(holder.image);
 
         // Listener is only attached when set before binding; rows bound earlier keep no click
         // handler.

@@ -51,11 +51,11 @@ public class CorpsListAdapter extends RecyclerView.Adapter {
     public void bindCorps(CorpsViewHolder holder, final int position){
         final HomepageEntity.BodyBean.TeamsBean team = teams.get(position);
 
-        Glide.b(this.context)
-                .a(team.getLogo())
-                .c()
-                .a(R.mipmap.default_vp_logo)
-                .a(holder.logoView);
+        Glide.with(this.context)
+                .load(team.getLogo())
+                .crossFade()
+                .placeholder(R.mipmap.default_vp_logo)
+                .into(holder.logoView);
 
         holder.nameView.setText(team.getName());
         // The win and loss values are formatted with %d, so both getters must return integer

@@ -24,14 +24,14 @@ import com.torvenia.eric.ui.activity.data.team.TeamDetailActivity;
 import com.torvenia.eric.ui.activity.data.team.TeamRankListActivity;
 import com.torvenia.eric.ui.adapter.OnItemClickListener2;
 import com.torvenia.eric.ui.wigdets.FullyGridLayoutManager;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.Logger;
 import com.torvenia.eric.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomepageAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class HomepageAdapter extends LoadMoreAdapter {
     private List<Object> items = new ArrayList<>();
     private Context context;
     private int position;
@@ -141,9 +141,9 @@ public class HomepageAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
 
     private void bindMatchItem(MatchesBean matchesBean, RecyclerView.ViewHolder holder) {
         // The placeholder logo is shown until the team logo loads, or if loading fails.
-        Glide.with(context).load(matchesBean.getInfo().getLeft_team().getLogo()).c().a(R.mipmap.default_vp_logo).into(((MatchViewHolder) holder).leftIcon);
+        Glide.with(context).load(matchesBean.getInfo().getLeft_team().getLogo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(((MatchViewHolder) holder).leftIcon);
         ((MatchViewHolder) holder).leftName.setText(matchesBean.getInfo().getLeft_team().getName());
-        Glide.with(context).load(matchesBean.getInfo().getRight_team().getLogo()).c().a(R.mipmap.default_vp_logo).into(((MatchViewHolder) holder).rightIcon);
+        Glide.with(context).load(matchesBean.getInfo().getRight_team().getLogo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(((MatchViewHolder) holder).rightIcon);
         ((MatchViewHolder) holder).rightName.setText(matchesBean.getInfo().getRight_team().getName());
         ((MatchViewHolder) holder).leftScore.setText(String.valueOf(matchesBean.getInfo().getLeft_team().getScore()));
         ((MatchViewHolder) holder).rightScore.setText(String.valueOf(matchesBean.getInfo().getRight_team().getScore()));

@@ -47,8 +47,8 @@ public class LeagueListAdapter extends RecyclerView.Adapter<LeagueListAdapter.Le
 
             Glide.with(context)
                     .load(item.getLogo())
-                    .c()
-                    .a(R.mipmap.default_vp_logo)
+                    .crossFade()
+                    .placeholder(R.mipmap.default_vp_logo)
                     .into(holder.logoView);
             holder.nameView.setText(item.getName());
             holder.timeView.setText(item.getTime_info());

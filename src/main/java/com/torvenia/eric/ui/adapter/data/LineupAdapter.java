@@ -58,10 +58,10 @@ public class LineupAdapter extends BaseAdapter {
         }
         MatchLineup lineup = lineups.get(position);
         if (lineup.isIs_pick()) {
-            Glide.with(context).load(lineup.getHero_logo()).c().a(R.mipmap.default_vp_logo).into(holder.image);
+            Glide.with(context).load(lineup.getHero_logo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(holder.image);
         } else {
             // 未选中的英雄头像显示为灰色
-            Glide.with(context).load(lineup.getHero_logo()).c().a(new GreyTransformation(context)).a(R.mipmap.default_vp_logo).into(holder.image);
+            Glide.with(context).load(lineup.getHero_logo()).crossFade().bitmapTransform(new GreyTransformation(context)).placeholder(R.mipmap.default_vp_logo).into(holder.image);
         }
         return convertView;
     }

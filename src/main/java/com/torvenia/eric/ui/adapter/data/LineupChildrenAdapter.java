@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.data.LineupChildrenItem;
 
@@ -49,7 +49,7 @@ public class LineupChildrenAdapter extends RecyclerView.Adapter {
 
         // Position 0 shows "1", position 4 shows "5".
         holder.flagText.setText(String.valueOf(position + 1));
-        g_2.b(context).a(item.getLogo()).c().a(R.mipmap.default_vp_logo).a(holder.logoImage);
+        Glide.with(context).load(item.getLogo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(holder.logoImage);
     }
 
     @Override

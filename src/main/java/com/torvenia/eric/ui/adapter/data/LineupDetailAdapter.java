@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.ui.adapter.OnItemClickListener2;
 
@@ -51,7 +51,7 @@ public class LineupDetailAdapter extends RecyclerView.Adapter {
     public void bindHolder(LineupDetailHolder holder, final int position) {
         final String item = urls.get(position);
         // Failed or missing images fall back to the default logo.
-        g_2.b(context).a(item).c().a(R.mipmap.default_vp_logo).a(holder.image);
+        Glide.with(context).load(item).crossFade().placeholder(R.mipmap.default_vp_logo).into(holder.image);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.torvenia.eric.model.data.MatchDataCountBody;
 import com.torvenia.eric.ui.wigdets.CustomSwitchButton;
 import com.torvenia.eric.ui.wigdets.EconomicStructureView;
 import com.torvenia.eric.ui.wigdets.ExpandListView;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.ui.wigdets.VPVisionView;
 import com.torvenia.eric.utils.AppUtils;
 import com.torvenia.eric.utils.DateFormatter;
@@ -41,7 +41,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class MatchDataAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class MatchDataAdapter extends LoadMoreAdapter {
     private Context context;
     private MatchDataCountBody data;
     private int maxTotal;
@@ -135,7 +135,7 @@ public class MatchDataAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
 
                 nameLabel.setText(goldSourceInfoBean.getPlayer_name());
 
-                Glide.with(context).load(goldSourceInfoBean.getHero_logo()).a(
+                Glide.with(context).load(goldSourceInfoBean.getHero_logo()).placeholder(
                         R.mipmap.default_vp_logo).into(logo);
 
                 totalLabel.setText(context.getString(R.string.total_economic, goldSourceInfoBean.getTotal()));
@@ -234,7 +234,7 @@ public class MatchDataAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
         switchButton.setOnSwitchStateChangeListener(new CustomSwitchButton.OnSwitchStateChangeListener() {
 
             @Override
-            public void onSwitchStateChange(boolean isOn) {
+            public void onSwitchStateChanged(boolean isOn) {
                 if (isOn) {
                     chart.setData(buildChartData(data.getTeam_xp_diff_logs()));
                 } else {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.data.MatchDataCmpItem;
 
@@ -52,7 +52,7 @@ public class MatchDataCmpAdapter extends RecyclerView.Adapter {
     public void bindHolder(MatchDataCmpHolder holder, final int position){
         final MatchDataCmpItem item = items.get(position);
 
-        g_2.b(context).a(item.getImgUrl()).c().a(R.mipmap.default_vp_logo).a(holder.image);
+        Glide.with(context).load(item.getImgUrl()).crossFade().placeholder(R.mipmap.default_vp_logo).into(holder.image);
         if (item.isChecked())
             holder.selectedImage.setVisibility(View.VISIBLE);
         else

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.data.Constant;
@@ -139,7 +139,7 @@ public class MatchDetailAdapter extends LoadMoreAdapter implements View.OnClickL
      */
     private void bindLineupEntity(RecyclerView.ViewHolder holder) {
         LineupEntity mEntity = (LineupEntity) items.get(position);
-        g_2.b(context).a(mEntity.getCorpsLogo()).c().a(R.mipmap.default_vp_logo).a(((LineupHolder) holder).corpsLogo);
+        Glide.with(context).load(mEntity.getCorpsLogo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(((LineupHolder) holder).corpsLogo);
         ((LineupHolder) holder).corpsName.setText(mEntity.getCorpsName());
         ((LineupHolder) holder).hitText.setText(context.getResources().getString(R.string.hit) + String.valueOf(mEntity.getHitCount()));
         ((LineupHolder) holder).campName.setText(mEntity.getCampName());
@@ -166,9 +166,9 @@ public class MatchDetailAdapter extends LoadMoreAdapter implements View.OnClickL
         // right lineup lists, and entries 2 and 3 are the left and right MatchLineupTeam.
         MatchLineupTeam leftTeam = (MatchLineupTeam) ((List) items.get(position)).get(2);
         MatchLineupTeam rightTeam = (MatchLineupTeam) ((List) items.get(position)).get(3);
-        g_2.b(context).a(leftTeam.getTeamUrl()).c().a(R.mipmap.default_vp_logo).a(((TeamLineupHolder) holder).leftTeamLogo);
+        Glide.with(context).load(leftTeam.getTeamUrl()).crossFade().placeholder(R.mipmap.default_vp_logo).into(((TeamLineupHolder) holder).leftTeamLogo);
         ((TeamLineupHolder) holder).leftTeamName.setText(leftTeam.getTeamName());
-        g_2.b(context).a(rightTeam.getTeamUrl()).c().a(R.mipmap.default_vp_logo).a(((TeamLineupHolder) holder).rightTeamLogo);
+        Glide.with(context).load(rightTeam.getTeamUrl()).crossFade().placeholder(R.mipmap.default_vp_logo).into(((TeamLineupHolder) holder).rightTeamLogo);
         ((TeamLineupHolder) holder).rightTeamName.setText(rightTeam.getTeamName());
         List left = (List) ((List) items.get(position)).get(0);
         List right = (List) ((List) items.get(position)).get(1);
@@ -186,7 +186,7 @@ public class MatchDetailAdapter extends LoadMoreAdapter implements View.OnClickL
             }
         };
         LineupItem mItem = (LineupItem) items.get(position);
-        g_2.b(context).a(mItem.getHero_logo()).c().a(R.mipmap.default_vp_logo).a(((DetailItemHolder) holder).heroLogo);
+        Glide.with(context).load(mItem.getHero_logo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(((DetailItemHolder) holder).heroLogo);
         ((DetailItemHolder) holder).playerName.setText(mItem.getName());
         ((DetailItemHolder) holder).joinRate.setText(context.getResources().getString(R.string.join_rate) + MathUtil.doubleResultTo1Decimal(mItem.getIn_battle_rate() * 100.0) + "%");
         ((DetailItemHolder) holder).hurtRate.setText(context.getResources().getString(R.string.hurt_rate) + MathUtil.doubleResultTo1Decimal(mItem.getDamage_rate() * 100.0) + "%");
@@ -252,8 +252,8 @@ public class MatchDetailAdapter extends LoadMoreAdapter implements View.OnClickL
         MatchDataCmpItem rightData = pickCheckedItem(matchData.getRightHideImageList());
         ((DataCompareHolder) holder).leftHeroName.setText(leftData.getName());
         ((DataCompareHolder) holder).rightHeroName.setText(rightData.getName());
-        g_2.b(context).a(leftData.getImgUrl()).c().a(R.mipmap.default_vp_logo).a(((DataCompareHolder) holder).leftHeroImg);
-        g_2.b(context).a(rightData.getImgUrl()).c().a(R.mipmap.default_vp_logo).a(((DataCompareHolder) holder).rightHeroImg);
+        Glide.with(context).load(leftData.getImgUrl()).crossFade().placeholder(R.mipmap.default_vp_logo).into(((DataCompareHolder) holder).leftHeroImg);
+        Glide.with(context).load(rightData.getImgUrl()).crossFade().placeholder(R.mipmap.default_vp_logo).into(((DataCompareHolder) holder).rightHeroImg);
         // The hero picker grid has five columns. Its adapter is attached only when a hide button
         // opens it.
         GridLayoutManager mLayoutManager = new GridLayoutManager(context,5);

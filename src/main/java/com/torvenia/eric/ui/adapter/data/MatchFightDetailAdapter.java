@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.data.TimelineBean;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter with one row per player. Each row hosts a nested list of the player's damage, ability
  * uses and item uses.
  */
-public class MatchFightDetailAdapter extends VPDRefreshRecycler.LoadMoreAdapter implements View.OnClickListener {
+public class MatchFightDetailAdapter extends LoadMoreAdapter implements View.OnClickListener {
     private Context context;
     private List<TimelineBean.PlayersBean> players;
     private int maxDamage = 0;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.data.TimelineBean;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.ui.wigdets.VerticalProgressBar;
 import com.torvenia.eric.utils.ImageUtils;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Nested adapter for one player. Row 0 is the damage header, rows 1 to abilityCount are abilities,
  * and every later row is an item.
  */
-public class MatchFightPlayerAdapter extends VPDRefreshRecycler.LoadMoreAdapter implements View.OnClickListener {
+public class MatchFightPlayerAdapter extends LoadMoreAdapter implements View.OnClickListener {
     private Context context;
     private List<Object> rows;
     private int maxDamage;
@@ -91,7 +91,7 @@ public class MatchFightPlayerAdapter extends VPDRefreshRecycler.LoadMoreAdapter 
 
     private void bindDamage(PlayerDamageViewHolder holder) {
         TimelineBean.PlayersBean player = (TimelineBean.PlayersBean)rows.get(position);
-        Glide.b(this.context).a(player.getHero_logo()).d().a(R.mipmap.default_vp_logo).a(holder.ivLogo);
+        Glide.with(this.context).load(player.getHero_logo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(holder.ivLogo);
 
         // Dead players get a filter on their hero logo. Nothing clears that filter for a reused
         // holder.
@@ -123,7 +123,7 @@ public class MatchFightPlayerAdapter extends VPDRefreshRecycler.LoadMoreAdapter 
             return;
         }
 
-        Glide.b(this.context).a(use.getAbility_icon()).d().a(R.mipmap.default_vp_logo).a(((PlayerItemViewHolder)holder).ivItem);
+        Glide.with(this.context).load(use.getAbility_icon()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(((PlayerItemViewHolder)holder).ivItem);
 
         ((PlayerItemViewHolder)holder).tvItemUsers.setText(use.getUsed_times() + "");
         ((PlayerItemViewHolder)holder).tvItemUsers.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class MatchFightPlayerAdapter extends VPDRefreshRecycler.LoadMoreAdapter 
             return;
         }
 
-        Glide.b(this.context).a(use.getItem_icon()).d().a(R.mipmap.default_vp_logo).a(((PlayerItemViewHolder)holder).ivItem);
+        Glide.with(this.context).load(use.getItem_icon()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(((PlayerItemViewHolder)holder).ivItem);
 
         ((PlayerItemViewHolder)holder).tvItemUsers.setText(use.getUsed_times() + "");
         ((PlayerItemViewHolder)holder).tvItemUsers.setVisibility(View.VISIBLE);

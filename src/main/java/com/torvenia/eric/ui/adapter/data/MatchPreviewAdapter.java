@@ -29,7 +29,7 @@ import com.torvenia.eric.model.data.TimelineBean;
 import com.torvenia.eric.ui.wigdets.CustomLinearLayoutManager;
 import com.torvenia.eric.ui.wigdets.CustomSwitchButton;
 import com.torvenia.eric.ui.wigdets.HeroMapView;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.ImageUtils;
 import com.torvenia.eric.utils.NumericalUtil;
 import com.torvenia.eric.utils.TimeUtils;
@@ -49,7 +49,7 @@ import java.util.Vector;
  * TimelineBean, since binding casts without checking. Fight rows keep an expanded or collapsed
  * flag per position in expandStates.
  */
-public class MatchPreviewAdapter extends VPDRefreshRecycler.DataAdapter implements View.OnClickListener{
+public class MatchPreviewAdapter extends LoadMoreAdapter implements View.OnClickListener{
     private List<Object> items = new ArrayList<>();
     /**
      * Holds one flag per item and is indexed by the same position as items. setItems only appends
@@ -216,14 +216,14 @@ public class MatchPreviewAdapter extends VPDRefreshRecycler.DataAdapter implemen
         holder.llRediant.removeAllViews();
         for (int i = 0; i < rediant_players.size(); i++) {
             CircleImageView iv = createCircleImage();
-            Glide.with(context).load(rediant_players.get(i).getHero_logo()).d().a(R.mipmap.default_vp_logo).into(iv);
+            Glide.with(context).load(rediant_players.get(i).getHero_logo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(iv);
             holder.llRediant. addView(iv);
         }
 
         holder.llDire.removeAllViews();
         for (int i = 0; i < dire_players.size(); i++) {
             CircleImageView iv = createCircleImage();
-            Glide.with(context).load(dire_players.get(i).getHero_logo()).d().a(R.mipmap.default_vp_logo).into(iv);
+            Glide.with(context).load(dire_players.get(i).getHero_logo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(iv);
             holder.llDire. addView(iv);
         }
 
@@ -303,7 +303,7 @@ public class MatchPreviewAdapter extends VPDRefreshRecycler.DataAdapter implemen
             String hero_icon = rediant_player.getHero_icon();
             final int x = rediant_player.getX();
             final int y = rediant_player.getY();
-            Glide.with(context).load(hero_icon).j().into(new SimpleTarget<Bitmap>() {
+            Glide.with(context).load(hero_icon).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     Map<String,Object> map = new HashMap<>();
@@ -321,7 +321,7 @@ public class MatchPreviewAdapter extends VPDRefreshRecycler.DataAdapter implemen
             String hero_icon =dire_player.getHero_icon();
             final   int x =dire_player.getX();
             final  int y =dire_player.getY();
-            Glide.with(context).load(hero_icon).j().into(new SimpleTarget<Bitmap>() {
+            Glide.with(context).load(hero_icon).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     Map<String,Object> map = new HashMap<>();
@@ -484,7 +484,7 @@ public class MatchPreviewAdapter extends VPDRefreshRecycler.DataAdapter implemen
 
         if (bean.is_rediant()) {
             CircleImageView civ1 = createCircleImage();
-            Glide.with(context).load(bean.getKiller_hero_logo()).d().a(R.mipmap.default_vp_logo).into(civ1);
+            Glide.with(context).load(bean.getKiller_hero_logo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(civ1);
             holder.llRediant.removeAllViews();
             holder.llRediant.addView(civ1);
 
@@ -494,14 +494,14 @@ public class MatchPreviewAdapter extends VPDRefreshRecycler.DataAdapter implemen
                 holder.llDire.removeAllViews();
                 for (int i = 0; i < bean.getKilled_hero_logos().size(); i++) {
                     CircleImageView civ = createCircleImage();
-                    Glide.with(context).load(bean.getKilled_hero_logos().get(i)).d().a(R.mipmap.default_vp_logo).into(civ);
+                    Glide.with(context).load(bean.getKilled_hero_logos().get(i)).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(civ);
                     ImageUtils.setFilter(civ);
                     holder.llDire.addView(civ);
                 }
             }
         } else {
             CircleImageView civ1 = createCircleImage();
-            Glide.with(context).load(bean.getKiller_hero_logo()).d().a(R.mipmap.default_vp_logo).into(civ1);
+            Glide.with(context).load(bean.getKiller_hero_logo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(civ1);
             holder.llDire.removeAllViews();
             holder.llDire.addView(civ1);
 
@@ -509,7 +509,7 @@ public class MatchPreviewAdapter extends VPDRefreshRecycler.DataAdapter implemen
                 holder.llRediant.removeAllViews();
                 for (int i = 0; i < bean.getKilled_hero_logos().size(); i++) {
                     CircleImageView civ = createCircleImage();
-                    Glide.with(context).load(bean.getKilled_hero_logos().get(i)).d().a(R.mipmap.default_vp_logo).into(civ);
+                    Glide.with(context).load(bean.getKilled_hero_logos().get(i)).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(civ);
                     ImageUtils.setFilter(civ);
                     holder.llRediant.addView(civ);
                 }
@@ -535,17 +535,17 @@ public class MatchPreviewAdapter extends VPDRefreshRecycler.DataAdapter implemen
             holder.rlDire.setVisibility(View.GONE);
             holder.direLine.setVisibility(View.GONE);
 
-            Glide.with(context).load(hero_logo).d().a(R.mipmap.hero_logo).into(holder.ivRediantHero);
+            Glide.with(context).load(hero_logo).dontAnimate().placeholder(R.mipmap.hero_logo).into(holder.ivRediantHero);
             holder.tvRediantType.setText("购买");
-            Glide.with(context).load(item_icon).d().a(R.mipmap.default_vp_logo).into(holder.ivRediantTarget);
+            Glide.with(context).load(item_icon).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(holder.ivRediantTarget);
         }else{
             holder.llRediant.setVisibility(View.GONE);
             holder.rlDire.setVisibility(View.VISIBLE);
             holder.direLine.setVisibility(View.VISIBLE);
 
-            Glide.with(context).load(hero_logo).d().a(R.mipmap.hero_logo).into(holder.ivDireHero);
+            Glide.with(context).load(hero_logo).dontAnimate().placeholder(R.mipmap.hero_logo).into(holder.ivDireHero);
             holder.tvDireType.setText("购买");
-            Glide.with(context).load(item_icon).d().a(R.mipmap.default_vp_logo).into(holder.ivDireTarget);
+            Glide.with(context).load(item_icon).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(holder.ivDireTarget);
         }
 
     }
@@ -563,21 +563,21 @@ public class MatchPreviewAdapter extends VPDRefreshRecycler.DataAdapter implemen
             holder.rlDire.setVisibility(View.GONE);
             holder.direLine.setVisibility(View.GONE);
             String type_name = bean.getType_name();
-            Glide.with(context).load(hero_logo).d().a(R.mipmap.hero_logo).into(holder.ivRediantHero);
+            Glide.with(context).load(hero_logo).dontAnimate().placeholder(R.mipmap.hero_logo).into(holder.ivRediantHero);
             holder.tvRediantType.setText(type_name);
             // item_color must be a hex colour without a leading '#'. Color.parseColor throws on an
             // empty or malformed value.
             holder.tvRediantType.setTextColor(Color.parseColor("#"+item_color));
-            Glide.with(context).load(item_icon).d().into(holder.ivRediantTarget);
+            Glide.with(context).load(item_icon).dontAnimate().into(holder.ivRediantTarget);
         }else{
             holder.llRediant.setVisibility(View.GONE);
             holder.rlDire.setVisibility(View.VISIBLE);
             holder.direLine.setVisibility(View.VISIBLE);
             String type_name = bean.getType_name();
-            Glide.with(context).load(hero_logo).d().a(R.mipmap.hero_logo).into(holder.ivDireHero);
+            Glide.with(context).load(hero_logo).dontAnimate().placeholder(R.mipmap.hero_logo).into(holder.ivDireHero);
             holder.tvDireType.setText(type_name);
             holder.tvDireType.setTextColor(Color.parseColor("#" + item_color));
-            Glide.with(context).load(item_icon).d().into(holder.ivDireTarget);
+            Glide.with(context).load(item_icon).dontAnimate().into(holder.ivDireTarget);
         }
     }
 
@@ -591,12 +591,12 @@ public class MatchPreviewAdapter extends VPDRefreshRecycler.DataAdapter implemen
             holder.llRediant.setVisibility(View.VISIBLE);
             holder.rlDire.setVisibility(View.GONE);
             holder.direLine.setVisibility(View.GONE);
-            Glide.with(context).load(hero_logo).d().a(R.mipmap.hero_logo).into(holder.ivRediantHero);
+            Glide.with(context).load(hero_logo).dontAnimate().placeholder(R.mipmap.hero_logo).into(holder.ivRediantHero);
         }else{
             holder.llRediant.setVisibility(View.GONE);
             holder.rlDire.setVisibility(View.VISIBLE);
             holder.direLine.setVisibility(View.VISIBLE);
-            Glide.with(context).load(hero_logo).d().a(R.mipmap.hero_logo).into(holder.ivDireHero);
+            Glide.with(context).load(hero_logo).dontAnimate().placeholder(R.mipmap.hero_logo).into(holder.ivDireHero);
         }
     }
 
@@ -687,7 +687,7 @@ public class MatchPreviewAdapter extends VPDRefreshRecycler.DataAdapter implemen
             // The listener is attached but ignores the switch state.
             switchbtn.setOnSwitchStateChangeListener(new CustomSwitchButton.OnSwitchStateChangeListener() {
                 @Override
-                public void onSwitchStateChange(boolean isOn) {
+                public void onSwitchStateChanged(boolean isOn) {
 
                 }
             });

@@ -12,13 +12,13 @@ import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.data.PlayerHeroEntity;
 import com.torvenia.eric.ui.wigdets.LadderProgressView;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlayerHeroAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class PlayerHeroAdapter extends LoadMoreAdapter {
 
     private List<PlayerHeroEntity.BodyBean .HeroesBean > heroes = new ArrayList<>();
     private Context context;
@@ -64,7 +64,7 @@ public class PlayerHeroAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
     public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position < heroes.size()) {
             PlayerHeroEntity.BodyBean.HeroesBean hero = heroes.get(position);
-            Glide.with(context).load(hero.getLogo()).c().a(R.mipmap.default_vp_logo).into(
+            Glide.with(context).load(hero.getLogo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(
                     ((PlayerHeroViewHolder) holder).icon);
             ((PlayerHeroViewHolder)holder).nameText.setText(hero.getName());
             ((PlayerHeroViewHolder) holder).matchTimesText.setText(String.valueOf(hero.getGames()));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.data.PlayerList;
 import com.torvenia.eric.ui.adapter.OnItemClickListener2;
@@ -57,8 +57,8 @@ public class PlayerListAdapter extends LoadMoreAdapter {
             ((PlayerViewHolder) holder).nameText.setText(player.getName());
             ((PlayerViewHolder) holder).corpsNameText.setText(player.getPosition());
             ((PlayerViewHolder) holder).scoreText.setText(String.valueOf(player.getScore()));
-            g_2.b(context).a(player.getLogo()).d().a(R.mipmap.default_vp_logo).a(((PlayerViewHolder) holder).avatar);
-            g_2.b(context).a(player.getTeam_logo()).d().a(R.mipmap.default_vp_logo).a(((PlayerViewHolder) holder).corpsLogo);
+            Glide.with(context).load(player.getLogo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(((PlayerViewHolder) holder).avatar);
+            Glide.with(context).load(player.getTeam_logo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(((PlayerViewHolder) holder).corpsLogo);
         }
     }
 

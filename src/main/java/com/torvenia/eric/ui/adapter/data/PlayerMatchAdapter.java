@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.data.PlayerMatchEntity;
 import com.torvenia.eric.ui.adapter.OnItemClickListener2;
@@ -52,7 +52,7 @@ public class PlayerMatchAdapter extends LoadMoreAdapter {
         // error.
         if(position < matches.size()) {
             PlayerMatchEntity.BodyBean.MatchesBean match = matches.get(position);
-            g_2.b(context).a(match.getHero_logo()).d().a(R.mipmap.default_vp_logo).a(((MatchViewHolder) holder).heroLogo);
+            Glide.with(context).load(match.getHero_logo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(((MatchViewHolder) holder).heroLogo);
             ((MatchViewHolder) holder).leagueName.setText(match.getLeague_name());
             ((MatchViewHolder) holder).vsTeam.setText(match.getVs_team());
             // Win arrives as a string, and only the exact text "true" counts as a victory; a null

@@ -39,7 +39,7 @@ public class PlayerProfileAdapter extends RecyclerView.Adapter  {
         if (position < heroes.size()) {
             PlayerProfileEntity.BodyBean.HeroesBean hero = heroes.get(position);
 
-            Glide.with(context).load(hero.getLogo()).d().a(R.mipmap.default_vp_logo).into(
+            Glide.with(context).load(hero.getLogo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(
                     holder.icon);
 
             holder.nameText.setText(hero.getName());

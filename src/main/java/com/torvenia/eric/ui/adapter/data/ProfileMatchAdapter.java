@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.data.PlayerProfileEntity;
 import com.torvenia.eric.ui.adapter.OnItemClickListener2;
@@ -57,7 +57,7 @@ public class ProfileMatchAdapter extends RecyclerView.Adapter{
         // Skips a position past the end instead of throwing if the list shrank before binding.
         if(position < matches.size()) {
             PlayerProfileEntity.BodyBean.MatchesBean match = matches.get(position);
-            g_2.b(context).a(match.getHero_logo()).d().a(R.mipmap.default_vp_logo).a(holder.heroLogo);
+            Glide.with(context).load(match.getHero_logo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(holder.heroLogo);
             holder.leagueName.setText(match.getLeague_name());
             holder.vsTeam.setText(match.getVs_team());
             // Here win is a boolean, unlike the string field in PlayerMatchAdapter, which uses the

@@ -17,7 +17,7 @@ import com.torvenia.eric.model.data.BaseScheduleIndex;
 import com.torvenia.eric.model.data.ScheduleIndex;
 import com.torvenia.eric.ui.activity.data.DataMatchHomePageActivity;
 import com.torvenia.eric.ui.adapter.OnItemClickListener2;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.StringUtils;
 
 import java.text.ParseException;
@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class ScheduleAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class ScheduleAdapter extends LoadMoreAdapter {
 
     private Context context;
     private OnItemClickListener2 listener;
@@ -181,12 +181,12 @@ public class ScheduleAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
             if (type == ITEM_TYPE_MATCH) {
 
                 ScheduleIndex.BodyBean.ListBean.MatchesBean match = (ScheduleIndex.BodyBean.ListBean.MatchesBean) groupItem;
-                Glide.with(context).a(match.getInfo().getLeft_team().getLogo()).c().a(R.mipmap.default_vp_logo).a(((MatchHolder) holder).leftIcon);
+                Glide.with(context).load(match.getInfo().getLeft_team().getLogo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(((MatchHolder) holder).leftIcon);
                 ((MatchHolder) holder).title.setText(match.getInfo().getLeague_name() + " " + match.getInfo().getRound());
                 ((MatchHolder) holder).timeStatus.setText(match.getInfo().getDate_info());
 
                 ((MatchHolder) holder).leftName.setText(match.getInfo().getLeft_team().getName());
-                Glide.with(context).a(match.getInfo().getRight_team().getLogo()).c().a(R.mipmap.default_vp_logo).a(((MatchHolder) holder).rightIcon);
+                Glide.with(context).load(match.getInfo().getRight_team().getLogo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(((MatchHolder) holder).rightIcon);
                 ((MatchHolder) holder).rightName.setText(match.getInfo().getRight_team().getName());
 
                 ((MatchHolder) holder).leftScore.setText(String.valueOf(match.getInfo().getLeft_team().getScore()));

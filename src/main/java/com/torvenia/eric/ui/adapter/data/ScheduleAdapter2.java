@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.data.BaseScheduleIndex;
 import com.torvenia.eric.model.data.ScheduleHomeItem.HeaderEntity;
 import com.torvenia.eric.model.data.ScheduleHomeItem.MatchesBean;
 import com.torvenia.eric.ui.activity.data.DataMatchHomePageActivity;
 import com.torvenia.eric.ui.adapter.OnItemClickListener2;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.StringUtils;
 
 import java.text.ParseException;
@@ -34,7 +34,7 @@ import java.util.TreeMap;
 /**
  * 赛程
  */
-public class ScheduleAdapter2 extends VPDRefreshRecycler.LoadMoreAdapter {
+public class ScheduleAdapter2 extends LoadMoreAdapter {
 	/**
 	 * Groups keyed by "yyyy-MM-dd" date string; the flat list the RecyclerView sees is every
 	 * group's items concatenated in map iteration order.
@@ -150,11 +150,11 @@ public class ScheduleAdapter2 extends VPDRefreshRecycler.LoadMoreAdapter {
 			MatchesBean scheduleDate = (MatchesBean) scheduleItem;
 			// The "/c/225x126" suffix is appended to every team logo URL before loading; left and
 			// right logos are treated the same.
-			g_2.b(context).a(scheduleDate.getInfo().getLeft_team().getLogo() + "/c/225x126").c().a(R.mipmap.default_vp_logo).a(((MatchHolder) holder).leftIcon);
+			Glide.with(context).load(scheduleDate.getInfo().getLeft_team().getLogo() + "/c/225x126").crossFade().placeholder(R.mipmap.default_vp_logo).into(((MatchHolder) holder).leftIcon);
 			((MatchHolder) holder).titleText.setText(scheduleDate.getInfo().getLeague_name() + " " + scheduleDate.getInfo().getRound());
 			((MatchHolder) holder).timeStatusText.setText(scheduleDate.getInfo().getDate_info());
 			((MatchHolder) holder).leftName.setText(scheduleDate.getInfo().getLeft_team().getName());
-			g_2.b(context).a(scheduleDate.getInfo().getRight_team().getLogo() + "/c/225x126").c().a(R.mipmap.default_vp_logo).a(((MatchHolder) holder).rightIcon);
+			Glide.with(context).load(scheduleDate.getInfo().getRight_team().getLogo() + "/c/225x126").crossFade().placeholder(R.mipmap.default_vp_logo).into(((MatchHolder) holder).rightIcon);
 			((MatchHolder) holder).rightName.setText(scheduleDate.getInfo().getRight_team().getName());
 			((MatchHolder) holder).leftScore.setText(String.valueOf(scheduleDate.getInfo().getLeft_team().getScore()));
 			((MatchHolder) holder).rightScore.setText(String.valueOf(scheduleDate.getInfo().getRight_team().getScore()));

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Tab strip for a ViewPager with three fixed tabs. Their titles come from string resources.
  */
-public class TabPagerAdapter extends RecyclerTabLayout.a_2<TabPagerAdapter.NavTabHolder> {
+public class TabPagerAdapter extends RecyclerTabLayout.PagerTabAdapter<TabPagerAdapter.NavTabHolder> {
 
     private List<String> tabTitles = new ArrayList<String>();
     private Context context;
@@ -45,10 +45,10 @@ public class TabPagerAdapter extends RecyclerTabLayout.a_2<TabPagerAdapter.NavTa
     @Override
     public void onBindViewHolder(NavTabHolder holder, int position) {
         holder.titleView.setText(tabTitles.get(position));
-        // Only the tab whose position equals c() is drawn selected and shows its indicator.
+        // Only the tab whose position equals getCurrentIndicatorPosition() is drawn selected and shows its indicator.
         // INVISIBLE, not GONE, keeps the other tabs the same height.
-        holder.titleView.setSelected(position == c());
-        if (position == c()) {
+        holder.titleView.setSelected(position == getCurrentIndicatorPosition());
+        if (position == getCurrentIndicatorPosition()) {
             holder.indicatorView.setVisibility(View.VISIBLE);
         } else {
             holder.indicatorView.setVisibility(View.INVISIBLE);
@@ -83,7 +83,7 @@ public class TabPagerAdapter extends RecyclerTabLayout.a_2<TabPagerAdapter.NavTa
                 public void onClick(View view) {
                     // The position is read at click time, so it stays current after rebinds. It is
                     // NO_POSITION (-1) if the holder has been removed.
-                    b().setCurrentItem(NavTabHolder.this.getAdapterPosition());
+                    getViewPager().setCurrentItem(NavTabHolder.this.getAdapterPosition());
                 }
             });
         }

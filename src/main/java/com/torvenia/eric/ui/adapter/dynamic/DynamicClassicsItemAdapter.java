@@ -22,7 +22,7 @@ import com.torvenia.eric.ui.activity.dynamic.DynamicDetailActivity;
 import com.torvenia.eric.ui.activity.mine.social.SocialMineCenterActivity;
 import com.torvenia.eric.ui.adapter.NoDoubleClickListener;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
-import com.torvenia.eric.ui.wigdets.emojionKeyboard.EmojiParser;
+import com.torvenia.eric.ui.wigdets.emojionKeyboard.EmojiKeyboardHelper;
 import com.torvenia.eric.utils.DateFormatter;
 import com.torvenia.eric.utils.Logger;
 
@@ -53,7 +53,7 @@ public class DynamicClassicsItemAdapter extends LoadMoreAdapter implements View.
     /**
      * 配置数据
      */
-    public void setData(List<DynamicClassicsEntity.BodyBean.ListBean> mlist) {
+    public void setItems(List<DynamicClassicsEntity.BodyBean.ListBean> mlist) {
         // A null or empty list leaves the previous items in place, but the adapter is still
         // notified.
         buildItems(mlist);
@@ -117,11 +117,11 @@ public class DynamicClassicsItemAdapter extends LoadMoreAdapter implements View.
     }
 
     private void bindItem(ViewHolder holder, final DynamicClassicsEntity.BodyBean.ListBean bean) {
-        Glide.with(context).load(bean.getAvatar()).a(R.mipmap.default_avatar).d().into(holder.ivHeader);
+        Glide.with(context).load(bean.getAvatar()).placeholder(R.mipmap.default_avatar).dontAnimate().into(holder.ivHeader);
         holder.tvName.setText(bean.getNickname());
         holder.tvTime.setText(bean.getCreate_time());
-        EmojiParser.addSmiles(holder.tvContent,bean.getContent());
-        EmojiParser.addSmiles(holder.tvComment,bean.getComment());
+        EmojiKeyboardHelper.displayEmoticons(holder.tvContent,bean.getContent());
+        EmojiKeyboardHelper.displayEmoticons(holder.tvComment,bean.getComment());
         // The level badge and icon appear only for levels above 0.
         if (bean.getLevel() > 0) {
             holder.tvLevel.setVisibility(View.VISIBLE);

@@ -14,14 +14,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.ui.adapter.NoDoubleClickListener;
 import com.torvenia.eric.ui.adapter.OnItemClickListener2;
 import com.torvenia.eric.ui.activity.mine.social.SocialMineCenterActivity;
 import com.torvenia.eric.ui.fragment.dynamic.detail.DynamicDetailCommentFragment;
 import com.torvenia.eric.ui.wigdets.WrapContentLinearLayoutManager;
-import com.torvenia.eric.ui.wigdets.common.CommentEmptyHolder;
+import com.torvenia.eric.ui.wigdets.comment.CommentEmptyHolder;
 import com.torvenia.eric.ui.wigdets.emojionKeyboard.EmojiKeyboardHelper;
 import com.torvenia.eric.ui.wigdets.floorview.Commentable;
 import com.torvenia.eric.ui.wigdets.floorview.FloorView;
@@ -302,8 +302,8 @@ public class DynamicCommentItemAdapter extends com.torvenia.eric.ui.wigdets.VPDR
             viewHolder.imgJiao.setVisibility(View.GONE);
             viewHolder.floorview.setVisibility(View.GONE);
         }
-        g_2.b(context).a(bean.getUser().getAvatar()).
-                a(R.mipmap.default_avatar).d().a(viewHolder.ivHeader);
+        Glide.with(context).load(bean.getUser().getAvatar()).
+                placeholder(R.mipmap.default_avatar).dontAnimate().into(viewHolder.ivHeader);
         viewHolder.tvName.setText(bean.getUser().getNickname());
         viewHolder.tvLevel.setText("lv " + bean.getUser().getLevel());
         viewHolder.tvLevel.setVisibility(View.VISIBLE);

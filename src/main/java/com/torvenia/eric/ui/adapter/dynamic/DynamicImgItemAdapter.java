@@ -48,8 +48,8 @@ public class DynamicImgItemAdapter extends RecyclerView.Adapter {
         holder.ivDynamic.setLayoutParams(layoutParams);
         Glide.with(context)
                 .load(images.get(position) + "/c/" + layoutParams.width + "x" + layoutParams.height)
-                .a(R.mipmap.default_vp_logo)
-                .d()
+                .placeholder(R.mipmap.default_vp_logo)
+                .dontAnimate()
                 .into(holder.ivDynamic);
         holder.ivDynamic.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.app.AppApplication;
 import com.torvenia.eric.login.LoginChecker;
@@ -240,11 +240,11 @@ public class DynamicItemAdapter extends LoadMoreAdapter implements View.OnClickL
          */
         public void bindItem(int position) {
             final DynamicEntity.BodyBean.ListBean bean = items.get(position);
-            g_2.b(context)
-                    .a(bean.getAvatar())
-                    .a(R.mipmap.default_avatar)
-                    .d()
-                    .a(ivHeader);
+            Glide.with(context)
+                    .load(bean.getAvatar())
+                    .placeholder(R.mipmap.default_avatar)
+                    .dontAnimate()
+                    .into(ivHeader);
             tvName.setText(bean.getNickname());
             tvTime.setText(bean.getCreate_time());
             tvContent.setText(bean.getContent());
@@ -262,7 +262,7 @@ public class DynamicItemAdapter extends LoadMoreAdapter implements View.OnClickL
                 line.setVisibility(View.GONE);
             }
             // Passes 1 when the item is not yet liked and 0 when it is.
-            ivZan.setLikeState(!bean.getIs_approve() ? 1 : 0, new LikeAnimationListener() {
+            ivZan.setLikeStatus(!bean.getIs_approve() ? 1 : 0, new LikeAnimationListener() {
                 @Override
                 public void onLikeAnimation() {
                 }

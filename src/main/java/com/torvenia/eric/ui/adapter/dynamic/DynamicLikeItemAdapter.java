@@ -61,7 +61,7 @@ public class DynamicLikeItemAdapter extends LoadMoreAdapter
      * The list is kept by reference. Following someone flips setIs_follow on the caller's own
      * entries.
      */
-    public void setItems(List<DynamicLikeEntity.BodyBean.ListBean> items) {
+    public void setData(List<DynamicLikeEntity.BodyBean.ListBean> items) {
         this.items = items;
         // uid is read again here so a login or logout since construction is reflected in the
         // follow buttons.
@@ -83,7 +83,7 @@ public class DynamicLikeItemAdapter extends LoadMoreAdapter
     }
 
     private void bindItem(final ViewHolder holder, final DynamicLikeEntity.BodyBean.ListBean entity, final int position) {
-        Glide.with(context).load(entity.getAvatar()).a(R.mipmap.default_avatar).d().into(holder.ivHeader);
+        Glide.with(context).load(entity.getAvatar()).placeholder(R.mipmap.default_avatar).dontAnimate().into(holder.ivHeader);
         holder.tvName.setText(entity.getNickname());
         holder.tvTime.setText(entity.getCreate_time());
         holder.tvLevel.setVisibility(View.VISIBLE);

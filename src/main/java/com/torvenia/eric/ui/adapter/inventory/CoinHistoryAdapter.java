@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.mine.VCoinHistory;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Paged history list whose amount column depends on mode.
  */
-public class CoinHistoryAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class CoinHistoryAdapter extends LoadMoreAdapter {
 
     private int mode;
     private List<VCoinHistory.BodyEntity> entries = new ArrayList<>();

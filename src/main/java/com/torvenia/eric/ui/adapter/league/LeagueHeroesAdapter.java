@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.league.LeagueHero;
 import com.torvenia.eric.model.league.response.LeagueHeroBody;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.MathUtil;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Flattened list: optional top block (title, top, separator), then a title and header, then one
  * row per hero.
  */
-public class LeagueHeroesAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class LeagueHeroesAdapter extends LoadMoreAdapter {
 
     LeagueHeroBody body;
     /**
@@ -179,7 +179,7 @@ public class LeagueHeroesAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
         public void bindHero(LeagueHero hero) {
             if (hero != null) {
                 rank.setText(String.valueOf(hero.getRank()));
-                Glide.with(itemView.getContext()).a(hero.getLogo()).a(R.mipmap.default_vp_logo).into(logo);
+                Glide.with(itemView.getContext()).load(hero.getLogo()).placeholder(R.mipmap.default_vp_logo).into(logo);
                 name.setText(hero.getName());
                 // Ratios are scaled to percent and rounded to one decimal, e.g. 0.4567 shows as
                 // 45.7 followed by %.
@@ -244,15 +244,15 @@ public class LeagueHeroesAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
             // unset.
             try {
                 Context ctx = itemView.getContext();
-                Glide.with(ctx).a(top.getPick().getLogo()).d().a(R.mipmap.default_vp_logo).into(pickLogo);
+                Glide.with(ctx).load(top.getPick().getLogo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(pickLogo);
                 pickName.setText(top.getPick().getName());
                 pickVal.setText(String.valueOf(top.getPick().getData()));
 
-                Glide.with(ctx).a(top.getBan().getLogo()).d().a(R.mipmap.default_vp_logo).into(banLogo);
+                Glide.with(ctx).load(top.getBan().getLogo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(banLogo);
                 banName.setText(top.getBan().getName());
                 banVal.setText(String.valueOf(top.getBan().getData()));
 
-                Glide.with(ctx).a(top.getWin_rate().getLogo()).d().a(R.mipmap.default_vp_logo).into(winRateLogo);
+                Glide.with(ctx).load(top.getWin_rate().getLogo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(winRateLogo);
                 winRateName.setText(top.getWin_rate().getName());
                 // Only the win rate is a ratio shown as a percentage; pick and ban values are
                 // shown as they are.

@@ -22,7 +22,7 @@ import com.torvenia.eric.R;
 import com.torvenia.eric.model.league.LeaguePlayer;
 import com.torvenia.eric.model.league.response.LeaguePlayerBody;
 import com.torvenia.eric.ui.activity.data.DataPlayerHomePageActivity;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Player statistics list with an optional top-stats block, a ranking title and header, then one
  * row per player, with load-more support.
  */
-public class LeaguePlayersAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class LeaguePlayersAdapter extends LoadMoreAdapter {
 
     static final int TYPE_TITLE = 1;
     static final int TYPE_TOP = 2;

@@ -19,7 +19,7 @@ import com.torvenia.eric.model.league.LeagueTeam;
 import com.torvenia.eric.model.league.response.LeagueTeamBody;
 import com.torvenia.eric.ui.activity.data.team.TeamDetailActivity;
 import com.torvenia.eric.ui.wigdets.LadderProgressView;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.MathUtil;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * separator, then a title, a column header and one row per team. Row layout is rebuilt on every
  * getDataCount call rather than stored with the data.
  */
-public class LeagueTeamsAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class LeagueTeamsAdapter extends LoadMoreAdapter {
 
     public static final int TYPE_SEPARATOR = 3;
 
@@ -212,17 +212,17 @@ public class LeagueTeamsAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
         public void bindTop(final LeagueTeamBody.Top top) {
             try {
                 final Context context = itemView.getContext();
-                Glide.with(context).load(top.getWin_rate().getLogo()).d().a(R.mipmap.default_vp_logo).into(winRateLogo);
+                Glide.with(context).load(top.getWin_rate().getLogo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(winRateLogo);
                 winRateName.setText(top.getWin_rate().getName());
                 // Win rate arrives as a fraction and is shown as a percentage with one decimal,
                 // for example 0.563 becomes "56.3%".
                 winRateVal.setText(String.valueOf(MathUtil.doubleResultTo1Decimal(top.getWin_rate().getData() * 100.0) + "%"));
-                Glide.with(context).load(top.getKill().getLogo()).d().a(R.mipmap.default_vp_logo).into(killLogo);
+                Glide.with(context).load(top.getKill().getLogo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(killLogo);
                 killName.setText(top.getKill().getName());
                 // Kills and GPM are truncated toward zero, not rounded, for example 412.9 is shown
                 // as 412.
                 killVal.setText(String.valueOf((int) top.getKill().getData()));
-                Glide.with(context).load(top.getGpm().getLogo()).d().a(R.mipmap.default_vp_logo).into(gpmLogo);
+                Glide.with(context).load(top.getGpm().getLogo()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(gpmLogo);
                 gpmName.setText(top.getGpm().getName());
                 gpmVal.setText(String.valueOf((int) top.getGpm().getData()));
                 winRateLogo.setOnClickListener(new View.OnClickListener() {
@@ -304,7 +304,7 @@ public class LeagueTeamsAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
             // A null team leaves the recycled views showing the previous row's content.
             if (team != null) {
                 rank.setText(String.valueOf(team.getRank()));
-                Glide.with(itemView.getContext()).load(team.getLogo()).a(R.mipmap.default_vp_logo).into(logo);
+                Glide.with(itemView.getContext()).load(team.getLogo()).placeholder(R.mipmap.default_vp_logo).into(logo);
                 name.setText(team.getName());
                 gpm.setText(String.valueOf((int)team.getGpm()));
                 kda.setText(String.valueOf(team.getKda()));

@@ -19,7 +19,7 @@ import com.torvenia.eric.R;
 import com.torvenia.eric.marketV2.prodetails.ui.ProDetailsActivity;
 import com.torvenia.eric.model.market.MarketItemInfo;
 import com.torvenia.eric.ui.wigdets.RotateTextView;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DensityUtil;
 import com.torvenia.eric.utils.StringUtils;
 
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 市集 界面的适配器。
  */
-public class MarketHomeListAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class MarketHomeListAdapter extends LoadMoreAdapter {
 
     private Context context;
     private boolean useCustomLayout;
@@ -116,7 +116,7 @@ public class MarketHomeListAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
         // app 570 uses 3:2 images, the rest 4:3
         if (item.getAppid().equals("570")) {
             Glide.with(context).load(item.getImage() + "/c/300x200")
-                    .a(R.mipmap.default_vp_logo)
+                    .placeholder(R.mipmap.default_vp_logo)
                     .into(viewHolder.marketHomeItemIcon);
 
             // Icon width is half of the screen minus 43.6dp of margins. For example, on a 1080px
@@ -129,7 +129,7 @@ public class MarketHomeListAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
             viewHolder.marketHomeItemIcon.setLayoutParams(layoutParams);
         } else {
             Glide.with(context).load(item.getImage() + "/c/256x192")
-                    .a(R.mipmap.default_vp_logo)
+                    .placeholder(R.mipmap.default_vp_logo)
                     .into(viewHolder.marketHomeItemIcon);
 
             ViewGroup.LayoutParams layoutParams = viewHolder.marketHomeItemIcon.getLayoutParams();

@@ -21,7 +21,7 @@ import com.torvenia.eric.marketV2.purchaseinformation.ui.CreatPurchaseActivity;
 import com.torvenia.eric.model.market.MarketItemInfo;
 import com.torvenia.eric.ui.activity.marketv2.mine.MarketPublishBuyActivity;
 import com.torvenia.eric.ui.wigdets.RotateTextView;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DensityUtil;
 import com.torvenia.eric.utils.StringUtils;
 
@@ -32,7 +32,7 @@ import java.util.List;
  *  搜索结果条目内容绑定
  *
  * */
-public class MarketSearchResultAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class MarketSearchResultAdapter extends LoadMoreAdapter {
 
     /**
      * Backing list for every data row. setItems swaps the reference itself, so later changes to
@@ -129,7 +129,7 @@ public class MarketSearchResultAdapter extends VPDRefreshRecycler.LoadMoreAdapte
         // Items with appid "570" get a 3:2 cell and the 300x200 image suffix. All others get 4:3
         // and 256x192. getAppid() must be non-null here.
         if (item.getAppid().equals("570")) {
-            Glide.b(context).a(item.getImage() + "/c/300x200").c().a(R.mipmap.default_vp_logo).a(holder.marketHomeItemIcon);
+            Glide.with(context).load(item.getImage() + "/c/300x200").crossFade().placeholder(R.mipmap.default_vp_logo).into(holder.marketHomeItemIcon);
             ViewGroup.LayoutParams params = holder.marketHomeItemIcon.getLayoutParams();
             // Two equal columns share the screen width minus a fixed 43.6dp margin.
             params.width = (DensityUtil.getScreenWidth() - DensityUtil.dpToPx(43.6f)) / 2;
@@ -138,7 +138,7 @@ public class MarketSearchResultAdapter extends VPDRefreshRecycler.LoadMoreAdapte
             params.height = params.width / 3 * 2;
             holder.marketHomeItemIcon.setLayoutParams(params);
         } else {
-            Glide.b(context).a(item.getImage() + "/c/256x192").c().a(R.mipmap.default_vp_logo).a(holder.marketHomeItemIcon);
+            Glide.with(context).load(item.getImage() + "/c/256x192").crossFade().placeholder(R.mipmap.default_vp_logo).into(holder.marketHomeItemIcon);
             ViewGroup.LayoutParams params = holder.marketHomeItemIcon.getLayoutParams();
             params.width = (DensityUtil.getScreenWidth() - DensityUtil.dpToPx(43.6f)) / 2;
             // Same truncation: 475/4 = 118 and 118*3 = 354, not 356.
@@ -193,13 +193,13 @@ public class MarketSearchResultAdapter extends VPDRefreshRecycler.LoadMoreAdapte
         // Both branches request the 256x192 image here; only the aspect ratio differs, 3:2 for
         // appid "570" and 4:3 otherwise.
         if (item.getAppid().equals("570")) {
-            Glide.b(context).a(item.getImage() + "/c/256x192").c().a(R.mipmap.default_vp_logo).a(holder.marketItemIcon);
+            Glide.with(context).load(item.getImage() + "/c/256x192").crossFade().placeholder(R.mipmap.default_vp_logo).into(holder.marketItemIcon);
             ViewGroup.LayoutParams params = holder.marketItemIcon.getLayoutParams();
             params.width = (DensityUtil.getScreenWidth() - DensityUtil.dpToPx(43.6f)) / 2;
             params.height = params.width / 3 * 2;
             holder.marketItemIcon.setLayoutParams(params);
         } else {
-            Glide.b(context).a(item.getImage() + "/c/256x192").c().a(R.mipmap.default_vp_logo).a(holder.marketItemIcon);
+            Glide.with(context).load(item.getImage() + "/c/256x192").crossFade().placeholder(R.mipmap.default_vp_logo).into(holder.marketItemIcon);
             ViewGroup.LayoutParams params = holder.marketItemIcon.getLayoutParams();
             params.width = (DensityUtil.getScreenWidth() - DensityUtil.dpToPx(43.6f)) / 2;
             params.height = params.width / 4 * 3;

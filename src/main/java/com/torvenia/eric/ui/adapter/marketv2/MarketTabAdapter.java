@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.ui.wigdets.RecyclerTabLayout;
 import com.torvenia.eric.utils.ScreenUtil;
@@ -59,11 +59,11 @@ public class MarketTabAdapter extends RecyclerTabLayout.PagerTabAdapter {
         this.bitmapCache.clear();
     }
 
-    private void loadImage(String path, g target) {
+    private void loadImage(String path, SimpleTarget<Bitmap> target) {
         try {
             // Any exception from starting the load is swallowed, so the tab keeps its text with no
             // icon.
-            g_2.b(this.context.getApplicationContext()).a(path).j().a(R.mipmap.default_vp_logo).a(target);
+            Glide.with(this.context.getApplicationContext()).load(path).asBitmap().placeholder(R.mipmap.default_vp_logo).into(target);
         } catch (Exception e) {
         }
     }
@@ -83,9 +83,9 @@ public class MarketTabAdapter extends RecyclerTabLayout.PagerTabAdapter {
                 final String url = this.imageUrls.get(position);
                 final MarketTabAdapter marketTabAdapter = this;
                 final TabViewHolder tabViewHolder = holder;
-                loadImage(url, new g<Bitmap>() {
+                loadImage(url, new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, c_2 glideAnimation) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         // Entries are keyed by URL, not position, and are only added here, so the
                         // cache grows toward the list sizes as loads finish.
                         marketTabAdapter.bitmapCache.put(url, resource);
@@ -102,7 +102,7 @@ public class MarketTabAdapter extends RecyclerTabLayout.PagerTabAdapter {
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     }
                 });
             }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.market.MarketAttributes;
 import com.torvenia.eric.ui.wigdets.CustomMarketSearchLayout;
 import com.torvenia.eric.ui.wigdets.RecyclerTabLayout;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Recycler adapter for the buy-publish screen: row 0 is a header, and row N (N >= 1) shows the
  * attribute list stored at items[N - 1].
  */
-public class PublishBuyListAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class PublishBuyListAdapter extends LoadMoreAdapter {
     private Context context;
     private List<Object> items;
 
@@ -209,9 +209,9 @@ public class PublishBuyListAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
         }
 
         public void bindHeroImage(ViewHolder holder, int position) {
-            g_2
-                    .b(owner.context)
-                    .a("http:" + heroItems.get(position).getImage_url()).c().a
+            Glide
+                    .with(owner.context)
+                    .load("http:" + heroItems.get(position).getImage_url()).crossFade().into
                     (holder.ivHero);
 
         }

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.marketV2.purchaseinformation.ui.CreatPurchaseActivity;
 import com.torvenia.eric.model.market.MarketItemInfo;
 import com.torvenia.eric.ui.wigdets.RotateTextView;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DensityUtil;
 import com.torvenia.eric.utils.StringUtils;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Grid adapter for market items that can be bought. Tapping a row opens the purchase screen for
  * that item.
  */
-public class PublishItemListAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class PublishItemListAdapter extends LoadMoreAdapter {
 
     private List<MarketItemInfo> items = new ArrayList<>();
     private Context context;
@@ -89,9 +89,9 @@ public class PublishItemListAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
         final MarketItemInfo item = items.get(position);
         // Items with appid "570" get a 3:2 thumbnail. All others get 4:3.
         if (item.getAppid().equals("570")) {
-            g_2
-                    .b(context)
-                    .a(item.getImage() + "/c/300x200").c().a(R.mipmap.default_vp_logo).a(holder.marketItemIcon);
+            Glide
+                    .with(context)
+                    .load(item.getImage() + "/c/300x200").crossFade().placeholder(R.mipmap.default_vp_logo).into(holder.marketItemIcon);
             ViewGroup.LayoutParams params = holder.marketItemIcon.getLayoutParams();
             // Each of the two columns gets half of the screen width left after 43.6dp of margins.
             // On a 1080px screen with 131px of margins that is 474px wide.
@@ -101,9 +101,9 @@ public class PublishItemListAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
             params.height = params.width / 3 * 2;
             holder.marketItemIcon.setLayoutParams(params);
         } else {
-            g_2
-                    .b(context)
-                    .a(item.getImage() + "/c/256x192").c().a(R.mipmap.default_vp_logo).a(holder.marketItemIcon);
+            Glide
+                    .with(context)
+                    .load(item.getImage() + "/c/256x192").crossFade().placeholder(R.mipmap.default_vp_logo).into(holder.marketItemIcon);
             ViewGroup.LayoutParams params = holder.marketItemIcon.getLayoutParams();
             params.width = (DensityUtil.getScreenWidth() - DensityUtil.dpToPx(43.6f)) / 2;
             // 474 / 4 * 3 = 354 for the 4:3 case, rounded down the same way.

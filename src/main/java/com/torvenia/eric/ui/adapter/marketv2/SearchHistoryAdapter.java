@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.vp.moes.greendao.GreenSearchHistory;
 import com.torvenia.eric.R;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lists saved search keywords. Tapping an entry passes its name to the registered listener.
  */
-public class SearchHistoryAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class SearchHistoryAdapter extends LoadMoreAdapter {
     private Context context;
     private List<GreenSearchHistory> history;
     private OnKeywordClickListener keywordListener;

@@ -196,9 +196,9 @@ public class NewsAdapter extends LoadMoreAdapter {
     private void bindContent(ContentViewHolder viewholder, NewsEntity.BodyBean.ListsBean object) {
         Glide.with(context)
                 .load(object.getPoster() + "/c/256x192")
-                .d()
-                .a(R.mipmap.default_vp_logo)
-                .c()
+                .dontAnimate()
+                .placeholder(R.mipmap.default_vp_logo)
+                .crossFade()
                 .into(viewholder.newsItemImage);
         viewholder.newsItemTitle.setText(object.getTitle());
         viewholder.newsItemTime.setText(object.getPost_time());
@@ -226,15 +226,15 @@ public class NewsAdapter extends LoadMoreAdapter {
         // slot.
         Glide.with(context)
                 .load(pictures.get(0).getImage() + "/c/300x200")
-                .a(R.mipmap.default_vp_logo)
+                .placeholder(R.mipmap.default_vp_logo)
                 .into(viewholder.newsItemImage1);
         Glide.with(context)
                 .load(pictures.get(1).getImage() + "/c/300x200")
-                .a(R.mipmap.default_vp_logo)
+                .placeholder(R.mipmap.default_vp_logo)
                 .into(viewholder.newsItemImage2);
         Glide.with(context)
                 .load(pictures.get(2).getImage() + "/c/300x200")
-                .a(R.mipmap.default_vp_logo)
+                .placeholder(R.mipmap.default_vp_logo)
                 .into(viewholder.newsItemImage3);
         viewholder.newsItemTitle.setText(object.getTitle());
         viewholder.newsItemTime.setText(object.getPost_time());
@@ -340,7 +340,7 @@ public class NewsAdapter extends LoadMoreAdapter {
 
             Glide.with(NewsAdapter.this.context)
                     .load(banners.get(position).getImage_url())
-                    .a(R.mipmap.default_vp_logo)
+                    .placeholder(R.mipmap.default_vp_logo)
                     .into(imgCotent);
 
             // Banners of type "article" open the news detail screen by row id. Every other type

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.news.NewsEntity;
 import com.torvenia.eric.ui.adapter.OnItemClickListener2;
@@ -85,7 +85,7 @@ public class NewsTabListAdapter extends LoadMoreAdapter {
 
     private void bindContent(ContentViewHolder holder, NewsEntity.BodyBean.ListsBean item) {
         // The logo resource is shown while the poster loads or if it cannot be loaded.
-        g_2.b(context).a(item.getPoster()).d().a(R.mipmap.default_vp_logo).c().a(holder.newsItemImage);
+        Glide.with(context).load(item.getPoster()).dontAnimate().placeholder(R.mipmap.default_vp_logo).crossFade().into(holder.newsItemImage);
         holder.newsItemTitle.setText(item.getTitle());
         holder.newsItemTime.setText(item.getPost_time());
         // The view count is turned into a string before formatting, e.g. 1234 becomes "1234".
@@ -98,14 +98,14 @@ public class NewsTabListAdapter extends LoadMoreAdapter {
         // not touched and can keep images from a recycled row.
         if (pictures != null) {
             if (pictures.size() > 2) {
-                g_2.b(context).a(pictures.get(0).getImage()).d().a(R.mipmap.default_vp_logo).c().a(holder.newsItemImage1);
-                g_2.b(context).a(pictures.get(1).getImage()).d().a(R.mipmap.default_vp_logo).c().a(holder.newsItemImage2);
-                g_2.b(context).a(pictures.get(2).getImage()).d().a(R.mipmap.default_vp_logo).c().a(holder.newsItemImage3);
+                Glide.with(context).load(pictures.get(0).getImage()).dontAnimate().placeholder(R.mipmap.default_vp_logo).crossFade().into(holder.newsItemImage1);
+                Glide.with(context).load(pictures.get(1).getImage()).dontAnimate().placeholder(R.mipmap.default_vp_logo).crossFade().into(holder.newsItemImage2);
+                Glide.with(context).load(pictures.get(2).getImage()).dontAnimate().placeholder(R.mipmap.default_vp_logo).crossFade().into(holder.newsItemImage3);
             } else if (pictures.size() == 2) {
-                g_2.b(context).a(pictures.get(0).getImage()).d().a(R.mipmap.default_vp_logo).c().a(holder.newsItemImage1);
-                g_2.b(context).a(pictures.get(1).getImage()).d().a(R.mipmap.default_vp_logo).c().a(holder.newsItemImage2);
+                Glide.with(context).load(pictures.get(0).getImage()).dontAnimate().placeholder(R.mipmap.default_vp_logo).crossFade().into(holder.newsItemImage1);
+                Glide.with(context).load(pictures.get(1).getImage()).dontAnimate().placeholder(R.mipmap.default_vp_logo).crossFade().into(holder.newsItemImage2);
             } else if (pictures.size() == 1) {
-                g_2.b(context).a(pictures.get(0).getImage()).d().a(R.mipmap.default_vp_logo).c().a(holder.newsItemImage1);
+                Glide.with(context).load(pictures.get(0).getImage()).dontAnimate().placeholder(R.mipmap.default_vp_logo).crossFade().into(holder.newsItemImage1);
             }
         }
         holder.newsItemTitle.setText(item.getTitle());

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.team.response.TeamHeroBody;
 import com.torvenia.eric.ui.activity.data.team.TeamHeroGroupListActivity;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.AppUtils;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows an optional row of hero pairings (type 1), a list header (type 2) and one row per hero
  * (type 3). Any position that has no mapping falls back to a separator (type 4).
  */
-public class TeamHeroAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class TeamHeroAdapter extends LoadMoreAdapter {
     private TeamHeroBody body;
     private Context context;
     SparseIntArray viewTypes = new SparseIntArray();
@@ -153,8 +153,8 @@ public class TeamHeroAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
                 }
 
                 public void bind(TeamHeroBody.BodyBean.GroupBean bean) {
-                    Glide.b(itemView.getContext()).a(bean.getHero_one_logo()).a(R.mipmap.default_vp_logo).a(logo1);
-                    Glide.b(itemView.getContext()).a(bean.getHero_two_logo()).a(R.mipmap.default_vp_logo).a(logo2);
+                    Glide.with(itemView.getContext()).load(bean.getHero_one_logo()).placeholder(R.mipmap.default_vp_logo).into(logo1);
+                    Glide.with(itemView.getContext()).load(bean.getHero_two_logo()).placeholder(R.mipmap.default_vp_logo).into(logo2);
                     winCnt.setText(String.valueOf(bean.getWin()));
                     loseCnt.setText(String.valueOf(bean.getLose()));
                 }
@@ -190,7 +190,7 @@ public class TeamHeroAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
         }
 
         public void bind(TeamHeroBody.BodyBean.HeroesBean heroesBean) {
-            Glide.b(view.getContext()).a(heroesBean.getLogo()).a(R.mipmap.default_vp_logo).a(logo);
+            Glide.with(view.getContext()).load(heroesBean.getLogo()).placeholder(R.mipmap.default_vp_logo).into(logo);
             name.setText(heroesBean.getName());
             use.setText(String.valueOf(heroesBean.getPick()));
             ban.setText(String.valueOf(heroesBean.getBan()));

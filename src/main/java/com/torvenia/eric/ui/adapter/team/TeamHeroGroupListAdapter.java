@@ -28,7 +28,7 @@ public class TeamHeroGroupListAdapter extends BaseRecycleAdapter<TeamHeroGroup.B
     }
 
     @Override
-    protected void onBindItem(int position, TeamHeroGroup.BodyBean item, RecyclerView.ViewHolder viewHolder) {
+    protected void bindViewHolder(int position, TeamHeroGroup.BodyBean item, RecyclerView.ViewHolder viewHolder) {
         ((VH)viewHolder).bind(item);
     }
 
@@ -57,8 +57,8 @@ public class TeamHeroGroupListAdapter extends BaseRecycleAdapter<TeamHeroGroup.B
         }
 
         public void bind(TeamHeroGroup.BodyBean bodyBean) {
-            Glide.b(itemView.getContext()).a(bodyBean.getHero_one_logo()).a(R.mipmap.default_vp_logo).a(logo1);
-            Glide.b(itemView.getContext()).a(bodyBean.getHero_two_logo()).a(R.mipmap.default_vp_logo).a(logo2);
+            Glide.with(itemView.getContext()).load(bodyBean.getHero_one_logo()).placeholder(R.mipmap.default_vp_logo).into(logo1);
+            Glide.with(itemView.getContext()).load(bodyBean.getHero_two_logo()).placeholder(R.mipmap.default_vp_logo).into(logo2);
             cnt.setText(String.valueOf(bodyBean.getPick()));
             win.setText(String.valueOf(bodyBean.getWin()));
             // A new percent formatter is created on each bind, so it always follows the current

@@ -46,13 +46,13 @@ public class TeamHeroRateVH extends RecyclerView.ViewHolder {
         }
 
         @Override
-        protected void onBindItem(int position, TeamIndexResponse.BodyBean.BPBean item, View convertView) {
+        protected void bindView(int position, TeamIndexResponse.BodyBean.BPBean item, View convertView) {
             ((TeamHeroItemVH)convertView.getTag()).bind(getContext(),item);
         }
 
         @Override
         protected View createView(LayoutInflater inflater, ViewGroup parent) {
-            // The holder is attached as a tag so that onBindItem can fetch it back from a recycled
+            // The holder is attached as a tag so that bindView can fetch it back from a recycled
             // view without looking the views up again.
             View view = inflater.inflate(R.layout.item_team_hero_rate_item, parent, false);
             view.setTag(new TeamHeroItemVH(view));
@@ -77,7 +77,7 @@ public class TeamHeroRateVH extends RecyclerView.ViewHolder {
         }
 
         public void bind(Context context,TeamIndexResponse.BodyBean.BPBean bpBean) {
-            Glide.b(context).a(bpBean.getLogo()).a(R.mipmap.default_vp_logo).a(avatar);
+            Glide.with(context).load(bpBean.getLogo()).placeholder(R.mipmap.default_vp_logo).into(avatar);
             name.setText(bpBean.getName());
             winCnt.setText(String.valueOf(bpBean.getWin()));
             loseCnt.setText(String.valueOf(bpBean.getLose()));

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.team.response.TeamIndexResponse;
 import com.torvenia.eric.ui.activity.data.DataMatchHomePageActivity;
@@ -243,8 +243,8 @@ public class TeamLatestMatchViewHolder extends RecyclerView.ViewHolder {
              */
             public void bind(Context context, TeamIndexResponse.BodyBean.MatchesBean.ListBean match, boolean expand) {
 
-                g_2.b(context).a(match.getTeams().get(0).getLogo()).a(R.mipmap.default_vp_logo).a(leftLogo);
-                g_2.b(context).a(match.getTeams().get(1).getLogo()).a(R.mipmap.default_vp_logo).a(rightLogo);
+                Glide.with(context).load(match.getTeams().get(0).getLogo()).placeholder(R.mipmap.default_vp_logo).into(leftLogo);
+                Glide.with(context).load(match.getTeams().get(1).getLogo()).placeholder(R.mipmap.default_vp_logo).into(rightLogo);
                 leftName.setText(match.getTeams().get(0).getName());
                 rightName.setText(match.getTeams().get(1).getName());
                 leftScore.setText(String.valueOf(match.getTeams().get(0).getScore()));
@@ -271,7 +271,7 @@ public class TeamLatestMatchViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 @Override
-                protected void bindItem(int position, final TeamIndexResponse.BodyBean.MatchesBean.ListBean.InfoBean info, final View itemView) {
+                protected void bindView(int position, final TeamIndexResponse.BodyBean.MatchesBean.ListBean.InfoBean info, final View itemView) {
                     ((VH) itemView.getTag()).bind(info,position);
 
                     // Replaced on each bind so the click uses the InfoBean currently shown in this

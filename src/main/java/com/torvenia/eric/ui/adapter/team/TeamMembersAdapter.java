@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.team.TeamMemberDetail;
@@ -31,7 +31,7 @@ public class TeamMembersAdapter extends BaseRecycleAdapter<TeamMemberDetail.Body
     }
 
     @Override
-    protected void bindItem(int position, TeamMemberDetail.BodyBean.PlayersBean player, RecyclerView.ViewHolder holder) {
+    protected void bindViewHolder(int position, TeamMemberDetail.BodyBean.PlayersBean player, RecyclerView.ViewHolder holder) {
         ViewHolder vh = (ViewHolder) holder;
         vh.bind(getContext(), player);
 
@@ -72,7 +72,7 @@ public class TeamMembersAdapter extends BaseRecycleAdapter<TeamMemberDetail.Body
 
         public void bind(Context context, final TeamMemberDetail.BodyBean.PlayersBean player) {
             // Unlike other rows here, no placeholder image is given for a missing logo.
-            g_2.b(context).a(player.getLogo()).c().a(logo);
+            Glide.with(context).load(player.getLogo()).crossFade().into(logo);
             name.setText(player.getName());
             position.setText(player.getPosition());
             kda.setText(String.valueOf(player.getKda()));

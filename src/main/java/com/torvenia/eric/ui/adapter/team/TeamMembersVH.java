@@ -55,14 +55,14 @@ public class TeamMembersVH extends RecyclerView.ViewHolder {
         protected View createView(LayoutInflater inflater, ViewGroup parent) {
             final View view = inflater.inflate(R.layout.item_member_vh, parent, false);
             PlayerViewHolder viewHolder = new PlayerViewHolder(view);
-            // The holder is stored in the tag so that onBindItem can fetch it without looking the
+            // The holder is stored in the tag so that bindView can fetch it without looking the
             // views up again.
             view.setTag(viewHolder);
             return view;
         }
 
         @Override
-        protected void onBindItem(int position, final TeamIndexResponse.BodyBean.PlayersBean player, View view) {
+        protected void bindView(int position, final TeamIndexResponse.BodyBean.PlayersBean player, View view) {
             PlayerViewHolder viewHolder = (PlayerViewHolder) view.getTag();
             viewHolder.bindPlayer(player);
             // Clicking opens the player page. The extras keys player_id, player_logo and
@@ -92,10 +92,10 @@ public class TeamMembersVH extends RecyclerView.ViewHolder {
 
             public void bindPlayer(TeamIndexResponse.BodyBean.PlayersBean player) {
                 // Loads the player logo, using default_vp_logo as the placeholder.
-                Glide.b(getContext()).a(player.getLogo())
-                        .d()
-                        .a(R.mipmap.default_vp_logo)
-                        .a(logo);
+                Glide.with(getContext()).load(player.getLogo())
+                        .dontAnimate()
+                        .placeholder(R.mipmap.default_vp_logo)
+                        .into(logo);
                 nameText.setText(player.getName());
             }
         }

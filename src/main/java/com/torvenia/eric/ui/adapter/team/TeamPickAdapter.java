@@ -51,7 +51,7 @@ public class TeamPickAdapter extends BaseRecycleAdapter<TeamVS.BodyBean> {
         Iterator<Integer> iterator = selectedPositions.iterator();
         while (iterator.hasNext()) {
             int index = iterator.next();
-            TeamVS.BodyBean team = getItem(index);
+            TeamVS.BodyBean team = getItem2(index);
             if (team.getTeam_id() == teamId) {
                 iterator.remove();
                 break;
@@ -66,12 +66,12 @@ public class TeamPickAdapter extends BaseRecycleAdapter<TeamVS.BodyBean> {
     }
 
     @Override
-    protected void onBindItem(final int position, TeamVS.BodyBean item, RecyclerView.ViewHolder holder) {
+    protected void bindViewHolder(final int position, TeamVS.BodyBean item, RecyclerView.ViewHolder holder) {
 
         TeamPickVH viewHolder = (TeamPickVH) holder;
-        Glide.b(holder.itemView.getContext()).a(item.getTeam_logo())
-                .a(R.mipmap.default_vp_logo)
-                .a(viewHolder.logo);
+        Glide.with(holder.itemView.getContext()).load(item.getTeam_logo())
+                .placeholder(R.mipmap.default_vp_logo)
+                .into(viewHolder.logo);
 
         if (selectedPositions.contains(position)) {
             viewHolder.flag.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class TeamPickAdapter extends BaseRecycleAdapter<TeamVS.BodyBean> {
     private List<TeamVS.BodyBean> getSelectedTeams() {
         List<TeamVS.BodyBean> selectedTeams = new ArrayList<>();
         for (int selectedPosition : selectedPositions) {
-            selectedTeams.add(getItem(selectedPosition));
+            selectedTeams.add(getItem2(selectedPosition));
         }
         return selectedTeams;
     }

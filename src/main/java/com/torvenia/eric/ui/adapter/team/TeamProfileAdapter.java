@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.team.response.TeamIndexResponse;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 /**
  * Team profile page with five fixed rows: members, latest matches, ability, hero picks and hero
  * bans.
  */
-public class TeamProfileAdapter extends VPDRefreshRecycler.LoadMoreAdapter implements TeamLatestMatchViewHolder.Listener {
+public class TeamProfileAdapter extends LoadMoreAdapter implements TeamLatestMatchViewHolder.Listener {
 
 
     private TeamIndexResponse.BodyBean body;
@@ -45,7 +45,7 @@ public class TeamProfileAdapter extends VPDRefreshRecycler.LoadMoreAdapter imple
             default: {
                 // Unknown view types get a placeholder so that the footer and other non-data types
                 // from the base adapter still create a holder.
-                holder = new VPDRefreshRecycler.LoadMoreAdapter.PlaceholderViewHolder(parent.getContext());
+                holder = new LoadMoreAdapter.PlaceholderViewHolder(parent.getContext());
             }
         }
         return holder;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.team.response.TeamRankResponse;
 import com.torvenia.eric.ui.adapter.base.BaseRecycleAdapter;
@@ -26,7 +26,7 @@ public class TeamRankListAdapter extends BaseRecycleAdapter<TeamRankResponse.Bod
     }
 
     @Override
-    protected void bindItem(int position, TeamRankResponse.BodyBean.ListBean rankBean, RecyclerView.ViewHolder holder) {
+    protected void bindViewHolder(int position, TeamRankResponse.BodyBean.ListBean rankBean, RecyclerView.ViewHolder holder) {
         VH vh = (VH) holder;
         vh.bind(getContext(), rankBean);
     }
@@ -60,8 +60,8 @@ public class TeamRankListAdapter extends BaseRecycleAdapter<TeamRankResponse.Bod
             rank.setText(String.valueOf(bean.getRank()));
             // Both the team logo and the country flag fall back to the default logo while loading
             // or on failure.
-            g_2.b(context).a(bean.getLogo()).a(R.mipmap.default_vp_logo).a(logo);
-            g_2.b(context).a(bean.getNational_logo()).a(R.mipmap.default_vp_logo).a(contry);
+            Glide.with(context).load(bean.getLogo()).placeholder(R.mipmap.default_vp_logo).into(logo);
+            Glide.with(context).load(bean.getNational_logo()).placeholder(R.mipmap.default_vp_logo).into(contry);
             name.setText(bean.getName());
             score.setText(String.valueOf(bean.getScore()));
 

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.data.TeamVSData;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 /**
  * Shows a fixed three-row comparison between two teams, where the row index doubles as the view
  * type: 0 is the head-to-head or rank bar, 1 the ability radar and 2 the stat summary.
  */
-public class TeamVsAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class TeamVsAdapter extends LoadMoreAdapter {
     TeamVSData teamVs;
     Context context;
     boolean worldRankMode;

@@ -28,6 +28,17 @@ public abstract class LazyRecyclerFragment extends BaseRecyclerFragment {
     }
 
     /**
+     * Runs onFirstVisible now if this fragment is already visible and has not been shown yet; for
+     * screens whose first request needs something set up after the visible hint may have come.
+     */
+    protected void tryLazyLoad() {
+        if (getUserVisibleHint() && isFirstShow) {
+            isFirstShow = false;
+            onFirstVisible();
+        }
+    }
+
+    /**
      * 第一次可见
      */
     protected void onFirstVisible() {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.bet.BetDetailGoldRank;
 import com.torvenia.eric.mvp2.GoldRankPresenter;
@@ -78,7 +78,7 @@ public class BetGoldRankFragment extends LazyRecyclerFragment implements GoldRan
 
         presenter = new GoldRankPresenter(this);
 
-        bindPresenter(presenter);
+        setLifecycleCallback(presenter);
 
         // Refresh and load-more are off, so the list is filled by a single response.
         setRefreshEnabled(false);
@@ -102,18 +102,18 @@ public class BetGoldRankFragment extends LazyRecyclerFragment implements GoldRan
     }
 
     @Override
-    protected void reloadFirstPage() {
+    protected void onRefresh() {
 
-        finishRefresh();
+        completeRefresh();
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onLoadMore() {
 
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRetry() {
 
         showLoading();
 
@@ -129,7 +129,7 @@ public class BetGoldRankFragment extends LazyRecyclerFragment implements GoldRan
 
         adapter.addItems(body.getList());
 
-        onFirstPageLoaded(!(body.getList().size() == 0));
+        finishLoad(!(body.getList().size() == 0));
 
         if (countListener != null) {
 
@@ -140,7 +140,7 @@ public class BetGoldRankFragment extends LazyRecyclerFragment implements GoldRan
     @Override
     public void showError(String errorMessage) {
 
-        showLoadError();
+        showError();
     }
 
 
@@ -171,7 +171,7 @@ public class BetGoldRankFragment extends LazyRecyclerFragment implements GoldRan
 
             BetDetailGoldRank.BodyEntity.ListEntity item = this.items.get(position);
 
-            g_2.b(this.context).a(item.getAvatar()).d().a(R.mipmap.default_vp_logo).a(holder.avatar);
+            Glide.with(this.context).load(item.getAvatar()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(holder.avatar);
 
             holder.nameView.setText(item.getUsername());
 

@@ -11,7 +11,7 @@ import com.torvenia.eric.event.bet.BetDetailResult;
 import com.torvenia.eric.model.bet.BetDetailMyBet;
 import com.torvenia.eric.ui.adapter.bet.BettingItemHistoryAdapter;
 import com.torvenia.eric.ui.fragment.base.BaseRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class BetHistoryDetailFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new BettingItemHistoryAdapter(getContext(), true);
         return adapter;
     }
@@ -51,7 +51,7 @@ public class BetHistoryDetailFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    protected void onPageReset() {
+    protected void onRefresh() {
 
     }
 
@@ -61,7 +61,7 @@ public class BetHistoryDetailFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    protected void onReload() {
+    protected void onRetry() {
 
     }
 

@@ -11,7 +11,7 @@ import com.torvenia.eric.event.bet.BetDetailResult;
 import com.torvenia.eric.model.bet.BetDetailMyBet;
 import com.torvenia.eric.ui.adapter.bet.BettingItemHistoryAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class BetHistoryFragment extends LazyRecyclerFragment {
     }
 
     @Override
-    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new BettingItemHistoryAdapter(getContext(), false);
         return adapter;
     }
@@ -57,7 +57,7 @@ public class BetHistoryFragment extends LazyRecyclerFragment {
     }
 
     @Override
-    protected void onPageReset() {
+    protected void onRefresh() {
 
     }
 
@@ -67,7 +67,7 @@ public class BetHistoryFragment extends LazyRecyclerFragment {
     }
 
     @Override
-    protected void onReload() {
+    protected void onRetry() {
 
     }
 

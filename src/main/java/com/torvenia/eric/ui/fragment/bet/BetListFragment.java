@@ -48,9 +48,9 @@ public class BetListFragment extends LazyRecyclerFragment implements BetListView
     private String status = "end";
 
     @Override
-    protected void setEmptyHint() {
+    protected void initViews() {
 
-        super.setEmptyHint();
+        super.initViews();
 
         setEmptyText(R.string.no_data_for_bet);
     }
@@ -76,7 +76,7 @@ public class BetListFragment extends LazyRecyclerFragment implements BetListView
 
         presenter = new GuessListPresenter(this);
 
-        bindPresenter(presenter);
+        setLifecycleCallback(presenter);
 
         this.status = getArguments().getString("STATUS");
 
@@ -93,7 +93,7 @@ public class BetListFragment extends LazyRecyclerFragment implements BetListView
     }
 
     @Override
-    protected void reloadFirstPage() {
+    protected void onRefresh() {
 
         // Pull-to-refresh always requests page 1 through loadSecondTab, so the result is handled
         // by showOpenBets.
@@ -101,14 +101,14 @@ public class BetListFragment extends LazyRecyclerFragment implements BetListView
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onLoadMore() {
 
         // Load-more goes through loadThirdTab, so the result is handled by showSettledBets.
         presenter.loadThirdTab("csgo", status, pageIndex);
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRetry() {
 
         showLoading();
 
@@ -124,7 +124,7 @@ public class BetListFragment extends LazyRecyclerFragment implements BetListView
 
         adapter.setItems(bets);
 
-        onFirstPageLoaded(type.equalsIgnoreCase(status) && totalCount > 0);
+        finishLoad(type.equalsIgnoreCase(status) && totalCount > 0);
 
         setLoadMoreEnabled(type.equalsIgnoreCase(status) && totalCount > 0);
 
@@ -138,7 +138,7 @@ public class BetListFragment extends LazyRecyclerFragment implements BetListView
     @Override
     public void showAllBetsError(String errorMessage) {
 
-        showLoadError();
+        showError();
     }
 
     /**
@@ -150,7 +150,7 @@ public class BetListFragment extends LazyRecyclerFragment implements BetListView
 
         adapter.setItems(bets);
 
-        onPageRefreshed(type.equalsIgnoreCase(status) && totalCount > 0);
+        finishRefresh(type.equalsIgnoreCase(status) && totalCount > 0);
 
         setLoadMoreEnabled(type.equalsIgnoreCase(status) && totalCount > 0);
 
@@ -164,7 +164,7 @@ public class BetListFragment extends LazyRecyclerFragment implements BetListView
     public void showOpenBetsError(String errorMessage) {
 
         // A failed refresh only stops the indicator and keeps the current rows.
-        finishRefresh();
+        completeRefresh();
     }
 
     /**
@@ -175,7 +175,7 @@ public class BetListFragment extends LazyRecyclerFragment implements BetListView
 
         adapter.addItems(bets);
 
-        onNextPageLoaded(type.equalsIgnoreCase(status) && totalCount > 0);
+        finishLoadMore(type.equalsIgnoreCase(status) && totalCount > 0);
 
         setLoadMoreEnabled(type.equalsIgnoreCase(status) && totalCount > 0);
 
@@ -192,6 +192,6 @@ public class BetListFragment extends LazyRecyclerFragment implements BetListView
 
         // A failed page load only ends the load-more indicator. pageIndex is unchanged, so the
         // same page is requested again next time.
-        finishLoadMore();
+        loadMoreFailed();
     }
 }

@@ -10,7 +10,7 @@ import com.torvenia.eric.mvp2.BetListView;
 import com.torvenia.eric.mvp2.GuessListPresenter;
 import com.torvenia.eric.ui.adapter.bet.BetListAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.List;
 
@@ -39,24 +39,24 @@ public class BetOpenTabFragment extends LazyRecyclerFragment implements BetListV
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initViews() {
+        super.initViews();
         setLoadMoreEnabled(true);
         setRefreshEnabled(true);
         presenter = new GuessListPresenter(this);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
         // The status comes from the arguments set in newInstance, so create this fragment through
         // that method.
         status = getArguments().getString("STATUS");
         showLoading();
-        // The first load runs in initData, not on first visibility, so the request starts even
+        // The first load runs in initViews, not on first visibility, so the request starts even
         // while the tab is hidden.
         presenter.loadFirstTab("dota", status, page);
         setEmptyText(R.string.no_data_for_bet);
     }
 
     @Override
-    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new BetListAdapter(getActivity());
         return adapter;
     }
@@ -74,7 +74,7 @@ public class BetOpenTabFragment extends LazyRecyclerFragment implements BetListV
 
     /*页面重置了*/
     @Override
-    protected void onPageReset() {
+    protected void onRefresh() {
         // A reset always asks for page 1; showOpenBets then replaces the list and sets the next
         // page to 2.
         presenter.loadSecondTab("dota", status, 1);
@@ -88,7 +88,7 @@ public class BetOpenTabFragment extends LazyRecyclerFragment implements BetListV
 
     /*第一次加载没有数据，重置*/
     @Override
-    protected void onReload() {
+    protected void onRetry() {
         showLoading();
         presenter.loadFirstTab("dota", status, 1);
     }
@@ -110,7 +110,7 @@ public class BetOpenTabFragment extends LazyRecyclerFragment implements BetListV
 
     @Override
     public void showAllBetsError(String message) {
-        showLoadError();
+        showError();
         if (firstLoad) {
             firstLoad = false;
             // Retries with page 1 rather than the page field, so the retry always restarts the
@@ -133,7 +133,7 @@ public class BetOpenTabFragment extends LazyRecyclerFragment implements BetListV
 
     @Override
     public void showOpenBetsError(String message) {
-        showRefreshError();
+        completeRefresh();
     }
 
     @Override
@@ -153,6 +153,6 @@ public class BetOpenTabFragment extends LazyRecyclerFragment implements BetListV
 
     @Override
     public void showSettledBetsError(String message) {
-        showLoadMoreError();
+        loadMoreFailed();
     }
 }

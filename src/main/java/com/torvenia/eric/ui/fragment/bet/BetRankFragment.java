@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.bet.BetDetailItemRank;
 import com.torvenia.eric.mvp2.ItemRankPresenter;
@@ -123,7 +123,7 @@ public class BetRankFragment extends LazyRecyclerFragment implements ItemRankVie
 
         presenter = new ItemRankPresenter(this);
 
-        bindPresenter(presenter);
+        setLifecycleCallback(presenter);
 
         // Pull-to-refresh and load-more are both off, so the whole ranking arrives in a single
         // response.
@@ -149,19 +149,19 @@ public class BetRankFragment extends LazyRecyclerFragment implements ItemRankVie
     }
 
     @Override
-    protected void reloadFirstPage() {
+    protected void onRefresh() {
 
         // With refresh disabled, the only work left is to end any refresh indicator.
-        finishRefresh();
+        completeRefresh();
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onLoadMore() {
 
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRetry() {
 
         showLoading();
 
@@ -177,7 +177,7 @@ public class BetRankFragment extends LazyRecyclerFragment implements ItemRankVie
 
         adapter.addItems(body.getList());
 
-        onFirstPageLoaded(!(body.getList().size() == 0));
+        finishLoad(!(body.getList().size() == 0));
 
         if (countListener != null) {
 
@@ -188,7 +188,7 @@ public class BetRankFragment extends LazyRecyclerFragment implements ItemRankVie
     @Override
     public void showError(String errorMessage) {
 
-        showLoadError();
+        showError();
     }
 
 
@@ -252,7 +252,7 @@ public class BetRankFragment extends LazyRecyclerFragment implements ItemRankVie
 
             // Loads the avatar into the round image view, with the default logo as the fallback
             // image.
-            g_2.b(this.context).a(item.getAvatar()).d().a(R.mipmap.default_vp_logo).a(holder.avatar);
+            Glide.with(this.context).load(item.getAvatar()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(holder.avatar);
 
             holder.nameView.setText(item.getUsername());
 

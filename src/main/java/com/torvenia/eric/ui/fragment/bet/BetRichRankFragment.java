@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.bet.BetDetailRichRank;
 import com.torvenia.eric.mvp2.RichRankPresenter;
@@ -112,7 +112,7 @@ public class BetRichRankFragment extends LazyRecyclerFragment implements RichRan
 
         presenter = new RichRankPresenter(this);
 
-        bindPresenter(presenter);
+        setLifecycleCallback(presenter);
 
         // Refresh and load-more are off, so one response fills the list.
         setRefreshEnabled(false);
@@ -134,18 +134,18 @@ public class BetRichRankFragment extends LazyRecyclerFragment implements RichRan
     }
 
     @Override
-    protected void reloadFirstPage() {
+    protected void onRefresh() {
 
-        finishRefresh();
+        completeRefresh();
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onLoadMore() {
 
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRetry() {
 
         showLoading();
 
@@ -161,7 +161,7 @@ public class BetRichRankFragment extends LazyRecyclerFragment implements RichRan
 
         adapter.addItems(body.getList());
 
-        onFirstPageLoaded(!(body.getList().size() == 0));
+        finishLoad(!(body.getList().size() == 0));
 
         if (countListener != null) {
 
@@ -172,7 +172,7 @@ public class BetRichRankFragment extends LazyRecyclerFragment implements RichRan
     @Override
     public void showError(String errorMessage) {
 
-        showLoadError();
+        showError();
     }
 
 
@@ -232,7 +232,7 @@ public class BetRichRankFragment extends LazyRecyclerFragment implements RichRan
 
             BetDetailRichRank.BodyEntity.ListEntity item = this.items.get(position);
 
-            g_2.b(this.context).a(item.getUser().getAvatar()).d().a(R.mipmap.default_vp_logo).a(holder.avatar);
+            Glide.with(this.context).load(item.getUser().getAvatar()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(holder.avatar);
 
             holder.intervalView.setVisibility(View.VISIBLE);
 

@@ -12,7 +12,7 @@ import com.torvenia.eric.mvp2.BetListView;
 import com.torvenia.eric.mvp2.GuessListPresenter;
 import com.torvenia.eric.ui.adapter.bet.BetListAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.List;
 
@@ -36,14 +36,14 @@ public class BetStatsTabFragment extends LazyRecyclerFragment implements BetList
     }
 
     @Override
-    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new BetListAdapter(getActivity());
         return adapter;
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initViews() {
+        super.initViews();
         setEmptyText(R.string.no_data_for_bet);
     }
 
@@ -56,7 +56,7 @@ public class BetStatsTabFragment extends LazyRecyclerFragment implements BetList
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = new GuessListPresenter(this);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
         // The status is read in onViewCreated, before onFirstVisible uses it for the first
         // request.
         status = getArguments().getString("STATUS");
@@ -72,7 +72,7 @@ public class BetStatsTabFragment extends LazyRecyclerFragment implements BetList
 
     /*页面重置了*/
     @Override
-    protected void onPageReset() {
+    protected void onRefresh() {
         presenter.loadSecondTab("sports", status, 1);
     }
 
@@ -83,7 +83,7 @@ public class BetStatsTabFragment extends LazyRecyclerFragment implements BetList
     }
 
     @Override
-    protected void onReload() {
+    protected void onRetry() {
         showLoading();
         // A reload continues from the current page through the load-more call, so its reply is
         // appended rather than replacing the list.
@@ -108,7 +108,7 @@ public class BetStatsTabFragment extends LazyRecyclerFragment implements BetList
 
     @Override
     public void showAllBetsError(String message) {
-        showLoadError();
+        showError();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class BetStatsTabFragment extends LazyRecyclerFragment implements BetList
 
     @Override
     public void showOpenBetsError(String message) {
-        showRefreshError();
+        completeRefresh();
     }
 
     @Override
@@ -146,6 +146,6 @@ public class BetStatsTabFragment extends LazyRecyclerFragment implements BetList
 
     @Override
     public void showSettledBetsError(String message) {
-        showLoadMoreError();
+        loadMoreFailed();
     }
 }

@@ -57,7 +57,7 @@ public class BetWeekRankCsgoFragment extends LazyRecyclerFragment implements Bet
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = new BetWeekRankPresenter(this);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
         setLoadMoreEnabled(false);
         setRefreshEnabled(false);
         showLoading();
@@ -73,7 +73,7 @@ public class BetWeekRankCsgoFragment extends LazyRecyclerFragment implements Bet
 
     /*页面重置了*/
     @Override
-    protected void onPageReset() {
+    protected void onRefresh() {
 
     }
 
@@ -84,7 +84,7 @@ public class BetWeekRankCsgoFragment extends LazyRecyclerFragment implements Bet
     }
 
     @Override
-    protected void onReload() {
+    protected void onRetry() {
 
     }
 
@@ -97,7 +97,7 @@ public class BetWeekRankCsgoFragment extends LazyRecyclerFragment implements Bet
 
     @Override
     public void showError(String message) {
-        showLoadError();
+        showError();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class BetWeekRankCsgoFragment extends LazyRecyclerFragment implements Bet
 
     @Override
     public void showErrorDetail(String message) {
-        showLoadMoreError();
+        loadMoreFailed();
     }
 
     static class BetWeekRankCsgoViewHolder extends RecyclerView.ViewHolder {
@@ -162,7 +162,7 @@ public class BetWeekRankCsgoFragment extends LazyRecyclerFragment implements Bet
         public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
             BetWeekRankCsgoViewHolder vh = (BetWeekRankCsgoViewHolder) holder;
             BetWeekRank.BodyEntity.ListEntity listEntity = items.get(position);
-            Glide.with(context).load(listEntity.getUser().getAvatar()).d().a(R.mipmap.default_vp_logo).into(vh.avatarImage);//加载图像
+            Glide.with(context).load(listEntity.getUser().getAvatar()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(vh.avatarImage);//加载图像
             vh.rankText.setText(String.valueOf(position + 1));
             // The text colour is reset on every bind because recycled rows may carry the grey
             // colour set for lower ranks.

@@ -57,7 +57,7 @@ public class BetWeekRankDota2Fragment extends LazyRecyclerFragment implements Be
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = new BetWeekRankPresenter(this);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
         setLoadMoreEnabled(false);
         setRefreshEnabled(false);
         showLoading();
@@ -72,7 +72,7 @@ public class BetWeekRankDota2Fragment extends LazyRecyclerFragment implements Be
 
     /*页面重置了*/
     @Override
-    protected void onPageReset() {
+    protected void onRefresh() {
 
     }
 
@@ -85,7 +85,7 @@ public class BetWeekRankDota2Fragment extends LazyRecyclerFragment implements Be
     }
 
     @Override
-    protected void onReload() {
+    protected void onRetry() {
         // A reload appends through showWeekRank without clearing the list first, so the rows
         // repeat.
         presenter.loadWeekRank("top");
@@ -99,7 +99,7 @@ public class BetWeekRankDota2Fragment extends LazyRecyclerFragment implements Be
 
     @Override
     public void showError(String message) {
-        showLoadError();
+        showError();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class BetWeekRankDota2Fragment extends LazyRecyclerFragment implements Be
 
     @Override
     public void showErrorDetail(String message) {
-        showLoadMoreError();
+        loadMoreFailed();
     }
 
     static class BetWeekRankDota2ViewHolder extends RecyclerView.ViewHolder {
@@ -164,7 +164,7 @@ public class BetWeekRankDota2Fragment extends LazyRecyclerFragment implements Be
         public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
             BetWeekRankDota2ViewHolder vh = (BetWeekRankDota2ViewHolder) holder;
             BetWeekRank.BodyEntity.ListEntity listEntity = items.get(position);
-            Glide.with(context).load(listEntity.getUser().getAvatar()).d().a(R.mipmap.default_vp_logo).into(vh.avatarImage);//加载图像
+            Glide.with(context).load(listEntity.getUser().getAvatar()).dontAnimate().placeholder(R.mipmap.default_vp_logo).into(vh.avatarImage);//加载图像
             vh.rankText.setText(String.valueOf(position + 1));
             // Reset on every bind because recycled rows may still carry the grey colour set for
             // lower ranks.

@@ -25,7 +25,7 @@ import com.torvenia.eric.model.inventory.Inventorys;
 import com.torvenia.eric.mvp2.InventoryPresenter;
 import com.torvenia.eric.mvp2.InventoryView;
 import com.torvenia.eric.ui.activity.inventory.SteamStockActivity;
-import com.torvenia.eric.ui.adapter.bet.SelectedItemAdapter;
+import com.torvenia.eric.ui.adapter.bet.InventoryAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyLoadFragment;
 import com.torvenia.eric.ui.wigdets.RecyclerTabLayout;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.VPDRefreshRecyclerView;
@@ -89,8 +89,8 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
      * once items are selected.
      */
     private static String selectedBetId;
-    private com.torvenia.eric.ui.adapter.RecycleAdapter.InventoryAdapter inventoryAdapter;
-    private SelectedItemAdapter selectedItemAdapter;
+    private com.torvenia.eric.ui.adapter.RecycleAdapter.InventoryAdapter2 inventoryAdapter;
+    private InventoryAdapter selectedItemAdapter;
     private InventoryPresenter presenter;
     private BetDetailInfo.BodyEntity betDetail;
     /**
@@ -183,7 +183,7 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
                     sortOrder = "item.price:desc";
                     mInvTitleSortImage.setImageResource(R.mipmap.arrow_sort_down);
                 }
-                presenter.sortInventory("730", 1, sortOrder);
+                presenter.loadInventoryFiltered("730", 1, sortOrder);
                 break;
             case R.id.bet_d2_left_bet_btn:
                 DialogUtils.showLoading(getActivity());
@@ -218,14 +218,14 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
     public void onLoadMore() {
         // page is read here and advanced only in showInventoryOrdered. A load-more issued twice
         // before the answer arrives sends the same page twice.
-        presenter.loadMoreInventory("730", page, sortOrder);
+        presenter.loadInventoryOrdered("730", page, sortOrder);
     }
 
     @Override
     public void onRetry() {
         mInventoryRecyclerView.showLoading();
         // A retry uses the same load-more request with the current page value.
-        presenter.loadMoreInventory("730", page, sortOrder);
+        presenter.loadInventoryOrdered("730", page, sortOrder);
     }
 
     /**
@@ -236,7 +236,7 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
     public void showInventory(Inventorys.BodyEntity inventory, int fetchNumber) {
         // Items that are already selected keep their selected mark across reloads. A full page
         // holds 50 items, so fewer than 50 means there is nothing more to load.
-        inventoryAdapter.setItems(markSelected(inventory.getList()));
+        inventoryAdapter.addItems(markSelected(inventory.getList()));
         mInventoryRecyclerView.finishLoadSuccess(fetchNumber >= 50);
         // An empty result leaves page unchanged.
         if (fetchNumber != 0) {
@@ -251,9 +251,8 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
 
     @Override
     public void showInventoryOrdered(Inventorys.BodyEntity inventory, int fetchNumber) {
-        // setItems gets only the new page here. Whether that page is appended to the list or
-        // replaces it depends on the adapter.
-        inventoryAdapter.setItems(markSelected(inventory.getList()));
+        // addItems appends the new page to the pages already shown.
+        inventoryAdapter.addItems(markSelected(inventory.getList()));
         mInventoryRecyclerView.finishLoadMore(fetchNumber >= 50);
         if (fetchNumber != 0) {
             page = page + 1;
@@ -269,8 +268,8 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
     public void showInventoryFiltered(Inventorys.BodyEntity inventory, int fetchNumber) {
         DialogUtils.goneLoading();
         // The list is cleared first, so the re-sorted page replaces the old items.
-        inventoryAdapter.clearItems();
-        inventoryAdapter.setItems(markSelected(inventory.getList()));
+        inventoryAdapter.clear();
+        inventoryAdapter.addItems(markSelected(inventory.getList()));
         mInventoryRecyclerView.finishLoadSuccess(fetchNumber >= 50);
         if (fetchNumber != 0) {
             page = 2;
@@ -290,7 +289,7 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
         // After a successful bet, the inventory is reloaded and the selection is cleared. Other
         // screens are told through the event bus, and the host activity is closed 2 seconds later.
         // The isAdded check stops finish being called after the fragment has been detached.
-        presenter.sortInventory("730", 1, sortOrder);
+        presenter.loadInventoryFiltered("730", 1, sortOrder);
         selectedItemAdapter.clear();
         mTitleAccRecyclerView.setVisibility(View.GONE);
         mTitleAccEmpty.setVisibility(View.VISIBLE);
@@ -420,15 +419,15 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
      * 初始化库存列表适配器
      */
     private void initInventoryAdapter() {
-        inventoryAdapter = new com.torvenia.eric.ui.adapter.RecycleAdapter.InventoryAdapter(getActivity());
+        inventoryAdapter = new com.torvenia.eric.ui.adapter.RecycleAdapter.InventoryAdapter2(getActivity());
         mInventoryRecyclerView.setRecyclerAdapter(inventoryAdapter);
         mInventoryRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         mInventoryRecyclerView.setOperationHandler(this);
         mInventoryRecyclerView.setSupportRefresh(false);
         mInventoryRecyclerView.setSupportLoadMore(true);
-        inventoryAdapter.setOnItemSelectListener(new com.torvenia.eric.ui.adapter.RecycleAdapter.InventoryAdapter.OnItemSelectListener() {
+        inventoryAdapter.setOnItemClickListener(new com.torvenia.eric.ui.adapter.RecycleAdapter.InventoryAdapter2.OnItemClickListener2() {
             @Override
-            public void onItemSelect(int position, Inventorys.BodyEntity.ListEntity item) {
+            public void onItemClick(int position, Inventorys.BodyEntity.ListEntity item) {
                 try {
                     // Only items with status "normal" can be toggled. Taps on any other status are
                     // ignored.
@@ -482,7 +481,7 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
         mTitleAccRecyclerView.setVisibility(View.GONE);
         mTitleAccEmpty.setVisibility(View.VISIBLE);
 
-        selectedItemAdapter = new SelectedItemAdapter(getActivity(), selectedItems);
+        selectedItemAdapter = new InventoryAdapter(getActivity(), selectedItems);
         mTitleAccRecyclerView.setAdapter(selectedItemAdapter);
         // Item animations are turned off for the selected strip.
         mTitleAccRecyclerView.setItemAnimator(null);
@@ -506,7 +505,7 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
             }
         });
 
-        selectedItemAdapter.setOnItemClickListener(new SelectedItemAdapter.OnItemClickListener2() {
+        selectedItemAdapter.setOnItemClickListener(new InventoryAdapter.OnItemClickListener2() {
 
             @Override
             public void onItemClick( View view, int itemPosition) {

@@ -169,7 +169,7 @@ public class BettingDOTA2Fragment extends LazyLoadFragment implements View.OnCli
                     sortOrder = "item.price:desc";
                     mInvTitleSortImage.setImageResource(R.mipmap.arrow_sort_down);
                 }
-                presenter.reloadInventory("570",1,sortOrder);
+                presenter.loadInventoryFiltered("570",1,sortOrder);
                 break;
             default:
                 break;
@@ -185,7 +185,7 @@ public class BettingDOTA2Fragment extends LazyLoadFragment implements View.OnCli
     public void onLoadMore() {
         // page is the next page to fetch. It is only advanced in showInventoryOrdered when that
         // page returned items.
-        presenter.loadMoreInventory("570",page,sortOrder);
+        presenter.loadInventoryOrdered("570",page,sortOrder);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class BettingDOTA2Fragment extends LazyLoadFragment implements View.OnCli
         // After a successful bet the inventory is reloaded and the selection cleared. The selected
         // list is emptied through its adapter, and refreshSummary then shows $0 and disables the
         // bet buttons.
-        presenter.reloadInventory("570",1,sortOrder);
+        presenter.loadInventoryFiltered("570",1,sortOrder);
         selectedAdapter.clear();
         mTitleAccRecyclerView.setVisibility(View.GONE);
         mTitleAccEmpty.setVisibility(View.VISIBLE);

@@ -68,17 +68,17 @@ public class BettingPHistoryFragment extends LazyRecyclerFragment{
     }
 
     @Override
-    protected void onEmptyLoad() {
+    protected void onRetry() {
 
     }
 
     @Override
-    protected void loadMore() {
+    protected void onLoadMore() {
 
     }
 
     @Override
-    protected void reloadFirstPage() {
+    protected void onRefresh() {
 
     }
 

@@ -11,7 +11,7 @@ import com.torvenia.eric.betting.BettingHistoryDotaPresenter;
 import com.torvenia.eric.model.bet.BettingHistoryDOTA2;
 import com.torvenia.eric.ui.adapter.bet.MineBetItemAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 /*竞猜-我的竞猜》各种物品列表*/
 public class MineBetFragment extends LazyRecyclerFragment implements BettingHistoryDotaPresenter.BettingHistoryDotaView{
@@ -31,13 +31,13 @@ public class MineBetFragment extends LazyRecyclerFragment implements BettingHist
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initViews() {
+        super.initViews();
         setEmptyText(R.string.no_data_for_bet_item);
     }
 
     @Override
-    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new MineBetItemAdapter(getContext());
         return adapter;
     }
@@ -52,7 +52,7 @@ public class MineBetFragment extends LazyRecyclerFragment implements BettingHist
         super.onViewCreated(view, savedInstanceState);
         setRefreshEnabled(false);
         presenter = new BettingHistoryDotaPresenter(this);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
         showLoading();
     }
 
@@ -61,13 +61,13 @@ public class MineBetFragment extends LazyRecyclerFragment implements BettingHist
         super.onFirstVisible();
         // A second presenter is created and registered here, replacing the one from onViewCreated.
         presenter = new BettingHistoryDotaPresenter(this);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
         page = 1;
         presenter.loadDotaHistory(page);
     }
 
     @Override
-    protected void onPageReset() {
+    protected void onRefresh() {
 
     }
 
@@ -80,13 +80,13 @@ public class MineBetFragment extends LazyRecyclerFragment implements BettingHist
     }
 
     @Override
-    protected void onReload() {
+    protected void onRetry() {
         page = 1;
         presenter.loadDotaHistory(page);
     }
 
     @Override
-    public void onListLoaded(BettingHistoryDOTA2.BodyEntity data, boolean havedMore) {
+    public void showHistory(BettingHistoryDOTA2.BodyEntity data, boolean havedMore) {
         // Replaces the list, so a reload after some load-more calls starts over from page 1.
         adapter.setItems(data.getItem());
         finishLoad(havedMore);
@@ -96,19 +96,19 @@ public class MineBetFragment extends LazyRecyclerFragment implements BettingHist
     }
 
     @Override
-    public void onListFailed(String message) {
-        showLoadError();
+    public void showError(String message) {
+        showError();
     }
 
     @Override
-    public void onMoreLoaded(BettingHistoryDOTA2.BodyEntity data, boolean havedMore) {
+    public void showMoreHistory(BettingHistoryDOTA2.BodyEntity data, boolean havedMore) {
         adapter.addItems(data.getItem());
         finishLoadMore(havedMore);
         setLoadMoreEnabled(havedMore);
     }
 
     @Override
-    public void onMoreFailed(String message) {
-        showLoadMoreError();
+    public void showMoreError(String message) {
+        loadMoreFailed();
     }
 }

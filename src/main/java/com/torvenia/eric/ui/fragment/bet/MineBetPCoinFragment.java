@@ -40,7 +40,7 @@ public class MineBetPCoinFragment extends LazyRecyclerFragment implements Bettin
     @Override
     protected void initViews() {
         super.initViews();
-        setEmptyMessage(R.string.no_data_for_bet_p_coin);
+        setEmptyText(R.string.no_data_for_bet_p_coin);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MineBetPCoinFragment extends LazyRecyclerFragment implements Bettin
         super.onViewCreated(view, savedInstanceState);
 
         // Pull-to-refresh stays off, so the first page is loaded only by the lazy first-visible
-        // hook or by reloadFirstPage.
+        // hook or by onRefresh.
         setRefreshEnabled(false);
 
         // The presenter is created here rather than in initViews, so onFirstVisible must not run
@@ -80,47 +80,47 @@ public class MineBetPCoinFragment extends LazyRecyclerFragment implements Bettin
     }
 
     @Override
-    protected void onEmptyLoad() {
+    protected void onRetry() {
 
     }
 
     @Override
-    protected void loadMore() {
+    protected void onLoadMore() {
         // The counter is incremented before the call, so after a first load of page 1 this
         // requests page 2, then 3; a failed load-more still leaves the counter advanced.
         presenter.loadMorePHistory(++page);
     }
 
     @Override
-    protected void reloadFirstPage() {
+    protected void onRefresh() {
         page = 1;
         presenter.loadPHistory(page);
     }
 
     @Override
-    public void onRefreshSuccess(BettingHistoryP.BodyEntity data, boolean hasMore) {
+    public void showHistory(BettingHistoryP.BodyEntity data, boolean hasMore) {
         // A first-page result replaces the whole list instead of appending to it.
         adapter.setItems(data.getItem());
         finishRefresh(hasMore);
-        setHasMore(hasMore);
+        setLoadMoreEnabled(hasMore);
         // Load-more is switched off once the server reports no further pages.
         setLoadMoreEnabled(hasMore);
     }
 
     @Override
-    public void onRefreshFailed(String msg) {
-        showRefreshError();
+    public void showError(String msg) {
+        completeRefresh();
     }
 
     @Override
-    public void onLoadMoreSuccess(BettingHistoryP.BodyEntity data, boolean hasMore) {
+    public void showMoreHistory(BettingHistoryP.BodyEntity data, boolean hasMore) {
         adapter.addItems(data.getItem());
-        setHasMore(hasMore);
+        setLoadMoreEnabled(hasMore);
         setLoadMoreEnabled(hasMore);
     }
 
     @Override
-    public void onLoadMoreFailed(String msg) {
-        showLoadMoreError();
+    public void showMoreError(String msg) {
+        loadMoreFailed();
     }
 }

@@ -30,7 +30,7 @@ import com.torvenia.eric.ui.fragment.dynamic.feed.TopsFeedFragment;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.VPAutoPtrFrameLayout;
 import com.torvenia.eric.ui.wigdets.imagecycleview.ImageCycleView;
 import com.torvenia.eric.ui.wigdets.magicindicator.MagicIndicator;
-import com.torvenia.eric.ui.wigdets.magicindicator.ViewPagerHelper;
+import com.torvenia.eric.ui.wigdets.magicindicator.MagicIndicatorHelper;
 import com.torvenia.eric.ui.wigdets.magicindicator.buildins.UIUtil;
 import com.torvenia.eric.ui.wigdets.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.torvenia.eric.ui.wigdets.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -108,7 +108,7 @@ public class DynamicMainFragment extends BaseFragment implements View.OnClickLis
         if (!hidden) {
             // The same event is recorded when the tab is shown again after being hidden and on
             // every onResume.
-            com.e.b.b_2.a(getContext(), "event_dynamic_click");
+            com.umeng.analytics.MobclickAgent.onEvent(getContext(), "event_dynamic_click");
         }
     }
 
@@ -149,7 +149,7 @@ public class DynamicMainFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        com.e.b.b_2.a(getContext(), "event_dynamic_click");
+        com.umeng.analytics.MobclickAgent.onEvent(getContext(), "event_dynamic_click");
     }
 
     @Override
@@ -287,7 +287,7 @@ public class DynamicMainFragment extends BaseFragment implements View.OnClickLis
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(0xFF828282);
                 simplePagerTitleView.setSelectedColor(0xFF3C3C3C);
-                simplePagerTitleView.a(true);
+                simplePagerTitleView.setTextBold(true);
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.6f);
                 simplePagerTitleView.setText(tabTitles.get(index));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -315,7 +315,7 @@ public class DynamicMainFragment extends BaseFragment implements View.OnClickLis
 
         mIndicator.setNavigator(navigator);
 
-        ViewPagerHelper.bind(mIndicator, mContentViewPager);
+        MagicIndicatorHelper.bind(mIndicator, mContentViewPager);
 
         stickyNavLayout.setOnStickStateChangeListener(new StickyNavLayout.OnStickStateChangeListener() {
             @Override

@@ -195,30 +195,30 @@ public class NewsFragment extends BaseRecyclerFragment implements View.OnClickLi
         // earning, market, friends.
         List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
 
-        bannerAdapter = new BannerAdapter(activity, new com.alibaba.android.vlayout.a.f_2(), 1);
+        bannerAdapter = new BannerAdapter(activity, new com.alibaba.android.vlayout.layout.DefaultLayoutHelper(), 1);
         // This throws NullPointerException if the parsed banner has no body.
         bannerAdapter.setBanners(banner.getBody().getData());
         adapters.add(bannerAdapter);
 
-        headerAdapter = new MyDataAdapter(activity, new com.alibaba.android.vlayout.a.f_2(), 0);
+        headerAdapter = new MyDataAdapter(activity, new com.alibaba.android.vlayout.layout.DefaultLayoutHelper(), 0);
         adapters.add(headerAdapter);
 
-        gridAdapter = new MyRecentMatchAdapter(activity, new com.alibaba.android.vlayout.a.f_2(), 1);
+        gridAdapter = new MyRecentMatchAdapter(activity, new com.alibaba.android.vlayout.layout.DefaultLayoutHelper(), 1);
         adapters.add(gridAdapter);
 
-        stickyAdapter = new MyMissionAdapter(activity, new com.alibaba.android.vlayout.a.f_2(), 1);
+        stickyAdapter = new MyMissionAdapter(activity, new com.alibaba.android.vlayout.layout.DefaultLayoutHelper(), 1);
         adapters.add(stickyAdapter);
 
-        singleAdapter = new MyEarningAdapter(activity, new com.alibaba.android.vlayout.a.f_2(), 1);
+        singleAdapter = new MyEarningAdapter(activity, new com.alibaba.android.vlayout.layout.DefaultLayoutHelper(), 1);
         adapters.add(singleAdapter);
 
-        emptyAdapter = new MyMarketAdapter(activity, new com.alibaba.android.vlayout.a.f_2(), 1);
+        emptyAdapter = new MyMarketAdapter(activity, new com.alibaba.android.vlayout.layout.DefaultLayoutHelper(), 1);
         adapters.add(emptyAdapter);
 
-        footerAdapter = new MyFriendsAdapter(activity, new com.alibaba.android.vlayout.a.f_2(), 1);
+        footerAdapter = new MyFriendsAdapter(activity, new com.alibaba.android.vlayout.layout.DefaultLayoutHelper(), 1);
         adapters.add(footerAdapter);
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class NewsFragment extends BaseRecyclerFragment implements View.OnClickLi
         }
 
         setLoadMoreEnabled(canLoadMore);
-        finishLoading(canLoadMore);
+        finishLoad(canLoadMore);
 
         // A new layout manager is built here, not the one attached to the recycler view.
         RecyclerView.LayoutManager layoutManager = createLayoutManager();
@@ -241,7 +241,7 @@ public class NewsFragment extends BaseRecyclerFragment implements View.OnClickLi
 
     @Override
     public void showFirstTabError(String errorMsg) {
-        showErrorView();
+        showError();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class NewsFragment extends BaseRecyclerFragment implements View.OnClickLi
         setLoadMoreEnabled(canLoadMore);
         finishRefresh(canLoadMore);
 
-        // parentFragment is null after refreshData(), so stopRefresh runs only if a parent was set
+        // parentFragment is null after onRetry(), so stopRefresh runs only if a parent was set
         // later.
         if (parentFragment != null) {
             parentFragment.stopRefresh();
@@ -286,7 +286,7 @@ public class NewsFragment extends BaseRecyclerFragment implements View.OnClickLi
         itemAdapter.setItems(items);
 
         setLoadMoreEnabled(canLoadMore);
-        finishLoading(canLoadMore);
+        finishLoad(canLoadMore);
     }
 
     @Override
@@ -319,14 +319,14 @@ public class NewsFragment extends BaseRecyclerFragment implements View.OnClickLi
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRetry() {
         // Passing null reloads through the presenter and also detaches any parent, so no
         // stopRefresh call follows this refresh.
         setParentFragment(null);
 
         delegateAdapter.notifyDataSetChanged();
 
-        startRefresh();
+        autoRefresh();
     }
 
     public void setParentFragment(DynamicMainFragment parentFragment) {
@@ -343,7 +343,7 @@ public class NewsFragment extends BaseRecyclerFragment implements View.OnClickLi
 
     @Override
     protected void onRefresh() {
-        showLoadingView();
+        showLoading();
         presenter.refresh();
     }
 

@@ -24,15 +24,15 @@ public class AccessoryListFragment extends LazyRecyclerFragment implements Acces
         Bundle args = new Bundle();
         args.putString("ARG_APPID", appId);
         // gameId is set only through this constructor; a fragment recreated by the system without
-        // it would leave gameId null and initView would throw.
+        // it would leave gameId null and initViews would throw.
         AccessoryListFragment fragment = new AccessoryListFragment(appId);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         // Any other id keeps the default empty text from the base class.
         if (gameId.equals("570"))
             setEmptyText(R.string.no_data_for_dota2_item);
@@ -76,8 +76,8 @@ public class AccessoryListFragment extends LazyRecyclerFragment implements Acces
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        addHeaderView(R.layout.header_inventory_detail);
-        // Pull-to-refresh is off, so refreshPage is reached only through the base class's own
+        setHeaderLayout(R.layout.header_inventory_detail);
+        // Pull-to-refresh is off, so onRefresh is reached only through the base class's own
         // calls.
         setRefreshEnabled(false);
         showLoading();
@@ -92,18 +92,18 @@ public class AccessoryListFragment extends LazyRecyclerFragment implements Acces
     }
 
     @Override
-    protected void onEmptyRetry() {
+    protected void onRetry() {
 
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onLoadMore() {
         // page counts the pages already shown; 20 items per page must match the first load.
         presenter.loadMoreAccessories(page + 1, 20);
     }
 
     @Override
-    protected void refreshPage() {
+    protected void onRefresh() {
         presenter.loadAccessories(1, 20);
     }
 
@@ -117,7 +117,7 @@ public class AccessoryListFragment extends LazyRecyclerFragment implements Acces
 
     @Override
     public void showError(String errorMessage) {
-        showErrorView();
+        showError();
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.torvenia.eric.model.market.FilterRarity;
 import com.torvenia.eric.ui.activity.inventory.SteamStockActivity;
 import com.torvenia.eric.ui.activity.marketv2.zs.MarketBulkSaleActivity;
 import com.torvenia.eric.ui.activity.web.AgreementActivity;
-import com.torvenia.eric.ui.adapter.RecycleAdapter.InventoryAdapter;
+import com.torvenia.eric.ui.adapter.RecycleAdapter.InventoryAdapter2;
 import com.torvenia.eric.ui.adapter.news.RarityFilterAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyLoadFragment;
 import com.torvenia.eric.ui.wigdets.SteamDialog;
@@ -103,7 +103,7 @@ public class CSGoAccessoryFragment extends LazyLoadFragment implements View.OnCl
     @Bind(R.id.remind_stock_tracker_layout)
     RelativeLayout mTrackerRemindLayout;
 
-    private InventoryAdapter inventoryAdapter;
+    private InventoryAdapter2 inventoryAdapter;
     private MarketPresenter presenter;
 
     private PopupWindow filterPopup;
@@ -420,7 +420,7 @@ public class CSGoAccessoryFragment extends LazyLoadFragment implements View.OnCl
     public void showInventoryFiltered(Inventorys.BodyEntity body, int count) {
         DialogUtils.goneLoading();
         setStockLimitText(body.getCount(), body.getMax_backpack_num());
-        inventoryAdapter.clearItems();
+        inventoryAdapter.clear();
         inventoryAdapter.addItems(body.getList());
         mContentList.finishLoadSuccess(count >= 50);
         updateButtonStates();
@@ -512,7 +512,7 @@ public class CSGoAccessoryFragment extends LazyLoadFragment implements View.OnCl
     }
 
     private void initRecyclerView() {
-        inventoryAdapter = new InventoryAdapter(getActivity());
+        inventoryAdapter = new InventoryAdapter2(getActivity());
         mContentList.setRecyclerAdapter(inventoryAdapter);
         // Four items per row.
         mContentList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
@@ -543,9 +543,9 @@ public class CSGoAccessoryFragment extends LazyLoadFragment implements View.OnCl
             }
         });
 
-        inventoryAdapter.setOnItemSelectListener(new InventoryAdapter.OnItemSelectListener() {
+        inventoryAdapter.setOnItemClickListener(new InventoryAdapter2.OnItemClickListener2() {
             @Override
-            public void onItemSelect(int position, Inventorys.BodyEntity.ListEntity item) {
+            public void onItemClick(int position, Inventorys.BodyEntity.ListEntity item) {
                 try {
                     // Only items in "normal" status can be selected. Taps on other statuses are
                     // ignored without feedback.

@@ -13,7 +13,7 @@ import com.torvenia.eric.model.league.LeagueHero;
 import com.torvenia.eric.model.league.response.LeagueHeroBody;
 import com.torvenia.eric.ui.adapter.league.LeagueHeroesAdapter;
 import com.torvenia.eric.ui.fragment.base.BaseRefreshRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.List;
 
@@ -50,14 +50,14 @@ public class LeagueHeroesFragment extends BaseRefreshRecyclerFragment implements
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        hideBottom(false);
+        setRefreshEnabled(false);
 
         // The no-data text is set before any load starts, so it is ready if the first result is
         // empty.
-        setNoDataText(R.string.no_data_for_league_hero);
+        setEmptyText(R.string.no_data_for_league_hero);
 
         presenter = new LeagueHeroPresenter(this);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
 
         showLoading();
     }
@@ -71,7 +71,7 @@ public class LeagueHeroesFragment extends BaseRefreshRecyclerFragment implements
     }
 
     @Override
-    protected VPDRefreshRecycler.RefreshAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new LeagueHeroesAdapter();
         return adapter;
     }
@@ -82,20 +82,20 @@ public class LeagueHeroesFragment extends BaseRefreshRecyclerFragment implements
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onRefresh() {
         // This path replaces the adapter body through showHeroesRefresh instead of appending.
         presenter.refreshHeroes(leagueId, 30);
     }
 
     @Override
-    protected void loadMore() {
+    protected void onLoadMore() {
         // The offset is the number of heroes already held by the adapter, so the page after 30
         // starts at 30.
         presenter.loadHeroesPage(leagueId, adapter.getHeroCount(), 30);
     }
 
     @Override
-    protected void reload() {
+    protected void onRetry() {
         showLoading();
         presenter.loadHeroes(leagueId, 30);
     }
@@ -103,26 +103,26 @@ public class LeagueHeroesFragment extends BaseRefreshRecyclerFragment implements
     @Override
     public void showHeroes(LeagueHeroBody body, boolean hasMoreData) {
         adapter.setBody(body);
-        hideTop(hasMoreData);
-        refreshOrNot(hasMoreData);
+        finishLoad(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
     }
 
     @Override
     public void showHeroesError(String msg) {
-        showErrorLayout();
+        showError();
     }
 
     @Override
     public void showHeroesRefresh(LeagueHeroBody body, boolean hasMoreData) {
         adapter.setBody(body);
-        // A refresh resets the bottom indicator, while the first load uses hideTop instead.
-        showBottom(hasMoreData);
-        refreshOrNot(hasMoreData);
+        // A refresh resets the bottom indicator, while the first load uses finishLoad instead.
+        finishRefresh(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
     }
 
     @Override
     public void showHeroesRefreshError(String msg) {
-        showBottomErrorLayout();
+        completeRefresh();
     }
 
     @Override
@@ -131,13 +131,13 @@ public class LeagueHeroesFragment extends BaseRefreshRecyclerFragment implements
         // Appends to the existing list; setBody in the other callbacks replaces it.
         adapter.appendHeroes(heroes);
         finishLoadMore(hasMoreData);
-        refreshOrNot(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
     }
 
     @Override
     public void showHeroesPageError(String msg) {
         // A failed page shows the top error layout and keeps rows already loaded.
-        showTopErrorLayout();
+        loadMoreFailed();
     }
 
 }

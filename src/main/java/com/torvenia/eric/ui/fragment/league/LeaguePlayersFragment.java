@@ -13,7 +13,7 @@ import com.torvenia.eric.model.league.LeaguePlayer;
 import com.torvenia.eric.model.league.response.LeaguePlayerBody;
 import com.torvenia.eric.ui.adapter.league.LeaguePlayersAdapter;
 import com.torvenia.eric.ui.fragment.base.BaseRefreshRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.List;
 
@@ -50,14 +50,14 @@ public class LeaguePlayersFragment extends BaseRefreshRecyclerFragment implement
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        hideBottom(false);
+        setRefreshEnabled(false);
 
         // The no-data text is set before any load starts, so it is ready if the first result is
         // empty.
-        setNoDataText(R.string.no_data_for_league_player);
+        setEmptyText(R.string.no_data_for_league_player);
 
         presenter = new LeaguePlayerPresenter(this);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
 
         showLoading();
     }
@@ -71,7 +71,7 @@ public class LeaguePlayersFragment extends BaseRefreshRecyclerFragment implement
     }
 
     @Override
-    protected VPDRefreshRecycler.RefreshAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new LeaguePlayersAdapter();
         return adapter;
     }
@@ -82,20 +82,20 @@ public class LeaguePlayersFragment extends BaseRefreshRecyclerFragment implement
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onRefresh() {
         // This path replaces the adapter body through showPlayersRefresh instead of appending.
         presenter.refreshPlayers(leagueId, 30);
     }
 
     @Override
-    protected void loadMore() {
+    protected void onLoadMore() {
         // The offset is the adapter's player count, so after 60 players the next page starts at
         // 60.
         presenter.loadPlayersPage(leagueId, adapter.getPlayerCount(), 30);
     }
 
     @Override
-    protected void reload() {
+    protected void onRetry() {
         showLoading();
         presenter.loadPlayers(leagueId, 30);
     }
@@ -103,26 +103,26 @@ public class LeaguePlayersFragment extends BaseRefreshRecyclerFragment implement
     @Override
     public void showPlayers(LeaguePlayerBody list, boolean hasMoreData) {
         adapter.setPlayerBody(list);
-        hideTop(hasMoreData);
-        refreshOrNot(hasMoreData);
+        finishLoad(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
     }
 
     @Override
     public void showPlayersError(String msg) {
-        showErrorLayout();
+        showError();
     }
 
     @Override
     public void showPlayersRefresh(LeaguePlayerBody list, boolean hasMoreData) {
         adapter.setPlayerBody(list);
-        // A refresh resets the bottom indicator, while the first load uses hideTop instead.
-        showBottom(hasMoreData);
-        refreshOrNot(hasMoreData);
+        // A refresh resets the bottom indicator, while the first load uses finishLoad instead.
+        finishRefresh(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
     }
 
     @Override
     public void showPlayersRefreshError(String msg) {
-        showBottomErrorLayout();
+        completeRefresh();
     }
 
     @Override
@@ -131,12 +131,12 @@ public class LeaguePlayersFragment extends BaseRefreshRecyclerFragment implement
         // Appends to the existing players; setPlayerBody in the other callbacks replaces them.
         adapter.addPlayers(players);
         finishLoadMore(hasMoreData);
-        refreshOrNot(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
     }
 
     @Override
     public void showPlayersPageError(String msg) {
         // A failed page shows the top error layout and keeps rows already loaded.
-        showTopErrorLayout();
+        loadMoreFailed();
     }
 }

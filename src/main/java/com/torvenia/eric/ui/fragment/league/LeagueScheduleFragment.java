@@ -13,7 +13,7 @@ import com.torvenia.eric.ui.adapter.OnItemClickListener2;
 import com.torvenia.eric.ui.adapter.data.ScheduleAdapter;
 import com.torvenia.eric.d.view.ThreeTabView;
 import com.torvenia.eric.ui.fragment.base.BaseRefreshRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,12 +50,12 @@ public class LeagueScheduleFragment extends BaseRefreshRecyclerFragment implemen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        hideBottom(false);
+        setRefreshEnabled(false);
         // Refresh is turned on before the first result; later results set it from hasMoreData.
-        refreshOrNot(true);
+        setLoadMoreEnabled(true);
         showLoading();
         presenter = new LeagueSchedulePresenter(this, getContext());
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
         if (getArguments() != null) {
             // With no arguments, teamId stays 0 and is still sent to the presenter.
             teamId = getArguments().getLong(ARG_TEAM_ID);
@@ -72,7 +72,7 @@ public class LeagueScheduleFragment extends BaseRefreshRecyclerFragment implemen
     }
 
     @Override
-    protected VPDRefreshRecycler.RefreshAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new ScheduleAdapter(false, getContext(), this);
         return adapter;
     }
@@ -85,17 +85,17 @@ public class LeagueScheduleFragment extends BaseRefreshRecyclerFragment implemen
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onRefresh() {
     }
 
     @Override
-    protected void loadMore() {
+    protected void onLoadMore() {
         // The offset counts single matches across all groups, not groups.
         presenter.refresh(teamId, matches.size());
     }
 
     @Override
-    protected void reload() {
+    protected void onRetry() {
         showLoading();
         presenter.refresh(teamId, 0);
     }
@@ -140,13 +140,13 @@ public class LeagueScheduleFragment extends BaseRefreshRecyclerFragment implemen
             adapter.addGroupAtTop(header, group);
             this.matches.addAll(lbMatches);
         }
-        hideTop(hasMoreData);
-        refreshOrNot(hasMoreData);
+        finishLoad(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
     }
 
     @Override
     public void showFirstTabError(String msg) {
-        showErrorLayout();
+        showError();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class LeagueScheduleFragment extends BaseRefreshRecyclerFragment implemen
 
     @Override
     public void showSecondTabError(String msg) {
-        showErrorLayout();
+        showError();
     }
 
     @Override
@@ -179,12 +179,12 @@ public class LeagueScheduleFragment extends BaseRefreshRecyclerFragment implemen
             this.matches.addAll(lbMatches);
         }
         finishLoadMore(hasMoreData);
-        refreshOrNot(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
     }
 
     @Override
     public void showThirdTabError(String msg) {
-        showErrorLayout();
+        showError();
     }
 
     @Override
@@ -192,12 +192,12 @@ public class LeagueScheduleFragment extends BaseRefreshRecyclerFragment implemen
         // No-data is shown only when nothing has loaded; after earlier pages an empty result just
         // ends paging.
         if (matches.size() == 0) {
-            showNoDataLayout(R.layout.include_no_data_inner);
-            setNoDataText(R.string.no_data_for_schedule);
-            disableRefresh();
+            setEmptyLayout(R.layout.include_no_data_inner);
+            setEmptyText(R.string.no_data_for_schedule);
+            setRefreshEnabled(false);
         } else {
-            refreshOrNot(false);
-            showBottom(false);
+            setLoadMoreEnabled(false);
+            finishRefresh(false);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.torvenia.eric.model.league.LeagueTeam;
 import com.torvenia.eric.model.league.response.LeagueTeamBody;
 import com.torvenia.eric.ui.adapter.league.LeagueTeamsAdapter;
 import com.torvenia.eric.ui.fragment.base.BaseRefreshRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.List;
 
@@ -50,13 +50,13 @@ public class LeagueTeamsFragment extends BaseRefreshRecyclerFragment implements 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        hideBottom(false);
+        setRefreshEnabled(false);
 
         // The no-data text is set before loading so an empty first result can show it.
-        setNoDataText(R.string.no_data_for_league_team);
+        setEmptyText(R.string.no_data_for_league_team);
 
         presenter = new LeagueTeamPresenter(this);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
 
         showLoading();
     }
@@ -70,7 +70,7 @@ public class LeagueTeamsFragment extends BaseRefreshRecyclerFragment implements 
     }
 
     @Override
-    protected VPDRefreshRecycler.RefreshAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new LeagueTeamsAdapter();
         return adapter;
     }
@@ -81,19 +81,19 @@ public class LeagueTeamsFragment extends BaseRefreshRecyclerFragment implements 
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onRefresh() {
         // This path replaces the adapter body through showTeamsRefresh instead of appending.
         presenter.refreshTeams(leagueId, 30);
     }
 
     @Override
-    protected void loadMore() {
+    protected void onLoadMore() {
         // The offset is the adapter's list size, so after 30 teams the next page starts at 30.
         presenter.loadTeamsPage(leagueId, adapter.getListSize(), 30);
     }
 
     @Override
-    protected void reload() {
+    protected void onRetry() {
         showLoading();
         presenter.loadTeams(leagueId, 30);
     }
@@ -101,26 +101,26 @@ public class LeagueTeamsFragment extends BaseRefreshRecyclerFragment implements 
     @Override
     public void showTeams(LeagueTeamBody list, boolean hasMoreData) {
         adapter.setBody(list);
-        hideTop(hasMoreData);
-        refreshOrNot(hasMoreData);
+        finishLoad(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
     }
 
     @Override
     public void showTeamsError(String msg) {
-        showErrorLayout();
+        showError();
     }
 
     @Override
     public void showTeamsRefresh(LeagueTeamBody list, boolean hasMoreData) {
         adapter.setBody(list);
         // A refresh resets the bottom indicator, while the first load uses hideTop instead.
-        showBottom(hasMoreData);
-        refreshOrNot(hasMoreData);
+        finishRefresh(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
     }
 
     @Override
     public void showTeamsRefreshError(String msg) {
-        showBottomErrorLayout();
+        completeRefresh();
     }
 
     @Override
@@ -129,12 +129,12 @@ public class LeagueTeamsFragment extends BaseRefreshRecyclerFragment implements 
         // Appends teams; setBody in the other callbacks replaces the whole list.
         adapter.addTeams(teams);
         finishLoadMore(hasMoreData);
-        refreshOrNot(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
     }
 
     @Override
     public void showTeamsPageError(String msg) {
         // A failed page shows the top error layout and keeps teams already shown.
-        showTopErrorLayout();
+        loadMoreFailed();
     }
 }

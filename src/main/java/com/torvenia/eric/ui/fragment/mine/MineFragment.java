@@ -192,7 +192,7 @@ public class MineFragment extends BaseFragment implements MineView {
         String uid = PreferenceUtils.getPrefString(getActivity(), "uid", "");
         String token = PreferenceUtils.getPrefString(getActivity(), "token", "");
         if (!TextUtils.isEmpty(uid)) {
-            UserRequests.updateUserDetail(getContext(), token, uid, Constant.UpdateUserPlace.SPLASH);
+            UserRequests.updateUserDetail5(getContext(), token, uid, Constant.UpdateUserPlace.SPLASH);
         }
     }
 
@@ -263,8 +263,8 @@ public class MineFragment extends BaseFragment implements MineView {
             Logger.d("TAG", " avatar_ulr : " + avatar_url);
             Glide.with(getActivity())
                     .load(avatar_url)
-                    .d()
-                    .a(R.mipmap.default_vp_logo)
+                    .dontAnimate()
+                    .placeholder(R.mipmap.default_vp_logo)
                     .into(mAvatar);
             nickname.setText(PreferenceUtils.getPrefString(getActivity(), "nickname", ""));
             // Level defaults to "1" when signed in without a stored level. The signed-out branch

@@ -67,7 +67,7 @@ public class MatchLineupFragment extends BaseRecyclerFragment implements View.On
         // returns null here.
         matchId = getArguments().getLong("match_id");
         presenter = new ScheduleOverviewPresenter(this);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
         // The whole overview arrives in one request, so pull-to-refresh and paging are both turned
         // off.
         setRefreshEnabled(false);
@@ -88,7 +88,7 @@ public class MatchLineupFragment extends BaseRecyclerFragment implements View.On
 
     @Override
     protected void onRetry() {
-        showLoadingPage();
+        showLoading();
         presenter.loadScheduleOverview(String.valueOf(matchId));
     }
 
@@ -100,7 +100,7 @@ public class MatchLineupFragment extends BaseRecyclerFragment implements View.On
 
     @Override
     public void showError(String errorMsg) {
-        showErrorPage();
+        showError();
     }
 
     /**
@@ -120,7 +120,7 @@ public class MatchLineupFragment extends BaseRecyclerFragment implements View.On
 
     /**
      * A null body leaves the adapter as it was and reports the first load as failed through
-     * finishFirstLoad(false).
+     * finishLoad(false).
      */
     private void showData(Overview.BodyEntity body) {
         // The order of the adds below is the row order on screen, so the adapter must accept items
@@ -138,7 +138,7 @@ public class MatchLineupFragment extends BaseRecyclerFragment implements View.On
             list.add(buildHeroCompare(body));
             adapter.setItems(list);
         }
-        finishFirstLoad(body != null);
+        finishLoad(body != null);
     }
 
     /**

@@ -33,7 +33,7 @@ public class PlayerHeroFragment extends LazyRecyclerFragment implements View.OnC
      */
     private PlayerHeroPresenter presenter = new PlayerHeroPresenter(this, getContext());
     public PlayerHeroFragment() {
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PlayerHeroFragment extends LazyRecyclerFragment implements View.OnC
         // Load more is off from the start, yet onLoadMore would repeat the same first-page request
         // for the same player.
         setLoadMoreEnabled(false);
-        showLoadingPage();
+        showLoading();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class PlayerHeroFragment extends LazyRecyclerFragment implements View.OnC
 
     @Override
     protected void onRetry() {
-        showLoadingPage();
+        showLoading();
         presenter.refresh(playerId);
     }
 
@@ -100,12 +100,12 @@ public class PlayerHeroFragment extends LazyRecyclerFragment implements View.OnC
         heroes.addAll(fiirstPageHeroes);
         adapter.setHeroes(heroes);
         // The hasMoreData value is passed on as the first-load result flag.
-        finishFirstLoad(hasMoreData);
+        finishLoad(hasMoreData);
     }
 
     @Override
     public void showFirstTabError(String errorMsg) {
-        showErrorPage();
+        showError();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class PlayerHeroFragment extends LazyRecyclerFragment implements View.OnC
 
     @Override
     public void showThirdTabError(String errorMsg) {
-        showErrorPage();
+        showError();
     }
 
     /**

@@ -36,7 +36,7 @@ public class PlayerMatchFragment extends LazyRecyclerFragment implements View.On
     private  List<PlayerMatchEntity.BodyBean.MatchesBean> matches = new ArrayList<>();
     private PlayerMatchPresenter presenter = new PlayerMatchPresenter(this, getContext());
     public PlayerMatchFragment() {
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PlayerMatchFragment extends LazyRecyclerFragment implements View.On
         super.onViewCreated(view, savedInstanceState);
         setHeaderLayout(R.layout.fragment_player_match_header);
         setRefreshEnabled(false);
-        showLoadingPage();
+        showLoading();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PlayerMatchFragment extends LazyRecyclerFragment implements View.On
 
     @Override
     protected void onRetry() {
-        showLoadingPage();
+        showLoading();
         presenter.refresh(playerId, 0);
     }
 
@@ -112,12 +112,12 @@ public class PlayerMatchFragment extends LazyRecyclerFragment implements View.On
         PlayerMatchEntity teamManagerEntity = (PlayerMatchEntity) data;
         matches.addAll(teamManagerEntity.getBody().getMatches());
         adapter.setMatches(matches);
-        finishFirstLoad(hasMoreData);
+        finishLoad(hasMoreData);
     }
 
     @Override
     public void showFirstTabError(String errorMsg) {
-        showErrorPage();
+        showError();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PlayerMatchFragment extends LazyRecyclerFragment implements View.On
 
     @Override
     public void showThirdTabError(String errorMsg) {
-        showErrorPage();
+        showError();
     }
 
     /**

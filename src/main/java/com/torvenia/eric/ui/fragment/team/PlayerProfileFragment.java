@@ -31,7 +31,7 @@ public class PlayerProfileFragment extends LazyRecyclerFragment implements View.
     public PlayerProfileFragment(long playerId) {
         this.playerId = playerId;
         presenter = new PlayerProfilePresenter(this, getContext());
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
     }
 
     public PlayerProfileFragment() {
@@ -62,7 +62,7 @@ public class PlayerProfileFragment extends LazyRecyclerFragment implements View.
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showLoadingPage();
+        showLoading();
         setRefreshEnabled(false);
     }
 
@@ -97,7 +97,7 @@ public class PlayerProfileFragment extends LazyRecyclerFragment implements View.
         // row.
         adapter.setProfile((PlayerProfileEntity) data);
         adapter.notifyDataSetChanged();
-        finishFirstLoad(hasMoreData);
+        finishLoad(hasMoreData);
         // Load more follows hasMoreData, yet onLoadMore does nothing here.
         setLoadMoreEnabled(hasMoreData);
     }

@@ -37,7 +37,7 @@ public class ScheduleFragment extends BaseRecyclerFragment implements View.OnCli
     private boolean firstLoad = false;
 
     public ScheduleFragment() {
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ScheduleFragment extends BaseRecyclerFragment implements View.OnCli
         super.onViewCreated(view, savedInstanceState);
         setLoadMoreEnabled(false);
         setListBackgroundColor(getResources().getColor(R.color.color_e5e7e6));
-        showLoadingPage();
+        showLoading();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ScheduleFragment extends BaseRecyclerFragment implements View.OnCli
         }
 
 
-        finishFirstLoad(hasMoreData);
+        finishLoad(hasMoreData);
         adapter.notifyDataSetChanged();
         Logger.d("TAG", "11111111111111111111");
         // The scroll happens only after notifyDataSetChanged, so that the new rows exist when
@@ -170,7 +170,7 @@ public class ScheduleFragment extends BaseRecyclerFragment implements View.OnCli
 
     @Override
     public void showFirstTabError(String errorMsg) {
-        showErrorPage();
+        showError();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class ScheduleFragment extends BaseRecyclerFragment implements View.OnCli
                 matchesBean.setInnerPosition(innerPosition);
                 tempDataList.add(matchesBean);
             }
-            finishFirstLoad(hasMoreData);
+            finishLoad(hasMoreData);
             // Appending places the matches after their date header, so upcoming matches extend
             // downward.
             adapter.appendItemsToHeader(headerEntity, tempDataList);

@@ -13,7 +13,7 @@ import com.torvenia.eric.ui.adapter.OnItemClickListener2;
 import com.torvenia.eric.ui.adapter.data.ScheduleAdapter;
 import com.torvenia.eric.d.view.ThreeTabView;
 import com.torvenia.eric.ui.fragment.base.BaseRefreshRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,19 +57,19 @@ public class TeamScheduleFragment extends BaseRefreshRecyclerFragment implements
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        hideBottom(false);
+        setRefreshEnabled(false);
         showLoading();
         // The presenter must exist before onFirstVisible, reload or loadMore, since each of them
         // calls it with no null check.
         presenter = new TeamScheduleListPresenter(this, getContext());
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
         if (getArguments() != null) {
             teamId = getArguments().getLong(ARG_TEAM_ID);
         }
     }
 
     @Override
-    protected VPDRefreshRecycler.RefreshAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new ScheduleAdapter(false, getContext(), this);
         return adapter;
     }
@@ -82,18 +82,18 @@ public class TeamScheduleFragment extends BaseRefreshRecyclerFragment implements
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onRefresh() {
     }
 
     @Override
-    protected void loadMore() {
+    protected void onLoadMore() {
         // The offset counts matches, not date groups, so a page of 2 groups holding 5 matches in
         // total gives offset 5.
         presenter.refreshTeamScheduleList(teamId, matches.size());
     }
 
     @Override
-    protected void reload() {
+    protected void onRetry() {
         showLoading();
         presenter.refreshTeamScheduleList(teamId, 0);
     }
@@ -139,13 +139,13 @@ public class TeamScheduleFragment extends BaseRefreshRecyclerFragment implements
             this.matches.addAll(lbMatches);
         }
         // hasMoreData drives both the top indicator and whether refresh stays enabled.
-        hideTop(hasMoreData);
-        refreshOrNot(hasMoreData);
+        finishLoad(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
     }
 
     @Override
     public void showFirstTabError(String msg) {
-        showErrorLayout();
+        showError();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class TeamScheduleFragment extends BaseRefreshRecyclerFragment implements
 
     @Override
     public void showSecondTabError(String msg) {
-        showErrorLayout();
+        showError();
     }
 
     @Override
@@ -179,12 +179,12 @@ public class TeamScheduleFragment extends BaseRefreshRecyclerFragment implements
             this.matches.addAll(lbMatches);
         }
         finishLoadMore(hasMoreData);
-        refreshOrNot(hasMoreData);
+        setLoadMoreEnabled(hasMoreData);
     }
 
     @Override
     public void showThirdTabError(String msg) {
-        showErrorLayout();
+        showError();
     }
 
     @Override
@@ -192,12 +192,12 @@ public class TeamScheduleFragment extends BaseRefreshRecyclerFragment implements
         // No-data is shown only when nothing has loaded; after earlier pages an empty result just
         // ends paging.
         if (matches.size() == 0) {
-            showNoDataLayout(R.layout.include_no_data_inner);
-            setNoDataText(R.string.no_data_for_schedule);
-            disableRefresh();
+            setEmptyLayout(R.layout.include_no_data_inner);
+            setEmptyText(R.string.no_data_for_schedule);
+            setRefreshEnabled(false);
         } else {
-            refreshOrNot(false);
-            showBottom(false);
+            setLoadMoreEnabled(false);
+            finishRefresh(false);
         }
     }
 }

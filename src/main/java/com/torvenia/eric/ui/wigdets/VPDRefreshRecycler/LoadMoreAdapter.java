@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.torvenia.eric.R;
+import com.torvenia.eric.ui.adapter.OnItemClickListener2;
 
 /**
  * Adapter that adds an optional footer row after the data rows; view type 0 is kept for the
@@ -118,10 +119,6 @@ public abstract class LoadMoreAdapter extends RecyclerView.Adapter implements Vi
     public abstract RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType);
 
     public abstract void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position);
-
-    public interface OnItemClickListener2 {
-        public void onItemClick(View view, int position);
-    }
 
     public class FooterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         int mFooterState;

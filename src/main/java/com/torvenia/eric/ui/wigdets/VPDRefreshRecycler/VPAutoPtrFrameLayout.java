@@ -45,7 +45,7 @@ public class VPAutoPtrFrameLayout extends PtrFrameLayout {
         header.setColorSchemeColors(colors);
         // Adds 20dp above and below the header so the spinner has room while pulling.
         header.setPadding(0, AppUtils.dp2px(getContext(), 20), 0, AppUtils.dp2px(getContext(), 20));
-        a(header);
+        addPtrUIHandler(header);
         setHeaderView(header);
 
         setDurationToClose(300);
@@ -70,7 +70,7 @@ public class VPAutoPtrFrameLayout extends PtrFrameLayout {
     public boolean dispatchTouchEvent(MotionEvent e) {
         boolean result;
         // While a child blocks interception, PtrFrameLayout's dispatch is skipped and events go
-        // through a(e), so pulling to refresh cannot take over, for example, a horizontal pager
+        // through dispatchTouchEventSupper(e), so pulling to refresh cannot take over, for example, a horizontal pager
         // swipe.
         if (!disallowIntercept) {
             result = super.dispatchTouchEvent(e);
@@ -85,7 +85,7 @@ public class VPAutoPtrFrameLayout extends PtrFrameLayout {
                     requestDisallowInterceptTouchEvent(false);
                     break;
             }
-            result = a(e);
+            result = dispatchTouchEventSupper(e);
         }
         return result;
     }

@@ -89,7 +89,7 @@ public class VPDRefreshRecyclerView extends FrameLayout implements LoadMoreRecyc
     public void autoRefresh(){
         // Starts a refresh from code; the refresh ends through the same completion methods as one
         // started by a pull.
-        mPtrFrame.d();
+        mPtrFrame.autoRefresh();
     }
 
 
@@ -284,7 +284,7 @@ public class VPDRefreshRecyclerView extends FrameLayout implements LoadMoreRecyc
         // Closes the refresh header only when a refresh is in progress, so calling this while idle
         // does nothing to the header.
         if (mRefreshing) {
-            mPtrFrame.c();
+            mPtrFrame.refreshComplete();
             mRefreshing = false;
         }
         mContainerList.setLoadComplete(hasMoreData);
@@ -293,7 +293,7 @@ public class VPDRefreshRecyclerView extends FrameLayout implements LoadMoreRecyc
 
     public void completeRefresh() {
         if (mRefreshing) {
-            mPtrFrame.c();
+            mPtrFrame.refreshComplete();
             mRefreshing = false;
         }
 
@@ -351,7 +351,7 @@ public class VPDRefreshRecyclerView extends FrameLayout implements LoadMoreRecyc
 
     public void showDataAfterRefresh() {
         if (mRefreshing) {
-            mPtrFrame.c();
+            mPtrFrame.refreshComplete();
             mRefreshing = false;
         }
         setState(3);

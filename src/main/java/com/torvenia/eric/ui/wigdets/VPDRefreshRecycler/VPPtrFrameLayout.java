@@ -37,7 +37,7 @@ public class VPPtrFrameLayout extends PtrFrameLayout {
         MaterialHeader header = new MaterialHeader(getContext());
         header.setColorSchemeColors(new int[]{Color.RED, Color.GREEN, Color.BLUE});
         header.setPadding(0, AppUtils.dp2px(getContext(), 20), 0, AppUtils.dp2px(getContext(), 20));
-        a(header);
+        addPtrUIHandler(header);
         setHeaderView(header);
         setDurationToClose(300);
         setDurationToCloseHeader(500);
@@ -68,7 +68,7 @@ public class VPPtrFrameLayout extends PtrFrameLayout {
                     break;
 
             }
-            return a(e);
+            return dispatchTouchEventSupper(e);
         } else {
             return super.dispatchTouchEvent(e);
         }

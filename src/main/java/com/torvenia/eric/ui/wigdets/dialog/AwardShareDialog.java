@@ -153,7 +153,7 @@ public class AwardShareDialog extends DialogFragment implements PlatformActionLi
         // An empty string is the fallback when no avatar or nickname has been saved.
         String avatar = PreferenceUtils.getPrefString(getContext(), "avatar", "");
         String nickname = PreferenceUtils.getPrefString(getContext(), "nickname", "");
-        Glide.with(getContext()).load(avatar).a(R.mipmap.default_avatar).d().into(headImage);
+        Glide.with(getContext()).load(avatar).placeholder(R.mipmap.default_avatar).dontAnimate().into(headImage);
         userTextView.setText(nickname);
     }
 

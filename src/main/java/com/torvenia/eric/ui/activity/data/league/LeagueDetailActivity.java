@@ -180,7 +180,7 @@ public class LeagueDetailActivity extends BaseActivity implements LeagueInfoView
         }
         mLeagueDate.setText(leagueInfo.getDate_time());
         //设置头像
-        Glide.with(this).load(leagueInfo.getLogo()).c().a(R.mipmap.default_vp_logo).into(mLeagueLogo);
+        Glide.with(this).load(leagueInfo.getLogo()).crossFade().placeholder(R.mipmap.default_vp_logo).into(mLeagueLogo);
         // Later collapses show the loaded league name instead of the default label.
         setCollapsedTitle(leagueInfo.getName());
     }

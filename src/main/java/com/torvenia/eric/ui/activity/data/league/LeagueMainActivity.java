@@ -59,7 +59,7 @@ public class LeagueMainActivity extends BaseActivity implements
 
         adapter = new LeagueMainListAdapter(this);
         // The click listener is set but does nothing, so tapping a league item has no effect.
-        adapter.setOnItemClickListener(new LoadMoreAdapter.OnItemClickListener2() {
+        adapter.setOnItemClickListener(new com.torvenia.eric.ui.adapter.OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
 

@@ -87,12 +87,12 @@ public class TeamCompareDetailActivity extends BaseActivity {
 
         // A missing or null logo extra falls back to the default logo resource given to a().
         Glide.with(this).load(teamLogoLeft)
-                .c()
-                .a(R.mipmap.default_vp_logo)
+                .crossFade()
+                .placeholder(R.mipmap.default_vp_logo)
                 .into(leftLogo);
         Glide.with(this).load(teamLogoRight)
-                .c()
-                .a(R.mipmap.default_vp_logo)
+                .crossFade()
+                .placeholder(R.mipmap.default_vp_logo)
                 .into(rightLogo);
 
     }

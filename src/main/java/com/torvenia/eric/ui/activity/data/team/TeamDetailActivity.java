@@ -132,8 +132,8 @@ public class TeamDetailActivity extends BaseActivity implements
         teamNameLabel.setText(teamTitle);
 
         Glide.with(this).load(teamLogoUrl)
-                .d()
-                .a(R.mipmap.default_vp_logo)
+                .dontAnimate()
+                .placeholder(R.mipmap.default_vp_logo)
                 .into(teamLogo);
     }
 
@@ -283,12 +283,12 @@ public class TeamDetailActivity extends BaseActivity implements
         }
 
         Glide.with(this).load(teamBody.getLogo())
-                .d()
-                .a(R.mipmap.default_vp_logo)
+                .dontAnimate()
+                .placeholder(R.mipmap.default_vp_logo)
                 .into(teamLogo);
         Glide.with(this).load(teamBody.getLogo())
-                .d()
-                .a(R.mipmap.default_vp_logo)
+                .dontAnimate()
+                .placeholder(R.mipmap.default_vp_logo)
                 .into(mToolLogo);
         kda.setText(String.valueOf(teamBody.getKda()));
         gpm.setText(String.valueOf(teamBody.getGpm()));

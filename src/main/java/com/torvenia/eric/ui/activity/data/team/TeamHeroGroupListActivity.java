@@ -82,7 +82,7 @@ public class TeamHeroGroupListActivity extends BaseActivity {
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             presenter = new TeamHeroGroupPresenter(this,getContext());
-            addPresenter(presenter);
+            setLifecycleCallback(presenter);
             // Without arguments teamId stays 0 and the request still goes out.
             if(getArguments()!=null){
                 teamId = getArguments().getLong("ARG_TEAM_ID");
@@ -95,8 +95,8 @@ public class TeamHeroGroupListActivity extends BaseActivity {
         @Override
         public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            setSupportLoadMore(false);
-            setSupportRefresh(true);
+            setLoadMoreEnabled(false);
+            setRefreshEnabled(true);
             setHeaderLayout(R.layout.header_team_hero_group_list);
             initRecycler();
         }
@@ -113,20 +113,20 @@ public class TeamHeroGroupListActivity extends BaseActivity {
         }
 
         @Override
-        protected void refreshData() {
+        protected void onRetry() {
             // 自动刷新...
             autoRefresh();
         }
 
         @Override
-        protected void requestData() {
+        protected void onLoadMore() {
             // The current item count is sent as the offset, so a list of 12 rows asks for data
             // after the twelfth.
             presenter.loadPreviousTeamHeroGroup(adapter.getDataCount(),teamId);
         }
 
         @Override
-        protected void loadMore() {
+        protected void onRefresh() {
         }
 
         @Override
@@ -153,7 +153,7 @@ public class TeamHeroGroupListActivity extends BaseActivity {
             adapter.addItems(((TeamHeroGroup)av).getBody());
             finishLoadMore(next);
             // Pull-to-refresh is turned off once the server reports no further pages.
-            setSupportRefresh(next);
+            setRefreshEnabled(next);
         }
 
         @Override

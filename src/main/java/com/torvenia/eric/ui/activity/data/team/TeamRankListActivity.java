@@ -18,7 +18,7 @@ import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 /**
  * One activity serves as list view, refresh and paging callback, and item click handler.
  */
-public class TeamRankListActivity extends BaseActivity implements ThreeTabView, VPDRefreshRecyclerView.OperationListener, LoadMoreAdapter.OnItemClickListener2 {
+public class TeamRankListActivity extends BaseActivity implements ThreeTabView, VPDRefreshRecyclerView.OperationListener, com.torvenia.eric.ui.adapter.OnItemClickListener2 {
     VPDRefreshRecyclerView recyclerView;
     FloatingActionButton vsButton;
     private TeamRankListAdapter adapter;

@@ -207,7 +207,7 @@ public class TeamVsPickFragment extends DialogFragment implements View.OnClickLi
 
     private void showLeftTeam(TeamVS.BodyBean left) {
         Glide.with(getContext()).load(left.getTeam_logo())
-                .a(R.mipmap.default_vp_logo)
+                .placeholder(R.mipmap.default_vp_logo)
                 .into(leftLogo);
         leftName.setText(left.getTeam_name());
         leftRemove.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class TeamVsPickFragment extends DialogFragment implements View.OnClickLi
 
     private void showRightTeam(TeamVS.BodyBean right) {
         Glide.with(getContext()).load(right.getTeam_logo())
-                .a(R.mipmap.default_vp_logo)
+                .placeholder(R.mipmap.default_vp_logo)
                 .into(rightLogo);
         rightName.setText(right.getTeam_name());
         rightRemove.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
-import com.analytics.event.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.torvenia.eric.R;
 import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.d.market.BuyPresenter;
@@ -90,14 +90,14 @@ public class PayDetailActivity extends BaseActivity implements View.OnClickListe
     private void bindItemViews(){
         Glide.with(this)
                 .load(payItem.getImg_url())
-                .d()
-                .a(R.mipmap.default_vp_logo)
+                .dontAnimate()
+                .placeholder(R.mipmap.default_vp_logo)
                 .into(itemLogo);
         Glide.with(this)
                 .load(payItem.getAvatar())
-                .d()
-                .a(R.mipmap.default_avatar)
-                .a()
+                .dontAnimate()
+                .placeholder(R.mipmap.default_avatar)
+                .centerCrop()
                 .into(itemUserAvater);
         payBtn.setOnClickListener(this);
         rechangeWarnText.setOnClickListener(this);
@@ -260,7 +260,7 @@ public class PayDetailActivity extends BaseActivity implements View.OnClickListe
                                     }
                                 }).show();
                     }else{
-                        EventTracker.logEvent(this, "event_payment_click");
+                        MobclickAgent.onEvent(this, "event_payment_click");
                         presenter.buy(Integer.valueOf(payItem.getProduct_id()), num, tradePassword);
                     }
                 }

@@ -145,7 +145,7 @@ public class MarketSearchActivity extends SwipeBackActivity implements View.OnCl
         // The presenter must exist before loadSearchHistory, which calls refresh on it when no
         // local history is found.
         presenter = new SearchHotLoader(this, this);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
 
         loadSearchHistory();
     }
@@ -212,9 +212,9 @@ public class MarketSearchActivity extends SwipeBackActivity implements View.OnCl
             // anyway, possibly next to an existing row.
             try {
                 history = dao.queryBuilder()
-                        .a(GreenSearchHistoryDao.Properties.Name.a(keyword),
-                                GreenSearchHistoryDao.Properties.Appid.a(searchType))
-                        .c();
+                        .where(GreenSearchHistoryDao.Properties.Name.eq(keyword),
+                                GreenSearchHistoryDao.Properties.Appid.eq(searchType))
+                        .unique();
             }catch (Exception e){
                 //ignore
             }
@@ -231,10 +231,10 @@ public class MarketSearchActivity extends SwipeBackActivity implements View.OnCl
     private void loadSearchHistory() {
         GreenSearchHistoryDao dao = ApiManager.getInstance().getDaoSession().getGreenSearchHistoryDao();
         searchHistories = dao.queryBuilder()
-                .a(GreenSearchHistoryDao.Properties.Appid.a(searchType))
-                .a(GreenSearchHistoryDao.Properties.Id)
-                .a(4)
-                .b();
+                .where(GreenSearchHistoryDao.Properties.Appid.eq(searchType))
+                .orderDesc(GreenSearchHistoryDao.Properties.Id)
+                .limit(4)
+                .list();
 
         // With no stored history for this type, the presenter is asked with appid set to
         // searchType, and its answer arrives through showHistory.
@@ -242,7 +242,7 @@ public class MarketSearchActivity extends SwipeBackActivity implements View.OnCl
             params.put("appid", searchType);
             presenter.refresh(params);
         }else{
-            adapter.setData(searchHistories);
+            adapter.setHistory(searchHistories);
             adapter.notifyDataSetChanged();
             rvMarketSearch.completeRefresh();
             rvMarketSearch.showDataAfterRefresh();
@@ -302,7 +302,7 @@ public class MarketSearchActivity extends SwipeBackActivity implements View.OnCl
         // Adds to the list already held (empty when requested from loadSearchHistory), unlike
         // appendHistory, which replaces it.
         searchHistories.addAll(searchHistoryList);
-        adapter.setData(searchHistories);
+        adapter.setHistory(searchHistories);
         adapter.notifyDataSetChanged();
         rvMarketSearch.completeRefresh();
         rvMarketSearch.showDataAfterRefresh();
@@ -319,7 +319,7 @@ public class MarketSearchActivity extends SwipeBackActivity implements View.OnCl
         // Replaces the current list, and load more is switched on or off by hasMore.
         searchHistories.clear();
         searchHistories.addAll(searchHistoryList);
-        adapter.setData(searchHistories);
+        adapter.setHistory(searchHistories);
         adapter.notifyDataSetChanged();
         rvMarketSearch.completeRefresh();
         rvMarketSearch.finishLoadMore(hasMore);

@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewStub;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageButton;
@@ -19,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.analytics.event.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.nineoldandroids.view.ViewHelper;
 import com.torvenia.eric.R;
 import com.torvenia.eric.market.MarketListView;
@@ -624,7 +625,7 @@ public class MarketSearchResultActivity extends BaseActivity implements
         intent.putExtra("search_from", searchFrom);
         intent.putExtra("search_type", searchType);
         startActivity(intent);
-        EventTracker.onEvent(this, "event_search_click");
+        MobclickAgent.onEvent(this, "event_search_click");
     }
 
 }

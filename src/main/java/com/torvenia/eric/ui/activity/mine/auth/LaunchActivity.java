@@ -339,7 +339,7 @@ public class LaunchActivity extends BaseActivity implements Handler.Callback,
                 .load(url)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .d()
+                .dontAnimate()
                 .into(authCodeImg);
     }
 

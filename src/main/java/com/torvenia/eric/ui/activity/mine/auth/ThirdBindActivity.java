@@ -130,8 +130,8 @@ public class ThirdBindActivity extends BaseActivity implements View.OnClickListe
         loginType = getIntent().getStringExtra("type");
 
         Glide.with(this).load(avatarUrl)
-                .a(R.mipmap.default_avatar)
-                .d()
+                .placeholder(R.mipmap.default_avatar)
+                .dontAnimate()
                 .into(mThirdAvatar);
 
         mThirdName.setText(nickname);

@@ -262,7 +262,7 @@ public class ChangeMobileActivity extends SwipeBackActivity implements View.OnCl
     @Override
     public void onDone() {
         DialogUtils.goneLoading();
-        presenter.updateUserDetail4(PreferenceUtils.getPrefString(this, "token", ""),
+        presenter.updateUserDetail(PreferenceUtils.getPrefString(this, "token", ""),
                 PreferenceUtils.getPrefString(this, "uid", ""));
         Intent intent = new Intent(ChangeMobileActivity.this, ChangeMobileCheckActivity.class);
         // The second step reads its account from the "mobile" or "email" preference written just

@@ -229,7 +229,7 @@ public class ChangeMobileCheckActivity extends SwipeBackActivity implements View
         // result are only set once it runs.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                presenter.updateUserDetail3
+                presenter.updateUserDetail
                         (
                                 PreferenceUtils.getPrefString(ChangeMobileCheckActivity.this, "token", ""),
                                 PreferenceUtils.getPrefString(ChangeMobileCheckActivity.this, "uid", ""));

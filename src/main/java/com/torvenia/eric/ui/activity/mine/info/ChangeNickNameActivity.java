@@ -153,7 +153,7 @@ public class ChangeNickNameActivity extends SwipeBackActivity implements View.On
 
                 // The loading dialog stays visible until the presenter calls onDone or showError.
                 // Both of those hide it.
-                presenter.changeNickname2(params);
+                presenter.changeNickname(params);
                 break;
 
             default:

@@ -146,7 +146,7 @@ public class ChangePasswordActivity extends SwipeBackActivity implements View.On
                 params.setNew_password(newPassword);
 
                 // The loading dialog is hidden by onDone or showError.
-                presenter.changePassword2(params);
+                presenter.changePassword(params);
                 break;
 
             default:

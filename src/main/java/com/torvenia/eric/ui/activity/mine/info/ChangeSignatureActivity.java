@@ -144,7 +144,7 @@ public class ChangeSignatureActivity extends SwipeBackActivity implements View.O
                 params.setType("about");
                 params.setContent(signature);
 
-                presenter.changeNickname3(params);
+                presenter.changeNickname(params);
                 break;
 
             default:

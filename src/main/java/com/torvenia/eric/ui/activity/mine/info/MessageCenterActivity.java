@@ -67,15 +67,15 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
             try{
                 if(itemId%4 == 0){
                     if(attentionFragment != null && attentionFragment.presenter != null){
-                        attentionFragment.presenter.loadPage(1);
+                        attentionFragment.presenter.loadFollowers(1);
                     }
                 } else if(itemId%4 == 1){
                     if(replyFragment != null && replyFragment.presenter != null){
-                        replyFragment.presenter.loadPage(1);
+                        replyFragment.presenter.loadReplies(1);
                     }
                 } else if(itemId%4 == 2){
                     if(approvesFragment != null && approvesFragment.presenter != null){
-                        approvesFragment.presenter.loadPage(1);
+                        approvesFragment.presenter.loadApproves(1);
                     }
                 }
             }catch (Exception e){

@@ -268,7 +268,7 @@ public class PersonalActivity extends SwipeBackActivity implements View.OnClickL
             Logger.d("avatar_ulr", "" + url, new Object[0]);
             Glide.with(this)
                     .load(url)
-                    .c()
+                    .crossFade()
                     .into(mAvatar);
 
             EmptyEvent event = new EmptyEvent();

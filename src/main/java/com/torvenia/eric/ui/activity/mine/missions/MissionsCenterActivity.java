@@ -205,8 +205,8 @@ public class MissionsCenterActivity extends BaseActivity {
         private String currentType = "";
 
         @Override
-        protected void initView() {
-            super.initView();
+        protected void initViews() {
+            super.initViews();
             setEmptyText(R.string.no_msg_tip_type_all);
         }
 
@@ -237,10 +237,10 @@ public class MissionsCenterActivity extends BaseActivity {
         @Override
         public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            setPullRefreshEnabled(true);
+            setRefreshEnabled(true);
             setLoadMoreEnabled(true);
             presenter = new MissionPresenter(this, getContext());
-            attachPresenter(presenter);
+            setLifecycleCallback(presenter);
             showLoading();
             // The first load starts with whatever type is current, which is the unfiltered list
             // unless selectType ran before the view existed.
@@ -288,7 +288,7 @@ public class MissionsCenterActivity extends BaseActivity {
         }
 
         @Override
-        protected void onReload() {
+        protected void onRetry() {
             // Reload continues from the number of items already shown, so the new page is appended
             // instead of replacing the list.
             presenter.reloadMissions(missionsAdapter.getDataCount(), currentType);
@@ -329,12 +329,12 @@ public class MissionsCenterActivity extends BaseActivity {
         @Override
         public void onReloadSuccess(MissionCenter mission, boolean hasMore) {
             missionsAdapter.addItems(mission.getData());
-            finishReload(hasMore);
+            finishLoad(hasMore);
         }
 
         @Override
         public void onReloadError(String error) {
-            showReloadError();
+            showError();
         }
 
         @Override

@@ -20,7 +20,7 @@ import com.torvenia.eric.presenter.social.AddressListPresenter;
 import com.torvenia.eric.ui.activity.BaseActivity;
 import com.torvenia.eric.ui.adapter.auth.AddressManagerAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DialogUtils;
 import com.torvenia.eric.utils.Logger;
 import com.torvenia.eric.utils.ToastUtils;
@@ -113,8 +113,8 @@ public class AddressManagerActivity extends BaseActivity {
         private String addressType = "";//是否列表点击返回
 
         @Override
-        protected void initData() {
-            super.initData();
+        protected void initViews() {
+            super.initViews();
             setRefreshEnabled(true);//开启swipe刷新功能
             setLoadMoreEnabled(false);//取消滑动到底部自动加载
             setEmptyText("");
@@ -136,7 +136,7 @@ public class AddressManagerActivity extends BaseActivity {
         }
 
         @Override
-        protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+        protected LoadMoreAdapter createAdapter() {
             adapter = new AddressManagerAdapter(getContext());
             adapter.setListener(new AddressManagerAdapter.AddressActionListener() {
                 @Override
@@ -183,13 +183,13 @@ public class AddressManagerActivity extends BaseActivity {
 
         @Override
         protected void onLoadMore() {
-            // Load-more is disabled in initData, so this mainly runs through onDefaultSet. It
+            // Load-more is disabled in initViews, so this mainly runs through onDefaultSet. It
             // replaces the whole list rather than appending.
             presenter.loadAddressesForPick();
         }
 
         @Override
-        protected void onEmptyClick() {
+        protected void onRetry() {
         }
 
         @Override
@@ -203,7 +203,7 @@ public class AddressManagerActivity extends BaseActivity {
             // Replaces the adapter contents. A null body or list from the server is not guarded
             // here.
             adapter.setAddresses(addressList.getBody().getList());
-            setRefreshing(false);
+            finishLoad(false);
         }
 
         @Override
@@ -214,12 +214,12 @@ public class AddressManagerActivity extends BaseActivity {
         @Override
         public void onAddressesForPickLoaded(AddressList addressList) {
             adapter.setAddresses(addressList.getBody().getList());
-            setLoadingMore(false);
+            finishLoadMore(false);
         }
 
         @Override
         public void onPickLoadFailed(String errMsg) {
-            setLoadingMore(false);
+            finishLoadMore(false);
         }
 
         @Override

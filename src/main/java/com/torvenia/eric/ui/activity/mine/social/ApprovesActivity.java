@@ -73,8 +73,8 @@ public class ApprovesActivity extends BaseActivity {
 			messageCenter = null;
 		}
 
-		@Override protected void initView() {
-			super.initView();
+		@Override protected void initViews() {
+			super.initViews();
 			setEmptyText(R.string.no_msg_tip);
 		}
 
@@ -99,7 +99,7 @@ public class ApprovesActivity extends BaseActivity {
 			setRefreshEnabled(true);
 			setLoadMoreEnabled(true);
 			presenter = new ApproveListPresenter(this);
-			setPresenter(presenter);
+			setLifecycleCallback(presenter);
 			showLoading();
 			presenter.loadApproves(1);
 
@@ -113,15 +113,15 @@ public class ApprovesActivity extends BaseActivity {
 			super.onFirstVisible();
 		}
 
-		@Override protected void loadData() {
+		@Override protected void onRefresh() {
 			presenter.refreshApproves(1);
 		}
 
-		@Override protected void loadMore() {
+		@Override protected void onLoadMore() {
 			presenter.loadMoreApproves(page);
 		}
 
-		@Override protected void refreshData() {
+		@Override protected void onRetry() {
 			showLoading();
 			presenter.loadApproves(1);
 		}
@@ -133,7 +133,7 @@ public class ApprovesActivity extends BaseActivity {
 		}
 
 		@Override public void onLoadFailed(String message) {
-			showLoadError();
+			showError();
 		}
 
 		@Override public void onApprovesRefreshed(Follower exclusiveHeroRequest, boolean loadingState) {
@@ -156,7 +156,7 @@ public class ApprovesActivity extends BaseActivity {
 		}
 
 		@Override public void onLoadMoreFailed(String message) {
-			showLoadMoreError();
+			loadMoreFailed();
 		}
 	}
 }

@@ -61,8 +61,8 @@ public class CommentsActivity extends BaseActivity {
 		private int page;
 		private MineCommentsPresenter presenter;
 
-		@Override protected void initView() {
-			super.initView();
+		@Override protected void initViews() {
+			super.initViews();
 			setEmptyText(R.string.no_msg_tip);
 		}
 
@@ -88,19 +88,19 @@ public class CommentsActivity extends BaseActivity {
 			setRefreshEnabled(true);
 			setLoadMoreEnabled(true);
 			presenter = new MineCommentsPresenter(getContext(), this);
-			setPresenter(presenter);
+			setLifecycleCallback(presenter);
 			presenter.loadComments(1);
 		}
 
-		@Override protected void loadData() {
+		@Override protected void onRefresh() {
 			presenter.loadComments(1);
 		}
 
-		@Override protected void loadMore() {
+		@Override protected void onLoadMore() {
 			presenter.loadMoreComments(page);
 		}
 
-		@Override protected void refreshData() {
+		@Override protected void onRetry() {
 			showLoading();
 			presenter.loadComments(1);
 		}
@@ -112,7 +112,7 @@ public class CommentsActivity extends BaseActivity {
 		}
 
 		@Override public void onLoadFailed(String message) {
-			showLoadError();
+			showError();
 		}
 
 		@Override public void onMoreCommentsLoaded(MineComments mineComments, boolean loadState) {
@@ -122,13 +122,13 @@ public class CommentsActivity extends BaseActivity {
 		}
 
 		@Override public void onMoreLoadFailed(String message) {
-			showLoadMoreError();
+			loadMoreFailed();
 		}
 
 		@Override
 		public void onCommentDeleted(VPModel model, int position) {
 			DialogUtils.goneLoading();
-			adapter.removeComment(position);
+			adapter.removeItem2(position);
 		}
 
 		@Override

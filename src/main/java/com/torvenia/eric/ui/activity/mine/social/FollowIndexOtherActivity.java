@@ -84,9 +84,9 @@ public class FollowIndexOtherActivity extends BaseActivity {
         private int page;
 
         @Override
-        protected void initData() {
-            super.initData();
-            setEmptyTip(R.string.no_msg_tip);
+        protected void initViews() {
+            super.initViews();
+            setEmptyText(R.string.no_msg_tip);
         }
 
         public static FollowOtherFragment newInstance(String starId,String type) {
@@ -123,7 +123,7 @@ public class FollowIndexOtherActivity extends BaseActivity {
             adapter.setFollowHidden(type.equals("follow"));
 
             presenter = new FollowOtherPresenter(this);
-            attachPresenter(presenter);
+            setLifecycleCallback(presenter);
 
             showLoading();
             presenter.loadFollowOthers(1,starId,type);
@@ -131,17 +131,17 @@ public class FollowIndexOtherActivity extends BaseActivity {
         }
 
         @Override
-        protected void loadInitialPage() {
+        protected void onRefresh() {
             presenter.loadMoreFollowOthers(1,starId,type);
         }
 
         @Override
-        protected void loadNextPage() {
+        protected void onLoadMore() {
             presenter.refreshFollowOthers(page,starId,type);
         }
 
         @Override
-        protected void refreshData() {
+        protected void onRetry() {
             showLoading();
             presenter.loadFollowOthers(1,starId,type);
         }
@@ -149,40 +149,40 @@ public class FollowIndexOtherActivity extends BaseActivity {
         @Override
         public void onFollowOthersLoaded(FollowOther followOther, boolean isLast) {
             adapter.setItems(followOther.getBody().getList());
-            finishLoading(isLast);
+            finishLoad(isLast);
             if (isLast) { page = 2; }
         }
 
         @Override
         public void onLoadFailed(String error) {
-            showLoadError();
+            showError();
         }
 
         @Override
         public void onMoreFollowOthersLoaded(FollowOther followOther, boolean isLast) {
             adapter.setItems(followOther.getBody().getList());
-            finishInitialPage(isLast);
+            finishLoad(isLast);
 
             if(isLast) { page = 2; }
         }
 
         @Override
         public void onMoreLoadFailed(String error) {
-            finishInitialPage(false);
+            finishLoad(false);
         }
 
 
         @Override
         public void onFollowOthersRefreshed(FollowOther followOther, boolean isLast) {
             adapter.addItems(followOther.getBody().getList());
-            finishNextPage(isLast);
+            finishLoadMore(isLast);
 
             if (isLast) { page++; }
         }
 
         @Override
         public void onRefreshFailed(String error) {
-            showNextPageError();
+            loadMoreFailed();
         }
 
         @Override

@@ -29,7 +29,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.OnekeyShareTheme;
 import cn.sharesdk.onekeyshare.VPShareContentCustomizeCallback;
 
-import com.analytics.event.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
@@ -325,7 +325,7 @@ public class PointH5Activity extends BaseActivity implements View.OnClickListene
             @Override
             public void handler(String data, CallBackFunction function) {
                 Logger.d("TAG", "statisticsExchangeClickTimes : " + data);
-                EventTracker.onEvent(PointH5Activity.this, "event_fightingfish_exchange");
+                MobclickAgent.onEvent(PointH5Activity.this, "event_fightingfish_exchange");
             }
         });
 
@@ -449,7 +449,7 @@ public class PointH5Activity extends BaseActivity implements View.OnClickListene
                 ToastUtils.showToast(PointH5Activity.this, getResources().getString(R.string.ssdk_oks_share_completed));
 
                 if (getIntent().getBooleanExtra("is_fish",false)){
-                    EventTracker.onEvent(PointH5Activity.this, "event_fightingfish_share");
+                    MobclickAgent.onEvent(PointH5Activity.this, "event_fightingfish_share");
                 }
             }
 

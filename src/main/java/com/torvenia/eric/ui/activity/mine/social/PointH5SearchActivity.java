@@ -30,7 +30,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.favorite.WechatFavorite;
 
-import com.analytics.events.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
@@ -223,7 +223,7 @@ public class PointH5SearchActivity extends BaseActivity implements View.OnClickL
             @Override
             public void handler(String data, CallBackFunction function) {
                 Logger.d("TAG","statisticsExchangeClickTimes : "+"111111111111111111111111111111");
-                EventTracker.onEvent(PointH5SearchActivity.this,"event_fightingfish_exchange");
+                MobclickAgent.onEvent(PointH5SearchActivity.this,"event_fightingfish_exchange");
             }
         });
 
@@ -335,7 +335,7 @@ public class PointH5SearchActivity extends BaseActivity implements View.OnClickL
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
-                EventTracker.onEvent(PointH5SearchActivity.this,"event_fightingfish_share");
+                MobclickAgent.onEvent(PointH5SearchActivity.this,"event_fightingfish_share");
                 ToastUtils.showToast(PointH5SearchActivity.this,PointH5SearchActivity.this.getResources().getString(R.string.ssdk_oks_share_completed));
             }
             @Override

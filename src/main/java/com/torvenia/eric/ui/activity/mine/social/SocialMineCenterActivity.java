@@ -77,9 +77,9 @@ public class SocialMineCenterActivity extends BaseActivity {
         private int page;
 
         @Override
-        protected void init() {
-            super.init();
-            setEmptyTip(R.string.no_msg_tip);
+        protected void initViews() {
+            super.initViews();
+            setEmptyText(R.string.no_msg_tip);
         }
 
         public static SocialMineFragment newInstance(String starId) {
@@ -109,7 +109,7 @@ public class SocialMineCenterActivity extends BaseActivity {
             setRefreshEnabled(true);
 
             presenter = new ProfilePresenter(getContext(), this);
-            addPresenter(presenter);
+            setLifecycleCallback(presenter);
             starId = getArguments().getString("starId");
             if (adapter != null) {
                 adapter.setSuid(starId);
@@ -121,17 +121,17 @@ public class SocialMineCenterActivity extends BaseActivity {
         }
 
         @Override
-        protected void loadMore() {
+        protected void onRefresh() {
             presenter.loadMoreComments(1, starId);
         }
 
         @Override
-        protected void loadNextPage() {
+        protected void onLoadMore() {
             presenter.refreshComments(page, starId);
         }
 
         @Override
-        protected void refresh() {
+        protected void onRetry() {
             showLoading();
             presenter.loadComments(1, starId);
         }
@@ -169,7 +169,7 @@ public class SocialMineCenterActivity extends BaseActivity {
         @Override
         public void onCommentsRefreshed(MineComments comments, boolean hasMore) {
             adapter.appendComments(comments.getBody().getList());
-            finishNextPage(hasMore);
+            finishLoadMore(hasMore);
             // set next page
             if (hasMore) {
                 page++;
@@ -177,8 +177,8 @@ public class SocialMineCenterActivity extends BaseActivity {
         }
 
         @Override
-        public void onCommentsRefreshFailed(String msg) {
-            showNextPageError();
+        public void onCommentsLoadFailed(String msg) {
+            loadMoreFailed();
         }
 
         @Override

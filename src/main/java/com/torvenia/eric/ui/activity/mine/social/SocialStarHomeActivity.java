@@ -416,8 +416,8 @@ public class SocialStarHomeActivity extends BaseActivity implements SocialPresen
     private void bindStarInfo(final UserSocial userSocial) {
         Glide.with(this)
                 .load(starAvatar)
-                .d()
-                .a(R.mipmap.default_avatar)
+                .dontAnimate()
+                .placeholder(R.mipmap.default_avatar)
                 .into(mAvatar);
         mName.setText(starName);
         // The level text is set but then hidden on the next line.

@@ -21,7 +21,7 @@ import com.torvenia.eric.R;
 import com.torvenia.eric.model.market.mine.BulkSale;
 import com.torvenia.eric.model.market.mine.BulkSaleResult;
 import com.torvenia.eric.ui.wigdets.CustomSwitchButton;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.Logger;
 import com.torvenia.eric.utils.StringUtils;
 
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 描述: 商品出售adapter
  */
-public class MarketBulkSaleAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class MarketBulkSaleAdapter extends LoadMoreAdapter {
 
     private OnItemCloseListener itemCloseListener;
     private OnDataChangeListener dataChangeListener;
@@ -234,7 +234,7 @@ public class MarketBulkSaleAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
 
         private void bind(final int position, final BulkSale.BodyEntity.ItemsEntity item) {
             // Glide calls as they stand; the default logo resource is passed to the call.
-            Glide.with(itemView.getContext()).load(item.getImg_url()).a(R.mipmap.default_vp_logo).c().into(mLogo);
+            Glide.with(itemView.getContext()).load(item.getImg_url()).placeholder(R.mipmap.default_vp_logo).crossFade().into(mLogo);
             mName.setText(item.getName());
             mIncPrice.setText("官方参考价：" + StringUtils.formatNumber(String.valueOf(item.getMarket_price())) + "P");
             mInvNum.setText(String.valueOf(item.getUser_inventory()));
@@ -257,7 +257,7 @@ public class MarketBulkSaleAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
 
             mBtnLimit.setOnSwitchStateChangeListener(new CustomSwitchButton.OnSwitchStateChangeListener() {
                 @Override
-                public void onStateChanged(boolean isOn) {
+                public void onSwitchStateChanged(boolean isOn) {
                     // Writes through the position captured at bind time.
                     saleResults.get(position).setLimit(isOn);
 

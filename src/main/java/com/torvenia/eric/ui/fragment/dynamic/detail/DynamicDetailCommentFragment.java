@@ -517,7 +517,7 @@ public class DynamicDetailCommentFragment extends BaseFragment implements View.O
     @Override
     public void finishRefresh() {
         DialogUtils.goneLoading();
-        activity.refreshDetail();
+        activity.loadDetail();
     }
 
     @Override

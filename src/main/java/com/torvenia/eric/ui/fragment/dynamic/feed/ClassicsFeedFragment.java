@@ -66,7 +66,7 @@ public class ClassicsFeedFragment extends LazyRecyclerFragment implements View.O
 		// The presenter is built here, so any call reaching it before onViewCreated, such as
 		// setMainFragment, meets a null presenter.
 		presenter = new DynamicClassicsPresenter( this, getActivity(), "classics" );
-		setPresenter(presenter );
+		setLifecycleCallback(presenter );
 
 		// init list
 		showLoading();
@@ -81,13 +81,13 @@ public class ClassicsFeedFragment extends LazyRecyclerFragment implements View.O
 		}
         // Both flags follow the success flag, so a failed first page also turns off paging until
         // the next load.
-        setHasMore( successful );
+        setLoadMoreEnabled( successful );
         setLoadMoreEnabled( successful );
 	}
 
 	@Override
 	public void showFirstTabError( String message ) {
-		showErrorView();
+		showError();
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class ClassicsFeedFragment extends LazyRecyclerFragment implements View.O
 			items = body.getList();
 			adapter.setItems( items );
 		}
-        setHasMore( successful );
+        setLoadMoreEnabled( successful );
         setLoadMoreEnabled( successful );
 
         // The main fragment owns the outer refresh indicator and must be told to stop; it is null
@@ -127,7 +127,7 @@ public class ClassicsFeedFragment extends LazyRecyclerFragment implements View.O
 			items.addAll(body.getList());
 		}
 		adapter.setItems( items );
-        setHasMore( successful );
+        setLoadMoreEnabled( successful );
         setLoadMoreEnabled( successful );
 	}
 
@@ -158,7 +158,7 @@ public class ClassicsFeedFragment extends LazyRecyclerFragment implements View.O
 	}
 
 	@Override
-	protected void clearMainFragment() {
+	protected void onRetry() {
 		setMainFragment(null);
 	}
 

@@ -63,7 +63,7 @@ public class NewsFeedFragment extends BaseRecyclerFragment implements View.OnCli
 		setRefreshEnabled( false );
 
 		presenter = new DynamicListPresenter(this, getActivity(), "news", 10);
-		setPresenter(presenter);
+		setLifecycleCallback(presenter);
 
 		// init list
 		showLoading();
@@ -78,7 +78,7 @@ public class NewsFeedFragment extends BaseRecyclerFragment implements View.OnCli
 			items = body.getList();
 			adapter.setItems( items );
 		}
-		setHasMore( successful );
+		setLoadMoreEnabled( successful );
 		setLoadMoreEnabled(successful);
 
 		// This builds a fresh layout manager that is not attached to the RecyclerView, so the
@@ -89,7 +89,7 @@ public class NewsFeedFragment extends BaseRecyclerFragment implements View.OnCli
 
 	@Override
 	public void showFirstTabError( String message ) {
-		showErrorView();
+		showError();
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class NewsFeedFragment extends BaseRecyclerFragment implements View.OnCli
 			items = body.getList();
 			adapter.setItems(items);
 		}
-		setHasMore( successful );
+		setLoadMoreEnabled( successful );
 		// The refresh result reflects the success flag, which also decides whether more pages are
 		// offered.
 		finishRefresh( successful );
@@ -128,7 +128,7 @@ public class NewsFeedFragment extends BaseRecyclerFragment implements View.OnCli
 			items.addAll(body.getList());
 		}
 		adapter.setItems( items );
-		setHasMore( successful );
+		setLoadMoreEnabled( successful );
 		setLoadMoreEnabled(successful);
 	}
 
@@ -159,7 +159,7 @@ public class NewsFeedFragment extends BaseRecyclerFragment implements View.OnCli
 	}
 
 	@Override
-	protected void clearMainFragment() {
+	protected void onRetry() {
 		setMainFragment(null);
 	}
 

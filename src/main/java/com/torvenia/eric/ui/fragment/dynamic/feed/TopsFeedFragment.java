@@ -69,7 +69,7 @@ public class TopsFeedFragment extends LazyRecyclerFragment implements View.OnCli
 
 		// The last argument is passed to the presenter as the page size used for this feed.
 		presenter = new DynamicListPresenter( this, getActivity(), "tops", 15 );
-		setPresenter(presenter );
+		setLifecycleCallback(presenter );
 
 		// init list
 		showLoading();
@@ -87,7 +87,7 @@ public class TopsFeedFragment extends LazyRecyclerFragment implements View.OnCli
 
 	@Override
 	public void showFirstTabError( String message ) {
-		showErrorView();
+		showError();
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class TopsFeedFragment extends LazyRecyclerFragment implements View.OnCli
 		showContent();
 		// Completes the refresh so the indicator stops even though the feed itself has no pull
 		// refresh.
-		refreshComplete();
+		completeRefresh();
 
         if (mainFragment != null) {
             mainFragment.stopRefresh();
@@ -132,7 +132,7 @@ public class TopsFeedFragment extends LazyRecyclerFragment implements View.OnCli
 	@Override
 	public void showEmpty() {
 		// An empty result ends paging so no load more is attempted.
-		setHasMore(false);
+		setLoadMoreEnabled(false);
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class TopsFeedFragment extends LazyRecyclerFragment implements View.OnCli
 	}
 
 	@Override
-	protected void clearMainFragment() {
+	protected void onRetry() {
 		setMainFragment(null);
 	}
 

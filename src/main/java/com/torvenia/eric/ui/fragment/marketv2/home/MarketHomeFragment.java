@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.analytics.tracker.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.torvenia.eric.R;
 import com.torvenia.eric.event2.FailureStatus;
 import com.torvenia.eric.market.MarketHomeLoader;
@@ -373,7 +373,7 @@ public class MarketHomeFragment extends LazyLoadFragment
         intent.putExtra("search_type", appId);
         startActivity(intent);
         //统计
-        EventTracker.trackEvent(getContext(), "event_search_click");
+        MobclickAgent.onEvent(getContext(), "event_search_click");
     }
 
 

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.analytics.tracker.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.torvenia.eric.R;
 import com.torvenia.eric.ui.activity.inventory.MyVPStockActivity;
 import com.torvenia.eric.ui.activity.marketv2.mine.MarketPublishBuyActivity;
@@ -74,13 +74,13 @@ public class MarketMainFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        EventTracker.onPageStart("event_market_home");
+        MobclickAgent.onPageStart("event_market_home");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventTracker.onPageEnd("event_market_home");
+        MobclickAgent.onPageEnd("event_market_home");
     }
 
 

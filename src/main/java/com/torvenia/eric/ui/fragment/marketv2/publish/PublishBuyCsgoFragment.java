@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.analytics.event.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.d.market.MarketDrawerPresenter;
@@ -225,7 +225,7 @@ public class PublishBuyCsgoFragment extends LazyLoadFragment implements ThreeTab
         intent.putExtra("search_from", 1);
         intent.putExtra("search_type", appId);
         startActivity(intent);
-        EventTracker.onEvent(getContext(), "event_search_click");
+        MobclickAgent.onEvent(getContext(), "event_search_click");
     }
 
 
@@ -660,7 +660,7 @@ public class PublishBuyCsgoFragment extends LazyLoadFragment implements ThreeTab
             } else {
                 holder.tvVpItem.setVisibility(View.GONE);
                 holder.ivVpItem.setVisibility(View.VISIBLE);
-                Glide.with(getContext().getApplicationContext()).load(options.get(position).getLogo()).j().a(R.mipmap.default_vp_logo).a(holder.ivVpItem);
+                Glide.with(getContext().getApplicationContext()).load(options.get(position).getLogo()).asBitmap().placeholder(R.mipmap.default_vp_logo).into(holder.ivVpItem);
             }
             // The check mark image shows the selected option instead of a checkbox.
             if (checkStates.get(position)) {

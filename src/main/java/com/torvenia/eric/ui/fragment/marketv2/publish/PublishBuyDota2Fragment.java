@@ -24,7 +24,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.e.b.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.torvenia.eric.R;
 import com.torvenia.eric.d.market.MarketDrawerPresenter;
 import com.torvenia.eric.d.view.ThreeTabView;
@@ -215,7 +215,7 @@ public class PublishBuyDota2Fragment extends LazyLoadFragment implements ThreeTa
         i.putExtra("search_from", 1);
         i.putExtra("search_type", appId);
         startActivity(i);
-        b_2.a(getContext(), "event_search_click");
+        MobclickAgent.onEvent(getContext(), "event_search_click");
     }
 
     /**
@@ -527,8 +527,8 @@ public class PublishBuyDota2Fragment extends LazyLoadFragment implements ThreeTa
                 holder.tvVpItem.setVisibility(View.GONE);
                 holder.ivVpItem.setVisibility(View.VISIBLE);
                 Glide.with(getContext().getApplicationContext())
-                              .load(items.get(position).getLogo()).j()
-                              .a(R.mipmap.default_vp_logo)
+                              .load(items.get(position).getLogo()).asBitmap()
+                              .placeholder(R.mipmap.default_vp_logo)
                               .into(holder.ivVpItem);
             }
             // ivItem marks the selected row.

@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.analytics.event.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.torvenia.eric.R;
 import com.torvenia.eric.event2.FailureStatus;
 import com.torvenia.eric.market.MarketListView;
@@ -285,7 +285,7 @@ public class MarketStoreFragment extends LazyLoadFragment implements MarketListV
         // The extra key is an empty string, so a reader must use "" to get suid back.
         intent.putExtra("",suid);
         startActivity(intent);
-        EventTracker.track(getContext(), "event_search_click");
+        MobclickAgent.onEvent(getContext(), "event_search_click");
 
     }
 

@@ -15,7 +15,7 @@ import com.torvenia.eric.presenter.social.FollowerPresenter;
 import com.torvenia.eric.ui.activity.mine.info.MessageCenterActivity;
 import com.torvenia.eric.ui.adapter.auth.FollowerAdapter;
 import com.torvenia.eric.ui.fragment.base.BaseRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.PreferenceUtils;
 
 public class FollowerFragment extends BaseRecyclerFragment implements FollowerPresenter.FollowerView, FollowerAdapter
@@ -38,7 +38,7 @@ public class FollowerFragment extends BaseRecyclerFragment implements FollowerPr
 
   @Override protected void initViews() {
     super.initViews();
-    setEmptyTip(R.string.no_msg_tip);
+    setEmptyText(R.string.no_msg_tip);
   }
 
   public static FollowerFragment newInstance() {
@@ -48,7 +48,7 @@ public class FollowerFragment extends BaseRecyclerFragment implements FollowerPr
     return fragment;
   }
 
-  @Override protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+  @Override protected LoadMoreAdapter createAdapter() {
     adapter = new FollowerAdapter(getContext());
     adapter.setListener(this);
     return adapter;
@@ -63,7 +63,7 @@ public class FollowerFragment extends BaseRecyclerFragment implements FollowerPr
     setRefreshEnabled(true);
     setLoadMoreEnabled(true);
     presenter = new FollowerPresenter(this);
-    addPresenter(presenter);
+    setLifecycleCallback(presenter);
     showLoading();
     presenter.loadFollowers(1);
     PreferenceUtils.setPrefInt(getContext(), "attention", 0);
@@ -80,7 +80,7 @@ public class FollowerFragment extends BaseRecyclerFragment implements FollowerPr
     presenter.refreshFollowers(page);
   }
 
-  @Override protected void onReload() {
+  @Override protected void onRetry() {
     showLoading();
     presenter.loadFollowers(1);
   }
@@ -94,7 +94,7 @@ public class FollowerFragment extends BaseRecyclerFragment implements FollowerPr
   }
 
   @Override public void onLoadFailed(String msg) {
-    showLoadFailed();
+    showError();
   }
 
   @Override public void onMoreFollowersLoaded(Follower followers, boolean hasMore) {
@@ -121,6 +121,6 @@ public class FollowerFragment extends BaseRecyclerFragment implements FollowerPr
   }
 
   @Override public void onRefreshFailed(String msg) {
-    showLoadMoreFailed();
+    loadMoreFailed();
   }
 }

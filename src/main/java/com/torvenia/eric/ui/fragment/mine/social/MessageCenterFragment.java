@@ -12,7 +12,7 @@ import com.torvenia.eric.mvp.profile.MessageListPresenter;
 import com.torvenia.eric.mvp.profile.MessageListView;
 import com.torvenia.eric.ui.adapter.MessageCenterAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class MessageCenterFragment extends LazyRecyclerFragment implements Messa
 
   @Override protected void initViews() {
     super.initViews();
-    setEmptyTip(R.string.no_msg_tip);
+    setEmptyText(R.string.no_msg_tip);
   }
 
   public static MessageCenterFragment newInstance() {
@@ -34,7 +34,7 @@ public class MessageCenterFragment extends LazyRecyclerFragment implements Messa
     return fragment;
   }
 
-  @Override protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+  @Override protected LoadMoreAdapter createAdapter() {
     adapter = new MessageCenterAdapter(getContext());
     return adapter;
   }
@@ -48,7 +48,7 @@ public class MessageCenterFragment extends LazyRecyclerFragment implements Messa
     setRefreshEnabled(true);
     setLoadMoreEnabled(true);
     presenter = new MessageListPresenter(this);
-    addPresenter(presenter);
+    setLifecycleCallback(presenter);
     showLoading();
     presenter.refreshMessages(1, getContext());
   }
@@ -67,7 +67,7 @@ public class MessageCenterFragment extends LazyRecyclerFragment implements Messa
     presenter.loadPreviousPage(page, getContext());
   }
 
-  @Override protected void onReload() {
+  @Override protected void onRetry() {
     showLoading();
     page = 1;
     presenter.refreshMessages(page, getContext());
@@ -80,7 +80,7 @@ public class MessageCenterFragment extends LazyRecyclerFragment implements Messa
   }
 
   @Override public void onRefreshError(String info) {
-    showLoadFailed();
+    showError();
   }
 
   @Override public void onPreviousLoaded(List<MessageItem> msgList, boolean more) {
@@ -90,7 +90,7 @@ public class MessageCenterFragment extends LazyRecyclerFragment implements Messa
   }
 
   @Override public void onPreviousError(String info) {
-    showLoadMoreFailed();
+    loadMoreFailed();
   }
 
   @Override public void onNextLoaded(List<MessageItem> msgList, boolean more) {
@@ -100,6 +100,6 @@ public class MessageCenterFragment extends LazyRecyclerFragment implements Messa
   }
 
   @Override public void onNextError(String info) {
-    stopLoadMore();
+    completeRefresh();
   }
 }

@@ -16,7 +16,7 @@ import com.torvenia.eric.ui.activity.mine.info.MessageCenterActivity;
 import com.torvenia.eric.ui.adapter.auth.ReplyAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
 import com.torvenia.eric.ui.wigdets.SteamDialog;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DialogUtils;
 import com.torvenia.eric.utils.PreferenceUtils;
 
@@ -39,7 +39,7 @@ public class ReplyFragment extends LazyRecyclerFragment implements ReplyListPres
 
   @Override protected void initViews() {
     super.initViews();
-    setEmptyTip(R.string.no_msg_tip);
+    setEmptyText(R.string.no_msg_tip);
   }
 
   public static ReplyFragment newInstance() {
@@ -49,7 +49,7 @@ public class ReplyFragment extends LazyRecyclerFragment implements ReplyListPres
     return fragment;
   }
 
-  @Override protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+  @Override protected LoadMoreAdapter createAdapter() {
     adapter = new ReplyAdapter(getContext());
     adapter.setListener(this);
     return adapter;
@@ -64,7 +64,7 @@ public class ReplyFragment extends LazyRecyclerFragment implements ReplyListPres
     setRefreshEnabled(true);
     setLoadMoreEnabled(true);
     presenter = new ReplyListPresenter(getContext(), this);
-    addPresenter(presenter);
+    setLifecycleCallback(presenter);
     showLoading();
     presenter.loadReplies(1);
     if (activity.hasTargetItem) {
@@ -86,7 +86,7 @@ public class ReplyFragment extends LazyRecyclerFragment implements ReplyListPres
     presenter.refreshReplies(page);
   }
 
-  @Override protected void onReload() {
+  @Override protected void onRetry() {
     showLoading();
     presenter.loadReplies(1);
   }
@@ -100,7 +100,7 @@ public class ReplyFragment extends LazyRecyclerFragment implements ReplyListPres
   }
 
   @Override public void onLoadFailed(String msg) {
-    showLoadFailed();
+    showError();
   }
 
   @Override public void onMoreRepliesLoaded(Comments comments, boolean hasMore) {
@@ -127,7 +127,7 @@ public class ReplyFragment extends LazyRecyclerFragment implements ReplyListPres
   }
 
   @Override public void onRefreshFailed(String msg) {
-    showLoadMoreFailed();
+    loadMoreFailed();
   }
 
   @Override public void onDelete() {

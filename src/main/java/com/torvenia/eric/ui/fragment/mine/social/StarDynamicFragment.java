@@ -16,7 +16,7 @@ import com.torvenia.eric.ui.activity.mine.social.SocialStarHomeActivity;
 import com.torvenia.eric.ui.adapter.OnItemSelectListener;
 import com.torvenia.eric.ui.adapter.auth.SocialStarHomeAdapter;
 import com.torvenia.eric.ui.fragment.base.BaseRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class StarDynamicFragment extends BaseRecyclerFragment implements SocialP
 
   @Override protected void initViews() {
     super.initViews();
-    setEmptyTip(R.string.no_msg_tip);
+    setEmptyText(R.string.no_msg_tip);
   }
 
   public static StarDynamicFragment newInstance(String starId) {
@@ -52,7 +52,7 @@ public class StarDynamicFragment extends BaseRecyclerFragment implements SocialP
     return fragment;
   }
 
-  @Override protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+  @Override protected LoadMoreAdapter createAdapter() {
     adapter = new SocialStarHomeAdapter(activity, this);
     return adapter;
   }
@@ -67,7 +67,7 @@ public class StarDynamicFragment extends BaseRecyclerFragment implements SocialP
     setLoadMoreEnabled(true);
     starId = getArguments().getString("starId");
     presenter = new SocialPresenter(this);
-    addPresenter(presenter);
+    setLifecycleCallback(presenter);
     showLoading();
     if (!TextUtils.isEmpty(starId)) {
       presenter.loadStarDynamics(1, starId);
@@ -86,7 +86,7 @@ public class StarDynamicFragment extends BaseRecyclerFragment implements SocialP
     presenter.refreshStarDynamics(page, starId);
   }
 
-  @Override protected void onReload() {
+  @Override protected void onRetry() {
     presenter.loadStarDynamics(1, starId);
   }
 
@@ -110,7 +110,7 @@ public class StarDynamicFragment extends BaseRecyclerFragment implements SocialP
   }
 
   @Override public void showMoreLoadError(String msg) {
-    showLoadFailed();
+    showError();
   }
 
   @Override public void showMoreStarDynamics(StarHomeDynamic starDynamic, boolean hasMore) {
@@ -136,7 +136,7 @@ public class StarDynamicFragment extends BaseRecyclerFragment implements SocialP
   }
 
   @Override public void showApproveError(String msg) {
-    showLoadMoreFailed();
+    loadMoreFailed();
   }
 
   @Override public void onItemSelected(int position, String postId) {

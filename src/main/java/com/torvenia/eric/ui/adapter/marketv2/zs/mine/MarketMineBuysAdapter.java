@@ -15,11 +15,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torvenia.eric.R;
 import com.torvenia.eric.model.market.mine.MineBuy;
 import com.torvenia.eric.ui.activity.marketv2.MarketStoreActivity;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * positions. rows and viewTypes are keyed by that flattened position and are filled only as a side
  * effect of getDataCount.
  */
-public class MarketMineBuysAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class MarketMineBuysAdapter extends LoadMoreAdapter {
     /**
      * Position to view type (1, 2 or 3). Entries from a longer earlier list are never cleared. A
      * position missing from the map reads as 4, which is a separator.
@@ -48,17 +48,17 @@ public class MarketMineBuysAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
     /**
      * A null argument is ignored, and the current list stays on screen.
      */
-    public void setData(MineBuy buys){
+    public void setMineBuy(MineBuy buys){
         if (buys!=null){
             mineBuys = buys;
             notifyDataSetChanged();
         }
     }
     /**
-     * Adds the new page's orders to the existing list in place. It needs setData to have been
+     * Adds the new page's orders to the existing list in place. It needs setMineBuy to have been
      * called before with a non-null body, or mineBuys is null here.
      */
-    public void appendBuy(MineBuy buy){
+    public void appendMineBuy(MineBuy buy){
         if (buy!=null){
             mineBuys.getBody().getItems().addAll(buy.getBody().getItems());
             notifyDataSetChanged();
@@ -206,7 +206,7 @@ public class MarketMineBuysAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
         private void bindData(int position, BuyRow row, boolean gone) {
             // Like every line below, this dereferences the product, order and seller with no null
             // check.
-            g_2.b(itemView.getContext()).a(row.getProduct().getImg_url()).c().a(mLogo);
+            Glide.with(itemView.getContext()).load(row.getProduct().getImg_url()).crossFade().into(mLogo);
             mName.setText(row.getProduct().getName());
             // Example: a price formatted as 1,200 with a quantity of 2 reads as the title, then
             // "1,200P  x2".
@@ -215,7 +215,7 @@ public class MarketMineBuysAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
             mStatus.setText(row.getItem().getStatusX().getText());
             mTime.setText(row.getItem().getFriendly_date());
             mSellerName.setText(row.getItem().getSeller().getNickname());
-            g_2.b(itemView.getContext()).a(row.getItem().getSeller().getAvatar()).c().a(mSellerLogo);
+            Glide.with(itemView.getContext()).load(row.getItem().getSeller().getAvatar()).crossFade().into(mSellerLogo);
             mOrderNumber.setText(row.getItem().getTrade_id());
             // Visibility is set both ways because recycled holders keep the state left by their
             // last bind.
@@ -269,14 +269,14 @@ public class MarketMineBuysAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
          * row.
          */
         private void bindData(int position, BuyRow row) {
-            g_2.b(itemView.getContext()).a(row.getProduct().getImg_url()).c().a(mLogo);
+            Glide.with(itemView.getContext()).load(row.getProduct().getImg_url()).crossFade().into(mLogo);
             mName.setText(row.getProduct().getName());
             mPerPrice.setText(String.format(itemView.getResources().getString(R.string.item_per_price_title) + "%s", StringUtils.formatNumber(String.valueOf(row.getProduct().getPro_price())) + "P" + "  x" + row.getProduct().getNum()));
             mTotalPrice.setText(StringUtils.formatNumber(String.valueOf(row.getItem().getTotal())) + "P");
             mStatus.setText(row.getItem().getStatusX().getText());
             mTime.setText(row.getItem().getFriendly_date());
             mSellerName.setText(row.getItem().getSeller().getNickname());
-            g_2.b(itemView.getContext()).a(row.getItem().getSeller().getAvatar()).c().a(mSellerLogo);
+            Glide.with(itemView.getContext()).load(row.getItem().getSeller().getAvatar()).crossFade().into(mSellerLogo);
             mOrderNumber.setText(row.getItem().getTrade_id());
             mSellerLogo.setOnClickListener(new View.OnClickListener() {
                 @Override

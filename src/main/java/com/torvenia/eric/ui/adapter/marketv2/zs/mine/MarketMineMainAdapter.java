@@ -22,7 +22,7 @@ import com.torvenia.eric.model.market.mine.MineTradingList;
 import com.torvenia.eric.ui.activity.marketv2.zs.mine.MarketMineBuysActivity;
 import com.torvenia.eric.ui.activity.marketv2.zs.mine.MarketMinePurchaseActivity;
 import com.torvenia.eric.ui.activity.marketv2.zs.mine.MarketMineSellActivity;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.StringUtils;
 
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 我的模块适配器
  */
-public class MarketMineMainAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
+public class MarketMineMainAdapter extends LoadMoreAdapter {
 
     /**
      * Rows from index 2 on map to this list: the item at row n is items.get(n - 2).
@@ -276,7 +276,7 @@ public class MarketMineMainAdapter extends VPDRefreshRecycler.LoadMoreAdapter {
             // Image errors, such as an empty product list, a non-MarketItemInfo element or a null
             // URL, are swallowed. The logo then keeps whatever the recycled view showed before.
             try {
-                Glide.with(itemView.getContext()).load(((MarketItemInfo) item.getProduct().get(0)).getImg_url()).c().into(logo);
+                Glide.with(itemView.getContext()).load(((MarketItemInfo) item.getProduct().get(0)).getImg_url()).crossFade().into(logo);
             } catch (Exception e) {
             }
         }

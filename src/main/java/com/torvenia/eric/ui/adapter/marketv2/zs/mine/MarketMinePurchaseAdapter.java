@@ -38,7 +38,7 @@ public class MarketMinePurchaseAdapter extends BaseRecycleAdapter<MineSellPurcha
     }
 
     @Override
-    protected void onBindViewHolder2(int position, MineSellPurchase.BodyEntity.ItemsEntity item, RecyclerView.ViewHolder holder) {
+    protected void bindViewHolder(int position, MineSellPurchase.BodyEntity.ItemsEntity item, RecyclerView.ViewHolder holder) {
         PurchaseVH purchaseVH = (PurchaseVH) holder;
         purchaseVH.bind(item);
     }
@@ -78,7 +78,7 @@ public class MarketMinePurchaseAdapter extends BaseRecycleAdapter<MineSellPurcha
          * Holders are recycled, so every view state is reset on each bind.
          */
         private void bind(final MineSellPurchase.BodyEntity.ItemsEntity item) {
-            Glide.with(itemView.getContext()).load(item.getImg_url()).c().into(mLogo);
+            Glide.with(itemView.getContext()).load(item.getImg_url()).crossFade().into(mLogo);
             mName.setText(item.getName());
             mPerPrice.setText(String.format(itemView.getResources().getString(R.string.item_per_price_title) + "%s", StringUtils.formatNumber(String.valueOf(item.getPro_price())) + "P"));
             mStatus.setText(item.getStatusX().getText());

@@ -106,7 +106,7 @@ public class MarketMineSoldAdapter extends BaseRecycleAdapter<MineSellPurchase.B
         private void bind(final MineSellPurchase.BodyEntity.ItemsEntity item) {
             Glide.with(itemView.getContext())
                     .load(item.getImg_url())
-                    .c()
+                    .crossFade()
                     .into(mLogo);
 
             mName.setText(item.getName());
@@ -170,7 +170,7 @@ public class MarketMineSoldAdapter extends BaseRecycleAdapter<MineSellPurchase.B
                         // The position is read at click time, so it follows moves made after
                         // binding. It can be RecyclerView.NO_POSITION (-1) if the row is being
                         // removed.
-                        listener.onSoldItemAction(getAdapterPosition(), item);
+                        listener.onItemAction(getAdapterPosition(), item);
                     }
                 }
             });
@@ -197,7 +197,7 @@ public class MarketMineSoldAdapter extends BaseRecycleAdapter<MineSellPurchase.B
      * receiver checks itself.
      */
     public interface OnSoldItemActionListener {
-        void onSoldItemAction(
+        void onItemAction(
                 int position, MineSellPurchase.BodyEntity.ItemsEntity item);
     }
 }

@@ -9,7 +9,7 @@ import com.torvenia.eric.market.mine.presenter.MineBuyView;
 import com.torvenia.eric.model.market.mine.MineBuy;
 import com.torvenia.eric.ui.adapter.marketv2.zs.mine.MarketMineBuysAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 /**
  * 个人购买的Fragment，对应CS:GO，数据在懒加载时请求
@@ -42,21 +42,21 @@ public class MineBuysCS2Fragment extends LazyRecyclerFragment implements MineBuy
         setLoadMoreEnabled(true);
         setEmptyText("您近期暂无交易记录，快去商城转转吧");
 
-        // The presenter must exist before onLazyLoad, which calls it directly.
+        // The presenter must exist before onFirstVisible, which calls it directly.
         presenter = new MineBuyPresenter(getContext(), this, appId);
-        attachPresenter(presenter);
+        setLifecycleCallback(presenter);
 
-        // The first request waits for onLazyLoad, so the loading state shows until this page
+        // The first request waits for onFirstVisible, so the loading state shows until this page
         // becomes visible.
         showLoading();
     }
 
-    @Override protected void onLazyLoad() {
-        super.onLazyLoad();
+    @Override protected void onFirstVisible() {
+        super.onFirstVisible();
         presenter.loadMineBuys(1);
     }
 
-    @Override protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    @Override protected LoadMoreAdapter createAdapter() {
         // Keeps a reference so the view callbacks can fill the same adapter the list uses.
         return adapter = new MarketMineBuysAdapter(getContext());
     }
@@ -89,7 +89,7 @@ public class MineBuysCS2Fragment extends LazyRecyclerFragment implements MineBuy
 
     @Override
     public void showError(String msg) {
-        showErrorPage();
+        showError();
     }
 
     @Override
@@ -117,6 +117,6 @@ public class MineBuysCS2Fragment extends LazyRecyclerFragment implements MineBuy
 
     @Override
     public void showLoadMoreError(String msg) {
-        showLoadMoreFailed();
+        loadMoreFailed();
     }
 }

@@ -9,7 +9,7 @@ import com.torvenia.eric.market.mine.presenter.MineBuyView;
 import com.torvenia.eric.model.market.mine.MineBuy;
 import com.torvenia.eric.ui.adapter.marketv2.zs.mine.MarketMineBuysAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 
 /**
  * 个人购买的Fragment，对应DOTA2
@@ -47,7 +47,7 @@ public class MineBuysDota2Fragment extends LazyRecyclerFragment implements MineB
 
         // The presenter must exist before the request below uses it.
         presenter = new MineBuyPresenter(getContext(), this, appId);
-        attachPresenter(presenter);
+        setLifecycleCallback(presenter);
 
         showLoading();
 
@@ -56,13 +56,13 @@ public class MineBuysDota2Fragment extends LazyRecyclerFragment implements MineB
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
 
     }
 
     @Override
-    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         return adapter = new MarketMineBuysAdapter(getContext());
     }
 
@@ -98,7 +98,7 @@ public class MineBuysDota2Fragment extends LazyRecyclerFragment implements MineB
 
     @Override
     public void showError(String msg) {
-        showErrorPage();
+        showError();
     }
 
     @Override
@@ -126,6 +126,6 @@ public class MineBuysDota2Fragment extends LazyRecyclerFragment implements MineB
 
     @Override
     public void showLoadMoreError(String msg) {
-        showLoadMoreFailed();
+        loadMoreFailed();
     }
 }

@@ -49,7 +49,7 @@ public class FinishedSalesFragment extends LazyRecyclerFragment
         presenter = new SoldProductPresenter(getContext(), this,"finish",appId);
         setLifecycleCallback(presenter);
 
-        showLoadingView();
+        showLoading();
     }
 
     @Override
@@ -74,19 +74,19 @@ public class FinishedSalesFragment extends LazyRecyclerFragment
     }
 
     @Override
-    protected void loadFirstPage() {
+    protected void onRefresh() {
         presenter.refreshSoldProducts(1);
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onLoadMore() {
         // load more data
         presenter.loadMoreSoldProducts(page);
     }
 
     @Override
     protected void onRetry() {
-        showLoadingView();
+        showLoading();
         // A retry follows a failed first load, so it repeats the same full-screen loading path
         // rather than a pull-to-refresh.
         presenter.loadSoldProducts(1);
@@ -100,7 +100,7 @@ public class FinishedSalesFragment extends LazyRecyclerFragment
     public void showSoldProducts(MineSellPurchase mineSoldInfo, boolean hasMore) {
         // Replaces the list contents. appendSoldProducts adds to them instead.
         adapter.setItems(mineSoldInfo.getBody().getItems());
-        onFirstPageLoaded(hasMore);
+        finishLoad(hasMore);
         if (hasMore) {
             // After a first page with more data the next load-more request asks for page 2. When
             // hasMore is false the counter is left as it is, and load-more is expected not to
@@ -111,13 +111,13 @@ public class FinishedSalesFragment extends LazyRecyclerFragment
 
     @Override
     public void showError(String error) {
-        showErrorView();
+        showError();
     }
 
     @Override
     public void showRefreshedSoldProducts(MineSellPurchase info, boolean hasMore) {
         adapter.setItems(info.getBody().getItems());
-        onRefreshCompleted(hasMore);
+        finishRefresh(hasMore);
         if (hasMore) {
             page = 2;
         }
@@ -125,13 +125,13 @@ public class FinishedSalesFragment extends LazyRecyclerFragment
 
     @Override
     public void showRefreshError(String error) {
-        onRefreshFailed();
+        completeRefresh();
     }
 
     @Override
     public void appendSoldProducts(MineSellPurchase info, boolean hasMore) {
         adapter.addItems(info.getBody().getItems());
-        onLoadMoreCompleted(hasMore);
+        finishLoadMore(hasMore);
         if (hasMore) {
             // Moves the counter only while the server reports more data, so it always names the
             // next page to fetch. For example, after pages 1 and 2 have loaded it holds 3.
@@ -141,7 +141,7 @@ public class FinishedSalesFragment extends LazyRecyclerFragment
 
     @Override
     public void showLoadMoreError(String error) {
-        onLoadMoreFailed();
+        loadMoreFailed();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.torvenia.eric.model.market.mine.MineSellPurchase;
 import com.torvenia.eric.ui.adapter.marketv2.zs.mine.MarketMineSoldAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
 import com.torvenia.eric.ui.wigdets.SteamDialog;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DialogUtils;
 import com.torvenia.eric.utils.ToastUtils;
 
@@ -38,8 +38,8 @@ public class MineOffShelfFragment extends LazyRecyclerFragment implements SoldPr
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         setRefreshEnabled(true);
         setLoadMoreEnabled(true);
         setEmptyText("您近期无已下架记录");
@@ -48,21 +48,21 @@ public class MineOffShelfFragment extends LazyRecyclerFragment implements SoldPr
         appId = getArguments().getString(TYPE_APP_ID);
         // "locked" is the status filter sent with every list request from this fragment.
         presenter = new SoldProductPresenter(getContext(), this, "locked", appId);
-        attachPresenter(presenter);
-        showLoadingView();
+        setLifecycleCallback(presenter);
+        showLoading();
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         // The first page is requested only when the tab first becomes visible.
         presenter.loadSoldProducts(1);
     }
 
     @Override
-    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new MarketMineSoldAdapter(getContext());
-        adapter.setListener(this);
+        adapter.setOnSoldItemActionListener(this);
         return adapter;
     }
 
@@ -72,25 +72,25 @@ public class MineOffShelfFragment extends LazyRecyclerFragment implements SoldPr
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRefresh() {
         presenter.loadMoreSoldProducts(1);
     }
 
     @Override
-    protected void loadMoreData() {
+    protected void onLoadMore() {
         presenter.refreshSoldProducts(pageIndex);
     }
 
     @Override
-    protected void onRetryClicked() {
-        showLoadingView();
+    protected void onRetry() {
+        showLoading();
         presenter.loadSoldProducts(1);
     }
 
     @Override
     public void showSoldProducts(MineSellPurchase list, boolean hasMore) {
         adapter.setItems(list.getBody().getItems());
-        onLoadFinished(hasMore);
+        finishLoad(hasMore);
         if (hasMore) {
             pageIndex = 2;
         }
@@ -98,13 +98,13 @@ public class MineOffShelfFragment extends LazyRecyclerFragment implements SoldPr
 
     @Override
     public void showError(String msg) {
-        showErrorView();
+        showError();
     }
 
     @Override
     public void showRefreshedSoldProducts(MineSellPurchase list, boolean hasMore) {
         adapter.setItems(list.getBody().getItems());
-        onRefreshFinished(hasMore);
+        finishRefresh(hasMore);
         if (hasMore) {
             pageIndex = 2;
         }
@@ -112,13 +112,13 @@ public class MineOffShelfFragment extends LazyRecyclerFragment implements SoldPr
 
     @Override
     public void showRefreshError(String errorMsg) {
-        onRefreshFailed();
+        completeRefresh();
     }
 
     @Override
     public void appendSoldProducts(MineSellPurchase list, boolean hasMore) {
         adapter.addItems(list.getBody().getItems());
-        onLoadMoreFinished(hasMore);
+        finishLoadMore(hasMore);
         if (hasMore) {
             pageIndex++;
         }
@@ -126,7 +126,7 @@ public class MineOffShelfFragment extends LazyRecyclerFragment implements SoldPr
 
     @Override
     public void showLoadMoreError(String errorMsg) {
-        onLoadMoreFailed();
+        loadMoreFailed();
     }
 
     @Override

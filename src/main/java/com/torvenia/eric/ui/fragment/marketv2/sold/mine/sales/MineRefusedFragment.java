@@ -12,7 +12,7 @@ import com.torvenia.eric.model.market.mine.MineSellPurchase;
 import com.torvenia.eric.ui.adapter.marketv2.zs.mine.MarketMineSoldAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
 import com.torvenia.eric.ui.wigdets.SteamDialog;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DialogUtils;
 import com.torvenia.eric.utils.ToastUtils;
 
@@ -39,8 +39,8 @@ public class MineRefusedFragment extends LazyRecyclerFragment implements SoldPro
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         setRefreshEnabled(true);
         setLoadMoreEnabled(true);
         setEmptyText(getContext().getResources().getString(R.string.empty_no_refused));
@@ -49,21 +49,21 @@ public class MineRefusedFragment extends LazyRecyclerFragment implements SoldPro
         appId = getArguments().getString(TYPE_APP_ID);
         // "no" is the status filter passed to the presenter and stays fixed for this fragment.
         presenter = new SoldProductPresenter(getContext(), this, "no", appId);
-        attachPresenter(presenter);
-        showLoadingView();
+        setLifecycleCallback(presenter);
+        showLoading();
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         // The first page is requested only when the tab first becomes visible.
         presenter.loadSoldProducts(1);
     }
 
     @Override
-    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new MarketMineSoldAdapter(getContext());
-        adapter.setListener(this);
+        adapter.setOnSoldItemActionListener(this);
         return adapter;
     }
 
@@ -73,25 +73,25 @@ public class MineRefusedFragment extends LazyRecyclerFragment implements SoldPro
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRefresh() {
         presenter.loadMoreSoldProducts(1);
     }
 
     @Override
-    protected void loadMoreData() {
+    protected void onLoadMore() {
         presenter.refreshSoldProducts(pageIndex);
     }
 
     @Override
-    protected void onRetryClicked() {
-        showLoadingView();
+    protected void onRetry() {
+        showLoading();
         presenter.loadSoldProducts(1);
     }
 
     @Override
     public void showSoldProducts(MineSellPurchase list, boolean hasMore) {
         adapter.setItems(list.getBody().getItems());
-        onLoadFinished(hasMore);
+        finishLoad(hasMore);
         if (hasMore) {
             pageIndex = 2;
         }
@@ -99,13 +99,13 @@ public class MineRefusedFragment extends LazyRecyclerFragment implements SoldPro
 
     @Override
     public void showError(String msg) {
-        showErrorView();
+        showError();
     }
 
     @Override
     public void showRefreshedSoldProducts(MineSellPurchase list, boolean hasMore) {
         adapter.setItems(list.getBody().getItems());
-        onRefreshFinished(hasMore);
+        finishRefresh(hasMore);
         if (hasMore) {
             pageIndex = 2;
         }
@@ -113,13 +113,13 @@ public class MineRefusedFragment extends LazyRecyclerFragment implements SoldPro
 
     @Override
     public void showRefreshError(String errorMsg) {
-        onRefreshFailed();
+        completeRefresh();
     }
 
     @Override
     public void appendSoldProducts(MineSellPurchase list, boolean hasMore) {
         adapter.addItems(list.getBody().getItems());
-        onLoadMoreFinished(hasMore);
+        finishLoadMore(hasMore);
         if (hasMore) {
             pageIndex++;
         }
@@ -127,7 +127,7 @@ public class MineRefusedFragment extends LazyRecyclerFragment implements SoldPro
 
     @Override
     public void showLoadMoreError(String errorMsg) {
-        onLoadMoreFailed();
+        loadMoreFailed();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.torvenia.eric.model.market.mine.MineSellPurchase;
 import com.torvenia.eric.ui.adapter.marketv2.zs.mine.MarketMineSoldAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
 import com.torvenia.eric.ui.wigdets.SteamDialog;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DialogUtils;
 import com.torvenia.eric.utils.ToastUtils;
 
@@ -39,8 +39,8 @@ public class MineSoldFragment extends LazyRecyclerFragment implements SoldProduc
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         setRefreshEnabled(true);
         setLoadMoreEnabled(true);
         setEmptyText(getContext().getResources().getString(R.string.empty_no_sell));
@@ -49,22 +49,22 @@ public class MineSoldFragment extends LazyRecyclerFragment implements SoldProduc
         appId = getArguments().getString(TYPE_APP_ID);
         // The empty string is the status filter passed to the presenter, together with the app id.
         presenter = new SoldProductPresenter(getContext(), this, "", appId);
-        attachPresenter(presenter);
-        showLoadingView();
+        setLifecycleCallback(presenter);
+        showLoading();
         // Unlike the other tabs, this one loads as soon as the view is built rather than in
-        // onLazyLoad, so it requests data even if it is never shown.
+        // onFirstVisible, so it requests data even if it is never shown.
         presenter.loadSoldProducts(1);
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
     }
 
     @Override
-    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new MarketMineSoldAdapter(getContext());
-        adapter.setListener(this);
+        adapter.setOnSoldItemActionListener(this);
         return adapter;
     }
 
@@ -74,25 +74,25 @@ public class MineSoldFragment extends LazyRecyclerFragment implements SoldProduc
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRefresh() {
         presenter.loadMoreSoldProducts(1);
     }
 
     @Override
-    protected void loadMoreData() {
+    protected void onLoadMore() {
         presenter.refreshSoldProducts(pageIndex);
     }
 
     @Override
-    protected void onRetryClicked() {
-        showLoadingView();
+    protected void onRetry() {
+        showLoading();
         presenter.loadSoldProducts(1);
     }
 
     @Override
     public void showSoldProducts(MineSellPurchase list, boolean hasMore) {
         adapter.setItems(list.getBody().getItems());
-        onLoadFinished(hasMore);
+        finishLoad(hasMore);
         if (hasMore) {
             pageIndex = 2;
         }
@@ -100,13 +100,13 @@ public class MineSoldFragment extends LazyRecyclerFragment implements SoldProduc
 
     @Override
     public void showError(String msg) {
-        showErrorView();
+        showError();
     }
 
     @Override
     public void showRefreshedSoldProducts(MineSellPurchase list, boolean hasMore) {
         adapter.setItems(list.getBody().getItems());
-        onRefreshFinished(hasMore);
+        finishRefresh(hasMore);
         if (hasMore) {
             pageIndex = 2;
         }
@@ -114,13 +114,13 @@ public class MineSoldFragment extends LazyRecyclerFragment implements SoldProduc
 
     @Override
     public void showRefreshError(String errorMsg) {
-        onRefreshFailed();
+        completeRefresh();
     }
 
     @Override
     public void appendSoldProducts(MineSellPurchase list, boolean hasMore) {
         adapter.addItems(list.getBody().getItems());
-        onLoadMoreFinished(hasMore);
+        finishLoadMore(hasMore);
         if (hasMore) {
             pageIndex++;
         }
@@ -128,7 +128,7 @@ public class MineSoldFragment extends LazyRecyclerFragment implements SoldProduc
 
     @Override
     public void showLoadMoreError(String errorMsg) {
-        onLoadMoreFailed();
+        loadMoreFailed();
     }
 
     @Override

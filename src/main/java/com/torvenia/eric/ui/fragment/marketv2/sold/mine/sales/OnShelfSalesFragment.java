@@ -50,7 +50,7 @@ public class OnShelfSalesFragment extends LazyRecyclerFragment
         presenter = new SoldProductPresenter(getContext(), this,"show",appId);
         setLifecycleCallback(presenter);
 
-        showLoadingView();
+        showLoading();
     }
 
     @Override
@@ -75,19 +75,19 @@ public class OnShelfSalesFragment extends LazyRecyclerFragment
     }
 
     @Override
-    protected void loadFirstPage() {
+    protected void onRefresh() {
         presenter.refreshSoldProducts(1);
     }
 
     @Override
-    protected void loadNextPage() {
+    protected void onLoadMore() {
         // load more data
         presenter.loadMoreSoldProducts(page);
     }
 
     @Override
     protected void onRetry() {
-        showLoadingView();
+        showLoading();
         // A retry repeats the first-load path with the full-screen loading view.
         presenter.loadSoldProducts(1);
     }
@@ -100,7 +100,7 @@ public class OnShelfSalesFragment extends LazyRecyclerFragment
     public void showSoldProducts(MineSellPurchase mineSoldInfo, boolean hasMore) {
         // Replaces the adapter contents. Load-more appends to them instead.
         adapter.setItems(mineSoldInfo.getBody().getItems());
-        onFirstPageLoaded(hasMore);
+        finishLoad(hasMore);
         if (hasMore) {
             // After a first page with more data the next load-more request asks for page 2. When
             // hasMore is false the counter is left unchanged.
@@ -110,13 +110,13 @@ public class OnShelfSalesFragment extends LazyRecyclerFragment
 
     @Override
     public void showError(String error) {
-        showErrorView();
+        showError();
     }
 
     @Override
     public void showRefreshedSoldProducts(MineSellPurchase info, boolean hasMore) {
         adapter.setItems(info.getBody().getItems());
-        onRefreshCompleted(hasMore);
+        finishRefresh(hasMore);
         if (hasMore) {
             page = 2;
         }
@@ -124,13 +124,13 @@ public class OnShelfSalesFragment extends LazyRecyclerFragment
 
     @Override
     public void showRefreshError(String error) {
-        onRefreshFailed();
+        completeRefresh();
     }
 
     @Override
     public void appendSoldProducts(MineSellPurchase info, boolean hasMore) {
         adapter.addItems(info.getBody().getItems());
-        onLoadMoreCompleted(hasMore);
+        finishLoadMore(hasMore);
         if (hasMore) {
             // The counter moves only while more data is reported, so it names the next page to
             // request. For example, after pages 1 and 2 it holds 3.
@@ -140,7 +140,7 @@ public class OnShelfSalesFragment extends LazyRecyclerFragment
 
     @Override
     public void showLoadMoreError(String error) {
-        onLoadMoreFailed();
+        loadMoreFailed();
     }
 
     @Override

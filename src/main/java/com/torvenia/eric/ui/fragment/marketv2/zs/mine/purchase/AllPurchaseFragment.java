@@ -12,20 +12,20 @@ import com.torvenia.eric.model.market.mine.MineSellPurchase;
 import com.torvenia.eric.ui.adapter.marketv2.zs.mine.MarketMinePurchaseAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
 import com.torvenia.eric.ui.wigdets.SteamDialog;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DialogUtils;
 import com.torvenia.eric.utils.ToastUtils;
 
 /**
  * Tab listing every purchase. The presenter gets an empty status filter, and the first page is
- * requested as soon as setup runs.
+ * requested as soon as initViews runs.
  */
 public class AllPurchaseFragment extends LazyRecyclerFragment implements PurchaseProductView, MarketMinePurchaseAdapter.OnPurchaseActionListener {
 
     private MarketMinePurchaseAdapter adapter;
 
     /**
-     * Used only until setup replaces it with the "TYPE_APP_ID" argument.
+     * Used only until initViews replaces it with the "TYPE_APP_ID" argument.
      */
     private String appId = "570";
     private PurchaseProductPresenter presenter;
@@ -36,7 +36,7 @@ public class AllPurchaseFragment extends LazyRecyclerFragment implements Purchas
     private int page = 1;
 
     /**
-     * Passes the app id through the arguments Bundle so setup can read it back, including after
+     * Passes the app id through the arguments Bundle so initViews can read it back, including after
      * the fragment is recreated.
      */
     public static AllPurchaseFragment newInstance(final String appId){
@@ -48,8 +48,8 @@ public class AllPurchaseFragment extends LazyRecyclerFragment implements Purchas
     }
 
     @Override
-    protected void setup() {
-        super.setup();
+    protected void initViews() {
+        super.initViews();
 
         setRefreshEnabled(true);
         setLoadMoreEnabled(true);
@@ -61,10 +61,10 @@ public class AllPurchaseFragment extends LazyRecyclerFragment implements Purchas
 
         // An empty status string is the filter for this tab.
         presenter = new PurchaseProductPresenter(getContext(), this, "", appId);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
 
-        showLoadingView();
-        // Unlike the other purchase tabs, this one loads in setup rather than in onFirstVisible.
+        showLoading();
+        // Unlike the other purchase tabs, this one loads in initViews rather than in onFirstVisible.
         presenter.loadPurchaseProducts(1);
     }
 
@@ -74,7 +74,7 @@ public class AllPurchaseFragment extends LazyRecyclerFragment implements Purchas
     }
 
     @Override
-    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new MarketMinePurchaseAdapter(getContext());
         adapter.setListener(this);
         return adapter;
@@ -97,14 +97,14 @@ public class AllPurchaseFragment extends LazyRecyclerFragment implements Purchas
 
     @Override
     protected void onRetry() {
-        showLoadingView();
+        showLoading();
         presenter.loadPurchaseProducts(1);
     }
 
     @Override
     public void showPurchaseProducts(MineSellPurchase purchase, boolean hasMore) {
         adapter.setItems(purchase.getBody().getItems());
-        loadSucceeded(hasMore);
+        finishLoad(hasMore);
         if (hasMore) {
             page = 2;
         }
@@ -112,13 +112,13 @@ public class AllPurchaseFragment extends LazyRecyclerFragment implements Purchas
 
     @Override
     public void showError(String errMsg) {
-        loadFailed();
+        showError();
     }
 
     @Override
     public void showRefreshedPurchaseProducts(MineSellPurchase purchase, boolean hasMore) {
         adapter.setItems(purchase.getBody().getItems());
-        refreshSucceeded(hasMore);
+        finishRefresh(hasMore);
         if (hasMore) {
             page = 2;
         }
@@ -126,13 +126,13 @@ public class AllPurchaseFragment extends LazyRecyclerFragment implements Purchas
 
     @Override
     public void showRefreshError(String errMsg) {
-        refreshFailed();
+        completeRefresh();
     }
 
     @Override
     public void appendPurchaseProducts(MineSellPurchase purchase, boolean hasMore) {
         adapter.addItems(purchase.getBody().getItems());
-        loadMoreSucceeded(hasMore);
+        finishLoadMore(hasMore);
         if (hasMore) {
             page++;
         }

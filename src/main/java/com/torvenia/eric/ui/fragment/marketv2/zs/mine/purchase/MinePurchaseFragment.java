@@ -12,7 +12,7 @@ import com.torvenia.eric.model.market.mine.MineSellPurchase;
 import com.torvenia.eric.ui.adapter.marketv2.zs.mine.MarketMinePurchaseAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
 import com.torvenia.eric.ui.wigdets.SteamDialog;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DialogUtils;
 import com.torvenia.eric.utils.ToastUtils;
 
@@ -31,7 +31,7 @@ public class MinePurchaseFragment extends LazyRecyclerFragment implements Purcha
 
     /**
      * The app id travels in the arguments Bundle so that it survives the fragment being recreated.
-     * initView reads it back.
+     * initViews reads it back.
      */
     public static MinePurchaseFragment newInstance(String appId) {
 
@@ -43,8 +43,8 @@ public class MinePurchaseFragment extends LazyRecyclerFragment implements Purcha
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         setRefreshEnabled(true);
         setLoadMoreEnabled(true);
         setEmptyText(getContext().getResources().getString(R.string.empty_no_purchase_success));
@@ -54,20 +54,20 @@ public class MinePurchaseFragment extends LazyRecyclerFragment implements Purcha
         // The "finish" string and the app id are fixed for this presenter's lifetime, so every
         // request from this fragment uses both.
         presenter = new PurchaseProductPresenter(getContext(), this, "finish", appId);
-        attachPresenter(presenter);
-        showLoadingView();
+        setLifecycleCallback(presenter);
+        showLoading();
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         // The first load is deferred to the lazy hook, so a fragment that is never shown makes no
         // request.
         presenter.loadPurchaseProducts(1);
     }
 
     @Override
-    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new MarketMinePurchaseAdapter(getContext());
         adapter.setListener(this);
         return adapter;
@@ -79,25 +79,25 @@ public class MinePurchaseFragment extends LazyRecyclerFragment implements Purcha
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRefresh() {
         presenter.loadMorePurchaseProducts(1);
     }
 
     @Override
-    protected void loadMoreData() {
+    protected void onLoadMore() {
         presenter.refreshPurchaseProducts(pageIndex);
     }
 
     @Override
-    protected void onRetryClicked() {
-        showLoadingView();
+    protected void onRetry() {
+        showLoading();
         presenter.loadPurchaseProducts(1);
     }
 
     @Override
     public void showPurchaseProducts(MineSellPurchase list, boolean hasMore) {
         adapter.setItems(list.getBody().getItems());
-        onLoadFinished(hasMore);
+        finishLoad(hasMore);
         if (hasMore) {
             pageIndex = 2;
         }
@@ -105,13 +105,13 @@ public class MinePurchaseFragment extends LazyRecyclerFragment implements Purcha
 
     @Override
     public void showError(String msg) {
-        showErrorView();
+        showError();
     }
 
     @Override
     public void showRefreshedPurchaseProducts(MineSellPurchase list, boolean hasMore) {
         adapter.setItems(list.getBody().getItems());
-        onRefreshFinished(hasMore);
+        finishRefresh(hasMore);
         if (hasMore) {
             pageIndex = 2;
         }
@@ -119,13 +119,13 @@ public class MinePurchaseFragment extends LazyRecyclerFragment implements Purcha
 
     @Override
     public void showRefreshError(String errorMsg) {
-        onRefreshFailed();
+        completeRefresh();
     }
 
     @Override
     public void appendPurchaseProducts(MineSellPurchase list, boolean hasMore) {
         adapter.addItems(list.getBody().getItems());
-        onLoadMoreFinished(hasMore);
+        finishLoadMore(hasMore);
         if (hasMore) {
             pageIndex++;
         }
@@ -133,7 +133,7 @@ public class MinePurchaseFragment extends LazyRecyclerFragment implements Purcha
 
     @Override
     public void showLoadMoreError(String errorMsg) {
-        onLoadMoreFailed();
+        loadMoreFailed();
     }
 
     @Override

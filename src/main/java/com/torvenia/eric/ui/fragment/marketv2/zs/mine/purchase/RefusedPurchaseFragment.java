@@ -12,7 +12,7 @@ import com.torvenia.eric.model.market.mine.MineSellPurchase;
 import com.torvenia.eric.ui.adapter.marketv2.zs.mine.MarketMinePurchaseAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
 import com.torvenia.eric.ui.wigdets.SteamDialog;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DialogUtils;
 import com.torvenia.eric.utils.ToastUtils;
 
@@ -24,7 +24,7 @@ public class RefusedPurchaseFragment extends LazyRecyclerFragment implements Pur
 
     private MarketMinePurchaseAdapter adapter;
     /**
-     * Used only until setup replaces it with the "TYPE_APP_ID" argument.
+     * Used only until initViews replaces it with the "TYPE_APP_ID" argument.
      */
     private String appId = "570";
     private PurchaseProductPresenter presenter;
@@ -35,7 +35,7 @@ public class RefusedPurchaseFragment extends LazyRecyclerFragment implements Pur
     private int page = 1;
 
     /**
-     * Passes the app id through the arguments Bundle so setup can read it back, including after
+     * Passes the app id through the arguments Bundle so initViews can read it back, including after
      * the fragment is recreated.
      */
     public static RefusedPurchaseFragment newInstance(final String appId) {
@@ -48,8 +48,8 @@ public class RefusedPurchaseFragment extends LazyRecyclerFragment implements Pur
     }
 
     @Override
-    protected void setup() {
-        super.setup();
+    protected void initViews() {
+        super.initViews();
 
         setRefreshEnabled(true);
         setLoadMoreEnabled(true);
@@ -60,10 +60,10 @@ public class RefusedPurchaseFragment extends LazyRecyclerFragment implements Pur
         appId = getArguments().getString("TYPE_APP_ID");
 
         presenter = new PurchaseProductPresenter(getContext(), this, "no", appId);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
 
         // The loading view stays up until onFirstVisible's request answers.
-        showLoadingView();
+        showLoading();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class RefusedPurchaseFragment extends LazyRecyclerFragment implements Pur
     }
 
     @Override
-    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new MarketMinePurchaseAdapter(getContext());
         adapter.setListener(this);
         return adapter;
@@ -98,14 +98,14 @@ public class RefusedPurchaseFragment extends LazyRecyclerFragment implements Pur
 
     @Override
     protected void onRetry() {
-        showLoadingView();
+        showLoading();
         presenter.loadPurchaseProducts(1);
     }
 
     @Override
     public void showPurchaseProducts(MineSellPurchase purchase, boolean hasMore) {
         adapter.setItems(purchase.getBody().getItems());
-        loadSucceeded(hasMore);
+        finishLoad(hasMore);
         if (hasMore) {
             page = 2;
         }
@@ -113,13 +113,13 @@ public class RefusedPurchaseFragment extends LazyRecyclerFragment implements Pur
 
     @Override
     public void showError(String errMsg) {
-        loadFailed();
+        showError();
     }
 
     @Override
     public void showRefreshedPurchaseProducts(MineSellPurchase purchase, boolean hasMore) {
         adapter.setItems(purchase.getBody().getItems());
-        refreshSucceeded(hasMore);
+        finishRefresh(hasMore);
         if (hasMore) {
             page = 2;
         }
@@ -127,13 +127,13 @@ public class RefusedPurchaseFragment extends LazyRecyclerFragment implements Pur
 
     @Override
     public void showRefreshError(String errMsg) {
-        refreshFailed();
+        completeRefresh();
     }
 
     @Override
     public void appendPurchaseProducts(MineSellPurchase purchase, boolean hasMore) {
         adapter.addItems(purchase.getBody().getItems());
-        loadMoreSucceeded(hasMore);
+        finishLoadMore(hasMore);
         if (hasMore) {
             page++;
         }

@@ -12,7 +12,7 @@ import com.torvenia.eric.model.market.mine.MineSellPurchase;
 import com.torvenia.eric.ui.adapter.marketv2.zs.mine.MarketMinePurchaseAdapter;
 import com.torvenia.eric.ui.fragment.base.LazyRecyclerFragment;
 import com.torvenia.eric.ui.wigdets.SteamDialog;
-import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
 import com.torvenia.eric.utils.DialogUtils;
 import com.torvenia.eric.utils.ToastUtils;
 
@@ -25,7 +25,7 @@ public class ShowPurchaseFragment extends LazyRecyclerFragment implements Purcha
     private MarketMinePurchaseAdapter adapter;
 
     /**
-     * Used only until setup replaces it with the "TYPE_APP_ID" argument.
+     * Used only until initViews replaces it with the "TYPE_APP_ID" argument.
      */
     private String appId = "570";
 
@@ -37,7 +37,7 @@ public class ShowPurchaseFragment extends LazyRecyclerFragment implements Purcha
     private int page = 1;
 
     /**
-     * Passes the app id through the arguments Bundle so setup can read it back, including after
+     * Passes the app id through the arguments Bundle so initViews can read it back, including after
      * the fragment is recreated.
      */
     public static ShowPurchaseFragment newInstance(final String appId) {
@@ -49,8 +49,8 @@ public class ShowPurchaseFragment extends LazyRecyclerFragment implements Purcha
     }
 
     @Override
-    protected void setup() {
-        super.setup();
+    protected void initViews() {
+        super.initViews();
 
         setRefreshEnabled(true);
         setLoadMoreEnabled(true);
@@ -61,10 +61,10 @@ public class ShowPurchaseFragment extends LazyRecyclerFragment implements Purcha
         appId = getArguments().getString("TYPE_APP_ID");
 
         presenter = new PurchaseProductPresenter(getContext(), this, "show", appId);
-        addPresenter(presenter);
+        setLifecycleCallback(presenter);
 
         // The loading view stays up until onFirstVisible's request answers.
-        showLoadingView();
+        showLoading();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ShowPurchaseFragment extends LazyRecyclerFragment implements Purcha
     }
 
     @Override
-    protected VPDRefreshRecycler.LoadMoreAdapter createAdapter() {
+    protected LoadMoreAdapter createAdapter() {
         adapter = new MarketMinePurchaseAdapter(getContext());
         adapter.setListener(this);
         return adapter;
@@ -99,14 +99,14 @@ public class ShowPurchaseFragment extends LazyRecyclerFragment implements Purcha
 
     @Override
     protected void onRetry() {
-        showLoadingView();
+        showLoading();
         presenter.loadPurchaseProducts(1);
     }
 
     @Override
     public void showPurchaseProducts(MineSellPurchase purchase, boolean hasMore) {
         adapter.setItems(purchase.getBody().getItems());
-        loadSucceeded(hasMore);
+        finishLoad(hasMore);
         if (hasMore) {
             page = 2;
         }
@@ -114,13 +114,13 @@ public class ShowPurchaseFragment extends LazyRecyclerFragment implements Purcha
 
     @Override
     public void showError(String errMsg) {
-        loadFailed();
+        showError();
     }
 
     @Override
     public void showRefreshedPurchaseProducts(MineSellPurchase purchase, boolean hasMore) {
         adapter.setItems(purchase.getBody().getItems());
-        refreshSucceeded(hasMore);
+        finishRefresh(hasMore);
         if (hasMore) {
             page = 2;
         }
@@ -128,13 +128,13 @@ public class ShowPurchaseFragment extends LazyRecyclerFragment implements Purcha
 
     @Override
     public void showRefreshError(String errMsg) {
-        refreshFailed();
+        completeRefresh();
     }
 
     @Override
     public void appendPurchaseProducts(MineSellPurchase purchase, boolean hasMore) {
         adapter.addItems(purchase.getBody().getItems());
-        loadMoreSucceeded(hasMore);
+        finishLoadMore(hasMore);
         if (hasMore) {
             page++;
         }

@@ -9,6 +9,8 @@ import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.model.data.TeamVS;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.d.view.ThreeTabView;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the team versus data and shows it on the first tab only.
@@ -32,9 +34,9 @@ public class TeamVSPresenter extends BasePresenter {
     public void loadTeamVS() {
         addSubscription(ApiManager.getYiiApi2()
                 .getTeamVS()
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ApiSubscriber<TeamVS>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<TeamVS>() {
                     @Override
                     public void onSuccess(TeamVS teamVS) {
                         // A null response, null body or empty body shows the empty state instead

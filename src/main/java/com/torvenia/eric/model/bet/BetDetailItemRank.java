@@ -1,0 +1,93 @@
+package com.torvenia.eric.model.bet;
+
+import com.torvenia.eric.model.VPModel;
+
+import java.util.List;
+
+/**
+ * Item bets placed on one bet option, one entry per user with the items staked.
+ */
+public class BetDetailItemRank extends VPModel {
+
+    private BodyEntity body;
+
+    public BodyEntity getBody() {
+        return body;
+    }
+
+    public void setBody(BodyEntity body) {
+        this.body = body;
+    }
+
+    public static class BodyEntity {
+        private List<ListEntity> list;
+
+        public List<ListEntity> getList() {
+            return list;
+        }
+
+        public void setList(List<ListEntity> list) {
+            this.list = list;
+        }
+
+        public static class ListEntity {
+            private String avatar;
+            private String username;
+            private int level;
+            private String date;
+            private List<ItemEntity> item;
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public String getUsername() {
+                return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
+            }
+
+            public int getLevel() {
+                return level;
+            }
+
+            public void setLevel(int level) {
+                this.level = level;
+            }
+
+            public String getDate() {
+                return date;
+            }
+
+            public void setDate(String date) {
+                this.date = date;
+            }
+
+            public List<ItemEntity> getItem() {
+                return item;
+            }
+
+            public void setItem(List<ItemEntity> item) {
+                this.item = item;
+            }
+
+            public static class ItemEntity {
+                private String image_url;
+
+                public String getImage_url() {
+                    return image_url;
+                }
+
+                public void setImage_url(String image_url) {
+                    this.image_url = image_url;
+                }
+            }
+        }
+    }
+}

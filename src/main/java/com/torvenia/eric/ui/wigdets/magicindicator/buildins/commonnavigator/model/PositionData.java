@@ -1,0 +1,27 @@
+package com.torvenia.eric.ui.wigdets.magicindicator.buildins.commonnavigator.model;
+
+/**
+ * Where one title sits inside the navigator: its outer bounds and the bounds of its text.
+ */
+public class PositionData {
+    public int mLeft;
+    public int mTop;
+    public int mRight;
+    public int mBottom;
+    public int mContentLeft;
+    public int mContentTop;
+    public int mContentRight;
+    public int mContentBottom;
+
+    public int width() {
+        return mRight - mLeft;
+    }
+
+    public int contentWidth() {
+        return mContentRight - mContentLeft;
+    }
+
+    public int horizontalCenter() {
+        return mLeft + width() / 2;
+    }
+}

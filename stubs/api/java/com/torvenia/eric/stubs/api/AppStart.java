@@ -1,0 +1,138 @@
+package com.torvenia.eric.stubs.api;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torvenia.eric.ui.activity.mine.auth.SplashActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start runner: does the host's part of starting the app and no more. It starts the web API
+ * stand-in on the data folder given by -Dvp.data (default stubs/api/data), lets Robolectric create
+ * the application from the manifest and launch the launcher SplashActivity, grants the permissions
+ * it asks for as a user would, and follows each started activity until MainActivity shows. For each
+ * screen it prints the visible text and saves a PNG screenshot under target/start/.
+ * Run it with: mvn -B test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private static ApiStandIn standIn;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        standIn = new ApiStandIn(new File(System.getProperty("vp.data", "stubs/api/data")));
+        System.out.println("API stand-in at " + standIn.start());
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        for (ApiStandIn.Request request : standIn.getRequests()) {
+            System.out.println("app sent: " + request);
+        }
+        standIn.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        File out = new File("target/start");
+        out.mkdirs();
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int step = 0; step < 8 && activity != null; step++) {
+            String[] asked = shadowOf(activity).getLastRequestedPermission() == null
+                    ? null : shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+            if (asked != null) {
+                // The user taps "allow" on each permission dialog the screen raises.
+                int code = shadowOf(activity).getLastRequestedPermission().requestCode;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+                int[] granted = new int[asked.length];
+                java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                activity.onRequestPermissionsResult(code, asked, granted);
+                if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(asked[0])) {
+                    continue;
+                }
+            }
+            Intent next = waitForNext(activity);
+            show(activity, out, step);
+            if (next == null) {
+                break;
+            }
+            Class<?> type = Class.forName(next.getComponent().getClassName());
+            activity = (Activity) Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup().get();
+            if (type.getSimpleName().equals("MainActivity")) {
+                waitForNext(activity);
+                show(activity, out, step + 1);
+                break;
+            }
+        }
+    }
+
+    /** Runs the main looper, giving the app's background requests time to come back. */
+    private static Intent waitForNext(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static void show(Activity activity, File out, int step) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        StringBuilder text = new StringBuilder();
+        collectText(decor, text);
+        System.out.println("== " + activity.getClass().getSimpleName() + " ==" + text);
+        int width = 1080;
+        int height = 1920;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File(out, step + "-" + activity.getClass().getSimpleName() + ".png");
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), text);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Replacement for the MPAndroidChart line chart (not served by any registry here), kept to what
+// MatchDataAdapter uses; the short member names are the ones that caller uses.
+// One point: a value at an x index.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private final float val;
+    private final int xIndex;
+
+    public Entry(float val, int xIndex) {
+        this.val = val;
+        this.xIndex = xIndex;
+    }
+
+    public float getVal() {
+        return val;
+    }
+
+    public int getXIndex() {
+        return xIndex;
+    }
+}
