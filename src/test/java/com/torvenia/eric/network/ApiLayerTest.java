@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.UnknownHostException;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -56,11 +55,13 @@ public class ApiLayerTest {
     private final RecordingView view = new RecordingView();
     private Application app;
 
+    private static int port;
+
     @BeforeClass
-    public static void startStandIn() throws Exception {
+    public static void reservePort() throws Exception {
+        // Only vp.api is set here: the stand-in starts in setUp, once Robolectric's Android is up.
+        port = ApiStandIn.reservePort();
         data = Files.createTempDirectory("api-data").toFile();
-        standIn = new ApiStandIn(data);
-        standIn.start();
     }
 
     @AfterClass
@@ -71,13 +72,11 @@ public class ApiLayerTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // Drop clients that an earlier test built and wait for ones built with vp.api set.
-        for (String name : new String[]{"globalApi", "yiiApi", "updateApi", "staticApi", "vp2Api"}) {
-            Field field = ApiManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
+        if (standIn == null) {
+            standIn = new ApiStandIn(data);
+            standIn.start(port);
         }
-        ApiManager.getInstance().init(app);
+        // AppApplication built the clients on ApiManager's IO thread, with vp.api already set.
         long end = System.currentTimeMillis() + 10000;
         while (ApiManager.getVP2Api() == null && System.currentTimeMillis() < end) {
             Thread.sleep(10);

@@ -72,9 +72,26 @@ public class ApiStandIn {
 
     /** Starts on 127.0.0.1 (a free port), sets vp.api to the base URL and returns it. */
     public String start() throws IOException {
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        return start(0);
+    }
+
+    /** Starts on 127.0.0.1 at the given port (0: a free one), sets vp.api to the base URL and returns it. */
+    public String start(int port) throws IOException {
+        server.start(InetAddress.getByName("127.0.0.1"), port);
         System.setProperty(PROPERTY, baseUrl());
         return baseUrl();
+    }
+
+    /**
+     * Picks a free loopback port and points vp.api at it, so that an application that Robolectric
+     * creates before the stand-in starts (in a test's @Before) already talks to it. Touches no
+     * Android class, so it may run in @BeforeClass.
+     */
+    public static int reservePort() throws IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty(PROPERTY, "http://127.0.0.1:" + socket.getLocalPort());
+            return socket.getLocalPort();
+        }
     }
 
     /** Stops the server and clears vp.api. */

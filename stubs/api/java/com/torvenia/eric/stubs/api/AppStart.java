@@ -1,11 +1,11 @@
 package com.torvenia.eric.stubs.api;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,10 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,11 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
 
     private static ApiStandIn standIn;
+    private static int port;
 
     @BeforeClass
-    public static void startStandIn() throws Exception {
-        standIn = new ApiStandIn(new File(System.getProperty("vp.data", "stubs/api/data")));
-        System.out.println("API stand-in at " + standIn.start());
+    public static void reservePort() throws Exception {
+        // The application that Robolectric creates next talks to this port; the stand-in starts
+        // on it once Robolectric's Android is up.
+        port = ApiStandIn.reservePort();
     }
 
     @AfterClass
@@ -58,31 +62,48 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        standIn = new ApiStandIn(new File(System.getProperty("vp.data", "stubs/api/data")));
+        System.out.println("API stand-in at " + standIn.start(port));
         File out = new File("target/start");
         out.mkdirs();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int step = 0; step < 8 && activity != null; step++) {
-            String[] asked = shadowOf(activity).getLastRequestedPermission() == null
-                    ? null : shadowOf(activity).getLastRequestedPermission().requestedPermissions;
-            if (asked != null) {
-                // The user taps "allow" on each permission dialog the screen raises.
-                int code = shadowOf(activity).getLastRequestedPermission().requestCode;
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-                int[] granted = new int[asked.length];
-                java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-                activity.onRequestPermissionsResult(code, asked, granted);
-                if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(asked[0])) {
-                    continue;
-                }
+        Object handled = null;
+        for (int step = 0; step < 20 && activity != null; step++) {
+            shadowOf(getMainLooper()).idle();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null && asked != handled) {
+                // The user taps "allow" on the permission dialog the screen raises.
+                handled = asked;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                continue;
             }
             Intent next = waitForNext(activity);
             show(activity, out, step);
             if (next == null) {
-                break;
+                // A pager with nothing else to do (the guide): the user pages to its end and taps it.
+                ViewPager pager = findPager(activity.getWindow().getDecorView());
+                if (pager == null || pager.getAdapter() == null) {
+                    break;
+                }
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+                shadowOf(getMainLooper()).idle();
+                show(activity, out, ++step);
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                        pager.getChildAt(i).performClick();
+                    }
+                }
+                next = waitForNext(activity);
+                if (next == null) {
+                    break;
+                }
             }
-            Class<?> type = Class.forName(next.getComponent().getClassName());
-            activity = (Activity) Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup().get();
-            if (type.getSimpleName().equals("MainActivity")) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            if (activity.getClass().getSimpleName().equals("MainActivity")) {
                 waitForNext(activity);
                 show(activity, out, step + 1);
                 break;
@@ -96,7 +117,8 @@ public class AppStart {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
+            // The permission dialog's intent names no component: only screens of the app are followed.
+            if (next != null && next.getComponent() != null) {
                 return next;
             }
         }
@@ -119,6 +141,22 @@ public class AppStart {
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+    }
+
+    private static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewPager pager = findPager(group.getChildAt(i));
+                if (pager != null) {
+                    return pager;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collectText(View view, StringBuilder text) {
