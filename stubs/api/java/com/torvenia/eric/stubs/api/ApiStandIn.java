@@ -109,6 +109,12 @@ public class ApiStandIn {
         return dataDir;
     }
 
+    /** Forgets the requests received so far. */
+    public synchronized void clearRequests() {
+        requests.clear();
+        pending.clear();
+    }
+
     /** Every request received so far, oldest first. */
     public synchronized List<Request> getRequests() {
         return new ArrayList<>(requests);

@@ -1,0 +1,125 @@
+package com.torvenia.eric;
+
+import android.app.Application;
+
+import com.torvenia.eric.app.ApiManager;
+import com.torvenia.eric.model.mine.User;
+import com.torvenia.eric.stubs.api.ApiStandIn;
+import com.torvenia.eric.utils.DataManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests that run the app against the web API stand-in. vp.api points at a reserved port
+ * before Robolectric creates AppApplication, so the app's own clients talk to the stand-in; each
+ * test writes the answers it needs with answer() and reads what the app sent with request().
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTest {
+
+    protected static ApiStandIn standIn;
+    private static int port;
+    private static File data;
+
+    protected Application app;
+
+    @BeforeClass
+    public static void reservePort() throws Exception {
+        port = ApiStandIn.reservePort();
+        data = Files.createTempDirectory("api-data").toFile();
+    }
+
+    @AfterClass
+    public static void stopStandIn() throws Exception {
+        if (standIn != null) {
+            standIn.stop();
+            standIn = null;
+        }
+    }
+
+    @Before
+    public void startStandIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        if (standIn == null) {
+            standIn = new ApiStandIn(data);
+            standIn.start(port);
+        }
+        clear(data);
+        standIn.clearRequests();
+        // AppApplication built the clients and the database on ApiManager's IO thread.
+        long end = System.currentTimeMillis() + 10000;
+        while ((ApiManager.getYiiApi() == null || ApiManager.getDBHelper() == null) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertNotNull(ApiManager.getYiiApi());
+    }
+
+    /** Screens of one test stay registered on the bus; the next application gets a new one. */
+    @After
+    public void dropEventBus() throws Exception {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** The stand-in answers requests for this path (e.g. "webservice/v2/user/login") with this JSON. */
+    protected static void answer(String path, String json) throws Exception {
+        File file = new File(data, path.endsWith(".json") ? path : path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Lets the app's background requests come back and the main looper run what they post. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(40);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    /** The last request whose path ends with the given text, or null when the app sent none. */
+    protected static ApiStandIn.Request request(String pathEnd) {
+        List<ApiStandIn.Request> requests = standIn.getRequests();
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (requests.get(i).path.endsWith(pathEnd)) {
+                return requests.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Stores a signed-in user as the sign-in screen does, from the login answer's JSON. */
+    protected void signIn(String userJson) {
+        DataManager.saveLoginResultUserInfo(app, ApiManager.getGson().fromJson(userJson.replace('\'', '"'), User.class));
+    }
+
+    private static void clear(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                clear(file);
+                if (!file.equals(dir)) {
+                    file.delete();
+                }
+            }
+        }
+    }
+}
