@@ -8,7 +8,6 @@ import com.torvenia.eric.stubs.api.ApiStandIn;
 import com.torvenia.eric.utils.DataManager;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -41,17 +40,12 @@ public abstract class StandInTest {
 
     protected Application app;
 
+    /** One port and one stand-in for the whole run, so the app's clients of any test reach it. */
     @BeforeClass
     public static void reservePort() throws Exception {
-        port = ApiStandIn.reservePort();
-        data = Files.createTempDirectory("api-data").toFile();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        if (standIn != null) {
-            standIn.stop();
-            standIn = null;
+        if (port == 0) {
+            port = ApiStandIn.reservePort();
+            data = Files.createTempDirectory("api-data").toFile();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.torvenia.eric.network;
 
-import android.app.Application;
 
 import com.torvenia.eric.R;
+import com.torvenia.eric.StandInTest;
 import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.e.ApiResult;
 import com.torvenia.eric.e.ApiSubscriber;
@@ -15,18 +15,10 @@ import com.torvenia.eric.network.newProtocol.Api2Subscriber;
 import com.torvenia.eric.stubs.api.ApiStandIn;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.net.UnknownHostException;
-import java.nio.charset.Charset;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -43,47 +35,15 @@ import static org.robolectric.Shadows.shadowOf;
  * the code sets, and its answer comes back through ApiSubscriber (or Api2Subscriber) to the view.
  * Each test writes the answer it needs into the stand-in's data folder.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ApiLayerTest {
+public class ApiLayerTest extends StandInTest {
 
     private static final String DEVICE_PATH = "webservice/v2/mobile/device/index.json";
 
-    private static File data;
-    private static ApiStandIn standIn;
-
     private final List<Object> events = new ArrayList<>();
     private final RecordingView view = new RecordingView();
-    private Application app;
-
-    private static int port;
-
-    @BeforeClass
-    public static void reservePort() throws Exception {
-        // Only vp.api is set here: the stand-in starts in setUp, once Robolectric's Android is up.
-        port = ApiStandIn.reservePort();
-        data = Files.createTempDirectory("api-data").toFile();
-    }
-
-    @AfterClass
-    public static void stopStandIn() throws Exception {
-        standIn.stop();
-    }
 
     @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        if (standIn == null) {
-            standIn = new ApiStandIn(data);
-            standIn.start(port);
-        }
-        // AppApplication built the clients on ApiManager's IO thread, with vp.api already set.
-        long end = System.currentTimeMillis() + 10000;
-        while (ApiManager.getVP2Api() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
-        assertNotNull(ApiManager.getVP2Api());
-        while (standIn.takeRequest(0, TimeUnit.SECONDS) != null) {
-        }
+    public void registerForEvents() {
         ApiManager.getEventBus().register(this);
     }
 
@@ -102,7 +62,7 @@ public class ApiLayerTest {
 
     @Test
     public void presenterRequestReachesStandInAndAnswerReachesView() throws Exception {
-        write(DEVICE_PATH, "{\"status\":\"200\",\"message\":\"ok\",\"body\":{\"device_no\":\"D-42\",\"token_valid\":true}}");
+        answer(DEVICE_PATH, "{\"status\":\"200\",\"message\":\"ok\",\"body\":{\"device_no\":\"D-42\",\"token_valid\":true}}");
 
         new DeviceNoPresenter(view).fetchDeviceNo("u1", "t1", "k1");
         awaitView();
@@ -118,7 +78,7 @@ public class ApiLayerTest {
 
     @Test
     public void otherStatusGoesToFailureWithServerMessage() throws Exception {
-        write(DEVICE_PATH, "{\"status\":\"401\",\"message\":\"token expired\"}");
+        answer(DEVICE_PATH, "{\"status\":\"401\",\"message\":\"token expired\"}");
 
         new DeviceNoPresenter(view).fetchDeviceNo("u1", "t1", "k1");
         awaitView();
@@ -130,7 +90,7 @@ public class ApiLayerTest {
 
     @Test
     public void status406PostsTextEventAndFails() throws Exception {
-        write(DEVICE_PATH, "{\"status\":\"406\",\"message\":\"signed in elsewhere\"}");
+        answer(DEVICE_PATH, "{\"status\":\"406\",\"message\":\"signed in elsewhere\"}");
 
         new DeviceNoPresenter(view).fetchDeviceNo("u1", "t1", "k1");
         awaitView();
@@ -142,7 +102,7 @@ public class ApiLayerTest {
 
     @Test
     public void status506PostsUpdateEventAndFails() throws Exception {
-        write(DEVICE_PATH, "{\"status\":\"506\",\"message\":\"update needed\",\"result\":{}}");
+        answer(DEVICE_PATH, "{\"status\":\"506\",\"message\":\"update needed\",\"result\":{}}");
 
         new DeviceNoPresenter(view).fetchDeviceNo("u1", "t1", "k1");
         awaitView();
@@ -154,8 +114,7 @@ public class ApiLayerTest {
 
     @Test
     public void httpErrorGivesNetworkErrorText() throws Exception {
-        new File(data, DEVICE_PATH).delete();
-
+        // No answer file: the stand-in gives 404.
         new DeviceNoPresenter(view).fetchDeviceNo("u1", "t1", "k1");
         awaitView();
 
@@ -182,7 +141,7 @@ public class ApiLayerTest {
 
     @Test
     public void secondProtocolAnswersComeAsResponses() throws Exception {
-        write("missions/achievements.json", "{\"status\":\"200\",\"message\":\"ok\"}");
+        answer("missions/achievements.json", "{\"status\":\"200\",\"message\":\"ok\"}");
         final int[] code = new int[1];
         final String[] failure = new String[1];
 
@@ -218,12 +177,6 @@ public class ApiLayerTest {
                 });
 
         assertEquals(app.getString(R.string.http_err_40x), failure[0]);
-    }
-
-    private static void write(String path, String json) throws Exception {
-        File file = new File(data, path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(Charset.forName("UTF-8")));
     }
 
     /** Runs the main looper until the answer (or the failure) has reached the view. */

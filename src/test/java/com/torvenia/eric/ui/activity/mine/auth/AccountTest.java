@@ -1,0 +1,44 @@
+package com.torvenia.eric.ui.activity.mine.auth;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torvenia.eric.StandInTest;
+import com.torvenia.eric.utils.PreferenceUtils;
+
+/**
+ * Base of the account tests: reads the message bars (snackbar / top snackbar) a screen shows and
+ * the stored preferences.
+ */
+public abstract class AccountTest extends StandInTest {
+
+    /** The text of the last message bar shown in the activity's window, or null when none is shown. */
+    protected static String shown(Activity activity) {
+        int id = activity.getResources().getIdentifier("snackbar_text", "id", activity.getPackageName());
+        TextView[] last = new TextView[1];
+        find(activity.getWindow().getDecorView(), id, last);
+        return last[0] == null ? null : last[0].getText().toString();
+    }
+
+    private static void find(View view, int id, TextView[] last) {
+        if (view.getId() == id && view instanceof TextView) {
+            last[0] = (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(i), id, last);
+            }
+        }
+    }
+
+    protected String pref(String key) {
+        return PreferenceUtils.getPrefString(app, key, "");
+    }
+
+    protected String string(int resId) {
+        return app.getString(resId);
+    }
+}
