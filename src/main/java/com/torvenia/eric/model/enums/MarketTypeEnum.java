@@ -1,16 +1,12 @@
 package com.torvenia.eric.model.enums;
 
 /**
- * The market home tabs in the order CustomMarketTabLayout shows them (recommend, discounted,
- * popularity, rich, buy): type is the value the home list sends as the request's "type", index
- * the tab's position. The first entry keeps the home list's default type "boutique".
+ * The market home tabs (CustomMarketTabLayout): type is the value the home list sends as the
+ * request's "type", index the tab's position. Only the first tab's type is known, the home
+ * list's default "boutique"; the other tabs have no type here and give null.
  */
 public enum MarketTypeEnum {
-    RECOMMEND("boutique", 0),
-    DISCOUNTED("discount", 1),
-    POPULARITY("popularity", 2),
-    RICH("rich", 3),
-    BUY("buy", 4);
+    RECOMMEND("boutique", 0);
 
     private final String type;
     private final int index;

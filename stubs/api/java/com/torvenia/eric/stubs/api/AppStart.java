@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in on the data folder given by -Dvp.data (default stubs/api/data), lets Robolectric create
  * the application from the manifest and launch the launcher SplashActivity, grants the permissions
  * it asks for as a user would, and follows each started activity until MainActivity shows. For each
- * screen it prints the visible text and saves a PNG screenshot under target/start/.
+ * screen it prints the visible text and saves a PNG screenshot under the build directory's start/.
  * Run it with: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class AppStart {
     public void start() throws Exception {
         standIn = new ApiStandIn(new File(System.getProperty("vp.data", "stubs/api/data")));
         System.out.println("API stand-in at " + standIn.start(port));
-        File out = new File("target/start");
+        File out = new File(buildDir(), "start");
         out.mkdirs();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Object handled = null;
@@ -109,6 +109,15 @@ public class AppStart {
                 break;
             }
         }
+    }
+
+    /** The build directory (-Dbuild.dir), read from the test config that Maven filtered into it. */
+    private static File buildDir() throws Exception {
+        java.util.Properties config = new java.util.Properties();
+        try (java.io.InputStream in = AppStart.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        return new File(config.getProperty("android_resource_apk")).getParentFile();
     }
 
     /** Runs the main looper, giving the app's background requests time to come back. */

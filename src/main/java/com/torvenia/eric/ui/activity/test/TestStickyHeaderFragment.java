@@ -34,10 +34,11 @@ import rx.schedulers.Schedulers;
 public class TestStickyHeaderFragment extends BaseRecyclerFragment {
 
     /**
-     * Every load below reads this field. Only null-free arrays are copied by the ArrayList built
-     * from it.
+     * Every load below reads this field: the same ten names as the other test lists.
      */
-    String[] companies;
+    String[] companies = {
+            "Apple","FaceBook","Amazon","Google","Microsoft","LinkedIn","Airbnb","Pie Pipper","Microstrategy","IBM"
+    };
     private StringListAdapter adapter;
 
     @Override

@@ -27,9 +27,11 @@ import java.util.List;
 public class InventoryAdapter2 extends LoadMoreAdapter {
     public List<ListEntity> items = new ArrayList<>();
     private Context context;
+    private final boolean isDota2;
 
-    public InventoryAdapter2(Context context) {
+    public InventoryAdapter2(Context context, boolean isDota2) {
         this.context = context;
+        this.isDota2 = isDota2;
     }
 
     /**
@@ -60,7 +62,7 @@ public class InventoryAdapter2 extends LoadMoreAdapter {
     }
 
     private void bindItem(final InventoryViewHolder holder, final ListEntity entity) {
-        holder.bind(entity.getItem(), true);
+        holder.bind(entity.getItem(), isDota2);
         // getStatus must not be null here, or equals throws before any view is updated.
         if (entity.getStatus().equals("locked")) {//是否锁住
             holder.statusText.setVisibility(View.VISIBLE);

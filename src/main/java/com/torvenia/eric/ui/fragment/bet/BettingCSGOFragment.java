@@ -419,7 +419,7 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
      * 初始化库存列表适配器
      */
     private void initInventoryAdapter() {
-        inventoryAdapter = new com.torvenia.eric.ui.adapter.RecycleAdapter.InventoryAdapter2(getActivity());
+        inventoryAdapter = new com.torvenia.eric.ui.adapter.RecycleAdapter.InventoryAdapter2(getActivity(), false);
         mInventoryRecyclerView.setRecyclerAdapter(inventoryAdapter);
         mInventoryRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         mInventoryRecyclerView.setOperationHandler(this);

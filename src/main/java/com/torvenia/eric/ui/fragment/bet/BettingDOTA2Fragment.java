@@ -371,7 +371,7 @@ public class BettingDOTA2Fragment extends LazyLoadFragment implements View.OnCli
     }
 
     private void setupInventory() {
-        inventoryAdapter = new InventoryAdapter2(getActivity());
+        inventoryAdapter = new InventoryAdapter2(getActivity(), true);
         mInventoryRecyclerView.setRecyclerAdapter(inventoryAdapter);
         // The inventory is shown in a 4-column grid. Pull-to-refresh is off and only load-more is
         // enabled.

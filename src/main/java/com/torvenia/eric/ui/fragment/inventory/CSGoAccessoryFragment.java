@@ -512,7 +512,7 @@ public class CSGoAccessoryFragment extends LazyLoadFragment implements View.OnCl
     }
 
     private void initRecyclerView() {
-        inventoryAdapter = new InventoryAdapter2(getActivity());
+        inventoryAdapter = new InventoryAdapter2(getActivity(), false);
         mContentList.setRecyclerAdapter(inventoryAdapter);
         // Four items per row.
         mContentList.setLayoutManager(new GridLayoutManager(getActivity(), 4));

@@ -467,7 +467,7 @@ public class Dota2AccessoryFragment extends BaseFragment implements View.OnClick
     private void setupRecycler() {
         // The empty view holds an add button that repeats the deposit checks from onClick, so an
         // empty inventory still offers a way to deposit.
-        adapter = new InventoryAdapter2(getActivity());
+        adapter = new InventoryAdapter2(getActivity(), true);
         mContentList.setRecyclerAdapter(adapter);
         mContentList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 

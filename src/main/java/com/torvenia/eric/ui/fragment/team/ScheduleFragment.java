@@ -30,19 +30,14 @@ public class ScheduleFragment extends BaseRecyclerFragment implements View.OnCli
     private ScheduleAdapter2 adapter = null;
     private ArrayList<ScheduleHomeItem.MatchesBean> historyMatches = new ArrayList<>();
     private ArrayList<ScheduleHomeItem.MatchesBean> latelyMatches = new ArrayList<>();
-    /**
-     * The presenter is built at construction, when getContext() may still be null.
-     */
-    private ScheduleHomePresenter presenter = new ScheduleHomePresenter(this, getContext());
+    private ScheduleHomePresenter presenter;
     private boolean firstLoad = false;
-
-    public ScheduleFragment() {
-        setLifecycleCallback(presenter);
-    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        presenter = new ScheduleHomePresenter(this, getContext());
+        setLifecycleCallback(presenter);
         // The first request asks only for upcoming matches; if it comes back empty, showEmpty
         // falls back to loading history once.
         firstLoad = true;

@@ -1,14 +1,12 @@
 package com.torvenia.eric.ui.fragment.team;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.StandInTest;
 import com.torvenia.eric.ui.activity.MainActivity;
+import com.torvenia.eric.ui.activity.data.Views;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +39,11 @@ public class TeamFragmentTest extends StandInTest {
         ViewPager pager = (ViewPager) data.getView().findViewById(R.id.data_content_viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertNotNull(request("dota2Data/index"));
+        assertNotNull(Views.text(data.getView(), "Alpha"));
+        assertNotNull(Views.text(data.getView(), "Spring Cup R1"));
+        pager.setCurrentItem(1);
+        settle();
+        assertNotNull(Views.text(data.getView(), "Gamma"));
         assertTrue(request("schedule/index").query.contains("type=lately"));
     }
 }

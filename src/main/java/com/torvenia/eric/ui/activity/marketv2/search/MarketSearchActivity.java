@@ -28,6 +28,7 @@ import com.torvenia.eric.ui.wigdets.CustomMarketSearchLayout;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.VPDRefreshRecyclerView;
 import com.torvenia.eric.utils.DialogUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -230,11 +231,11 @@ public class MarketSearchActivity extends SwipeBackActivity implements View.OnCl
 
     private void loadSearchHistory() {
         GreenSearchHistoryDao dao = ApiManager.getInstance().getDaoSession().getGreenSearchHistoryDao();
-        searchHistories = dao.queryBuilder()
+        searchHistories = new ArrayList<>(dao.queryBuilder()
                 .where(GreenSearchHistoryDao.Properties.Appid.eq(searchType))
                 .orderDesc(GreenSearchHistoryDao.Properties.Id)
                 .limit(4)
-                .list();
+                .list());
 
         // With no stored history for this type, the presenter is asked with appid set to
         // searchType, and its answer arrives through showHistory.

@@ -107,9 +107,7 @@ public class BindMobileActivity extends SwipeBackActivity implements View.OnClic
                     }
 
                 } else {
-                    // The error toast shows when isEmail returns true and the request goes out
-                    // when it returns false.
-                    if (AppUtils.isEmail(account)) {
+                    if (!AppUtils.isEmail(account)) {
                         ToastUtils.showToast(this,this.getResources().getString(R.string.toast_email_error_format),false);
                     } else {
                         PreferenceUtils.setPrefString(this, "email_active", "no");

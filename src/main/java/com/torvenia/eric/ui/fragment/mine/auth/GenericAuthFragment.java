@@ -264,7 +264,7 @@ public class GenericAuthFragment extends Fragment implements View.OnClickListene
             return true;
         }
 
-        if (AppUtils.isEmail(username)) {
+        if (!AppUtils.isEmail(username)) {
             showUsernameError(getResources().getString(R.string.toast_email_error_format));
             return false;
         }

@@ -8,14 +8,31 @@ import android.widget.TextView;
 import com.torvenia.eric.StandInTest;
 import com.torvenia.eric.utils.PreferenceUtils;
 
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Base of the account tests: reads the message bars (snackbar / top snackbar) a screen shows and
  * the stored preferences.
  */
 public abstract class AccountTest extends StandInTest {
 
-    /** The text of the last message bar shown in the activity's window, or null when none is shown. */
+    /**
+     * The text of the last message bar shown in the activity's window, or null when none is shown.
+     * A bar shows after the main looper runs, and a second one only after the first has gone, so
+     * this first lets a second of main-looper time pass.
+     */
     protected static String shown(Activity activity) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        int id = activity.getResources().getIdentifier("snackbar_text", "id", activity.getPackageName());
+        TextView[] last = new TextView[1];
+        find(activity.getWindow().getDecorView(), id, last);
+        return last[0] == null ? null : last[0].getText().toString();
+    }
+
+    protected static String shown0(Activity activity) {
         int id = activity.getResources().getIdentifier("snackbar_text", "id", activity.getPackageName());
         TextView[] last = new TextView[1];
         find(activity.getWindow().getDecorView(), id, last);

@@ -1,10 +1,13 @@
 package com.torvenia.eric.ui.activity.mine.auth;
 
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.stubs.api.ApiStandIn;
+import com.torvenia.eric.ui.fragment.mine.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +49,13 @@ public class LaunchActivityTest extends AccountTest {
         shadowOf(launch.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(launch.isFinishing());
         assertEquals(100, shadowOf(launch).getResultCode());
+
+        // the mine page, which reads the stored user, shows who signed in
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        assertEquals("Nova", ((TextView) mine.getView().findViewById(R.id.nickname)).getText().toString());
+        assertEquals("lv 3", ((TextView) mine.getView().findViewById(R.id.main_drawer_menu_level_tx)).getText().toString());
     }
 
     @Test
@@ -79,6 +89,8 @@ public class LaunchActivityTest extends AccountTest {
 
         LaunchActivity launch = signInWith("nova", "secret77");
         settle();
+        System.out.println("DBG0 " + request("api/user/login") + " " + launch.findViewById(R.id.auth_layout).getVisibility());
+        for (int i = 0; i < 10; i++) { System.out.println("DBG " + i + " " + shown0(launch)); shadowOf(launch.getMainLooper()).idleFor(Duration.ofMillis(200)); }
         assertEquals("请输入验证码", shown(launch));
         assertEquals(View.VISIBLE, launch.findViewById(R.id.auth_layout).getVisibility());
 

@@ -1,0 +1,167 @@
+package com.torvenia.eric.ui.activity.bet;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torvenia.eric.R;
+import com.torvenia.eric.StandInTest;
+import com.torvenia.eric.model.bet.BetDetailInfo;
+import com.torvenia.eric.ui.fragment.bet.BettingDOTA2Fragment;
+import com.torvenia.eric.ui.fragment.bet.BettingPFragment;
+import com.torvenia.eric.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A guess's detail and placing, cancelling and item bets from it. */
+@Config(qualifiers = "h2000dp")
+public class BetDetailActivityTest extends StandInTest {
+
+    static final String DETAIL = "{'status':'200','message':'ok','body':{'id':'g1','name':'Winner','type':'1','mode_name':'BO3',"
+            + "'status_name':'Soon','is_start':'no','allow_cancel':'yes','description':'',"
+            + "'schedule':{'left_team_name':'Alpha','left_team_logo':'','right_team_name':'Beta','right_team_logo':''},"
+            + "'tournament':{'name':'Cup'},'team':{'left':{'id':'t1','name':'Alpha','short_name':'AA'},'right':{'id':'t2','name':'Beta','short_name':'BB'}},"
+            + "'odd':{'left':{'id':'o1','item':'1.5','gold':'1.4'},'right':{'id':'o2','item':'2.5','gold':'2.4'}},'support':{'left':60,'right':40}}}";
+
+    static final String MY_BET = "{'status':'200','message':'ok','body':{'dota':{},'csgo':{},"
+            + "'gold':[{'id':'b9','match_odd_id':'o1','gold':'100','gold_odd':'1.4','status':'normal','date':'1'}],"
+            + "'team':{'gold':{'id':'t1','name':'Alpha'},'item':{'id':'','name':''}},'odd':{}}}";
+
+    private BetDetailActivity open() throws Exception {
+        signIn("{'body':{'uid':'7','nickname':'me','token':'tk'}}");
+        answer("webservice/v2/mobile/match/detail", DETAIL);
+        answer("webservice/v2/mobile/match/my_bet", MY_BET);
+        Intent intent = new Intent(app, BetDetailActivity.class)
+                .putExtra("CompetitionItemId", "g1").putExtra("CompetitionItemMatchId", "m1");
+        BetDetailActivity detail = Robolectric.buildActivity(BetDetailActivity.class, intent).setup().get();
+        settle();
+        return detail;
+    }
+
+    @Test
+    public void detailShowsOddsAndMyCoinBetThenOpensBetting() throws Exception {
+        BetDetailActivity detail = open();
+        assertEquals("id=g1", request("match/detail").query);
+        assertEquals("id=g1", request("match/my_bet").query);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(shows(root, "Cup"));
+        assertTrue(shows(root, "1.5"));
+        assertTrue(shows(root, "60%"));
+        assertTrue(shows(root, "100 P"));
+        assertTrue(shows(root, " 140 P"));
+
+        detail.findViewById(R.id.competition_detail_fab_bet).performClick();
+        Intent betting = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BettingActivity.class.getName(), betting.getComponent().getClassName());
+        assertEquals("o1", betting.getStringExtra("betpcoinname"));
+        assertEquals("g1", ((BetDetailInfo.BodyEntity) betting.getSerializableExtra("BetDetailInfo")).getId());
+    }
+
+    @Test
+    public void cancellingTheCoinBetAsksThenSendsItsId() throws Exception {
+        BetDetailActivity detail = open();
+        answer("webservice/v2/mobile/match/gold_cancel", "{'status':'200','message':'cancelled'}");
+        detail.findViewById(R.id.spinach_my_bet_p_btn_cancel).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(shows(confirm.getWindow().getDecorView(), app.getString(R.string.bet_cancel)));
+        confirm.findViewById(R.id.compareBtn).performClick();
+        settle();
+        assertEquals("{\"id\":\"b9\"}", request("match/gold_cancel").body);
+    }
+
+    @Test
+    public void coinBetIsCappedAtTheBalanceAndSentForTheChosenSide() throws Exception {
+        BettingActivity betting = openBetting();
+        ((ViewPager) betting.findViewById(R.id.cp_bet_add_content_viewpager)).setCurrentItem(2);
+        settle();
+        View page = page(betting, BettingPFragment.class);
+        EditText amount = (EditText) page.findViewById(R.id.cp_bet_p_betting_content);
+        View left = page.findViewById(R.id.bet_d2_left_bet_btn);
+        assertFalse(left.isEnabled());
+        amount.requestFocus();
+        amount.setText("900");
+        assertEquals("500", amount.getText().toString());
+        amount.setText("120");
+        assertTrue(left.isEnabled());
+
+        answer("webservice/v2/mobile/match/bet_gold", "{'status':'500','message':'not enough P'}");
+        left.performClick();
+        settle();
+        String body = request("match/bet_gold").body;
+        assertTrue(body, body.contains("\"match_odd_id\":\"o1\"") && body.contains("\"id\":\"g1\"") && body.contains("\"gold\":\"120\""));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "not enough P"));
+    }
+
+    @Test
+    public void itemBetNeedsAChosenItemAndSendsItsIds() throws Exception {
+        answer("webservice/v2/mobile/user/inventory", "{'status':'200','message':'ok','body':{'count':'2','max_backpack_num':0,'list':["
+                + "{'id':'i1','status':'normal','item':{'id':'a','price':2.0,'image_url':'','rarity':'1','rarity_name':'Rare','exterior_name':'New'}},"
+                + "{'id':'i2','status':'locked','item':{'id':'b','price':3.0,'image_url':'','rarity':'1','rarity_name':'Rare','exterior_name':'New'}}]}}");
+        BettingActivity betting = openBetting();
+        settle();
+        assertEquals("570", param(request("user/inventory").query, "appid"));
+        View page = page(betting, BettingDOTA2Fragment.class);
+        View left = page.findViewById(R.id.bet_d2_left_bet_btn);
+        assertFalse(left.isEnabled());
+
+        View locked = find(page, "$3.0");
+        ((View) locked.getParent()).findViewById(R.id.market_inv_item_iv).performClick();
+        assertFalse(left.isEnabled());
+        View normal = find(page, "$2.0");
+        ((View) normal.getParent()).findViewById(R.id.market_inv_item_iv).performClick();
+        assertTrue(left.isEnabled());
+        answer("webservice/v2/mobile/match/bet_item", "{'status':'200','message':'placed'}");
+        left.performClick();
+        settle();
+        String body = request("match/bet_item").body;
+        assertTrue(body, body.contains("\"ids\":\"i1\"") && body.contains("\"appid\":\"570\"") && body.contains("\"match_odd_id\":\"o1\""));
+    }
+
+    private BettingActivity openBetting() throws Exception {
+        signIn("{'body':{'uid':'7','nickname':'me','token':'tk'}}");
+        PreferenceUtils.setPrefString(app, "gold", "500");
+        BetDetailInfo info = com.torvenia.eric.app.ApiManager.getGson().fromJson(DETAIL.replace('\'', '"'), BetDetailInfo.class);
+        Intent intent = new Intent(app, BettingActivity.class).putExtra("betname", "").putExtra("betpcoinname", "")
+                .putExtra("BetDetailInfoId", "g1").putExtra("BetDetailInfo", info.getBody());
+        return Robolectric.buildActivity(BettingActivity.class, intent).setup().get();
+    }
+
+    private static View page(BettingActivity betting, Class<?> type) {
+        for (android.support.v4.app.Fragment fragment : betting.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    public static String param(String query, String name) {
+        for (String pair : query.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return pair.substring(name.length() + 1);
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** The first shown text view under root whose text is the given text. */
+    public static TextView find(View root, String text) {
+        return com.torvenia.eric.ui.fragment.bet.BetMainFragmentTest.find(root, text);
+    }
+}

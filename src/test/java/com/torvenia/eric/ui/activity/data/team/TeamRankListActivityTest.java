@@ -1,0 +1,56 @@
+package com.torvenia.eric.ui.activity.data.team;
+
+import android.content.Intent;
+
+import com.torvenia.eric.StandInTest;
+import com.torvenia.eric.ui.activity.data.Views;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TeamRankListActivityTest extends StandInTest {
+
+    @Test
+    public void rankListOpensTeamDetailWithInfoAndPages() throws Exception {
+        answer("webservice/v2/mobile/team/list", "{'status':'200','message':'ok','body':{'list':["
+                + "{'id':5,'rank':1,'name':'Alpha','logo':'','national_logo':'','score':1900,'status':1}]}}");
+        answer("webservice/v2/mobile/team/info", "{'status':'200','message':'ok','body':{'name':'Alpha Team','logo':'',"
+                + "'win_rate':0.5,'run_win':3,'kda':3.5,'smoke':2,'gpm':500,'xpm':550,'true_eyes':12,'false_eyes':5}}");
+
+        TeamRankListActivity rank = Robolectric.buildActivity(TeamRankListActivity.class).setup().get();
+        settle();
+        Views.clickText(rank.getWindow().getDecorView(), "Alpha");
+        Intent next = shadowOf(rank).getNextStartedActivity();
+        assertEquals(TeamDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5L, next.getLongExtra("team_id", 0));
+
+        TeamDetailActivity detail = Robolectric.buildActivity(TeamDetailActivity.class, next).setup().get();
+        settle();
+        assertEquals("team_id=5", request("team/info").query);
+        assertNotNull(Views.text(detail.getWindow().getDecorView(), "Alpha Team"));
+        assertNotNull(Views.text(detail.getWindow().getDecorView(), "3.5"));
+        assertNotNull(Views.text(detail.getWindow().getDecorView(), "12.0 / 5.0"));
+        assertNotNull(request("team/index"));
+        assertEquals("team_id=5&offset=0&limit=30", request("team/hero").query);
+        assertEquals("team_id=5&offset=0&limit=30", request("team/member").query);
+    }
+
+    @Test
+    public void compareDetailAndHeroGroupsAskForTheirTeams() throws Exception {
+        Intent vs = new Intent(app, TeamCompareDetailActivity.class).putExtra("INTENT_TEAM_ID_LEFT", 5L).putExtra("INTENT_TEAM_ID_RIGHT", 6L)
+                .putExtra("INTENT_TEAM_NAME_LEFT", "Alpha").putExtra("INTENT_TEAM_NAME_RIGHT", "Beta");
+        TeamCompareDetailActivity compare = Robolectric.buildActivity(TeamCompareDetailActivity.class, vs).setup().get();
+        settle();
+        assertEquals("left_team_id=5&right_team_id=6", request("team/vsData").query);
+        assertEquals("left_team_id=5&right_team_id=6", request("team/vsWar").query);
+        assertNotNull(Views.text(compare.getWindow().getDecorView(), "Alpha"));
+
+        Robolectric.buildActivity(TeamHeroGroupListActivity.class, new Intent(app, TeamHeroGroupListActivity.class).putExtra("INTENT_TEAM_ID", 5L)).setup();
+        settle();
+        assertEquals("team_id=5&offset=0&limit=30", request("team/heroGroup").query);
+    }
+}
