@@ -8,13 +8,30 @@ import com.torvenia.eric.StandInTest;
 import com.torvenia.eric.stubs.api.ApiStandIn;
 
 import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The market tests' base: reads query values and list rows the way the screens show them. */
 public abstract class MarketStandInTest extends StandInTest {
 
     /** The value of key in the query of the last request whose path ends with pathEnd. */
     protected static String param(String pathEnd, String key) throws Exception {
-        ApiStandIn.Request request = request(pathEnd);
+        return query(request(pathEnd), key);
+    }
+
+    /** Every request whose path ends with pathEnd, in the order sent. */
+    protected static List<ApiStandIn.Request> requests(String pathEnd) {
+        List<ApiStandIn.Request> found = new ArrayList<>();
+        for (ApiStandIn.Request request : standIn.getRequests()) {
+            if (request.path.endsWith(pathEnd)) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    /** The value of key in the request's query. */
+    protected static String query(ApiStandIn.Request request, String key) throws Exception {
         if (request == null || request.query == null) {
             return null;
         }

@@ -135,6 +135,8 @@ public class NewsDetailsActivityTest extends StandInTest {
     public void signedOutCommentOpensSignIn() throws Exception {
         NewsDetailsActivity activity = open();
         activity.mEdtComment.performClick();
+        // lets the click binder take clicks again
+        settle();
         assertEquals("com.torvenia.eric.ui.activity.mine.auth.LaunchActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

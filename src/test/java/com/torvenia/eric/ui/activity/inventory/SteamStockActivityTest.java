@@ -57,11 +57,25 @@ public class SteamStockActivityTest extends StandInTest {
         assertEquals("of1", param(request("steam_offer_tracker").query, "id"));
         boolean codeShown = false;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            codeShown |= find(dialog.getWindow().getDecorView(), app.getString(R.string.steam_stock_tracker_safety_code) + " 4321") != null;
+            codeShown |= holds(dialog.getWindow().getDecorView(), app.getString(R.string.steam_stock_tracker_safety_code) + " 4321");
         }
         assertTrue(codeShown);
         // The stand-in knows no such offer, so the tracker fails and the commit opens again.
         assertTrue(commit.isEnabled());
+    }
+
+    private static boolean holds(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (holds(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test

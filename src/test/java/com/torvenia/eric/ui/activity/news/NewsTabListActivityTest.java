@@ -2,6 +2,7 @@ package com.torvenia.eric.ui.activity.news;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torvenia.eric.R;
@@ -10,6 +11,7 @@ import com.torvenia.eric.vperspectives.ui.NewsDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +28,15 @@ public class NewsTabListActivityTest extends StandInTest {
     }
 
     private NewsTabListActivity open() throws Exception {
-        NewsTabListActivity activity = Robolectric.buildActivity(NewsTabListActivity.class, new Intent()
-                .putExtra("arg_param_item_id", "8").putExtra("arg_param_title", "Patch notes")).setup().get();
-        System.out.println("DBG0 footer=" + activity.newsAdapter.getFooterState() + " count=" + activity.newsAdapter.getItemCount() + " h=" + activity.mContentList.getRecyclerView().getHeight() + " kids=" + activity.mContentList.getRecyclerView().getChildCount());
+        ActivityController<NewsTabListActivity> controller = Robolectric.buildActivity(NewsTabListActivity.class, new Intent()
+                .putExtra("arg_param_item_id", "8").putExtra("arg_param_title", "Patch notes")).create();
+        NewsTabListActivity activity = controller.get();
+        // A device draws the (still empty) list before the first page comes back; the footer row
+        // that paging rests on is made by that first layout.
+        View content = activity.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 480, 800);
+        controller.start().resume().visible();
         settle();
         return activity;
     }
@@ -46,7 +54,6 @@ public class NewsTabListActivityTest extends StandInTest {
                 .findViewById(R.id.news_item_title)).getText().toString());
 
         answer("webservice/v2/mobile/event/list", page(11, 4));
-        System.out.println("DBG footer=" + activity.newsAdapter.getFooterState() + " count=" + activity.newsAdapter.getItemCount() + " kids=" + list.getChildCount());
         list.scrollToPosition(activity.newsAdapter.getItemCount() - 1);
         settle();
         assertEquals("category_id=8&offset=10&limit=10", request("event/list").query);

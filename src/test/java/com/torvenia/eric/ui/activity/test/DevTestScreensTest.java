@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -65,9 +66,11 @@ public class DevTestScreensTest {
 
     @Test
     public void refreshListLoadsRefreshesLoadsMoreAndRetryLoadsNothing() throws Exception {
-        TestVPDrefreshActivity screen = Robolectric.buildActivity(TestVPDrefreshActivity.class).setup().get();
+        ActivityController<TestVPDrefreshActivity> controller = Robolectric.buildActivity(TestVPDrefreshActivity.class).create().start();
+        TestVPDrefreshActivity screen = controller.get();
         VPDRefreshRecyclerView layout = (VPDRefreshRecyclerView) screen.findViewById(R.id.drefresh_layout);
         assertEquals(1, layout.getmState());
+        controller.postCreate(null).resume().visible();
         waitFor(700);
         assertEquals(3, layout.getmState());
         assertEquals(10, rows(layout.getRecyclerView()));

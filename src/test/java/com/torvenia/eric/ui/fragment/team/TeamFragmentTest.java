@@ -40,7 +40,7 @@ public class TeamFragmentTest extends StandInTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertNotNull(request("dota2Data/index"));
         assertNotNull(Views.text(data.getView(), "Alpha"));
-        assertNotNull(Views.text(data.getView(), "Spring Cup R1"));
+        assertNotNull(Views.text(data.getView(), "3胜 - 1负"));
         pager.setCurrentItem(1);
         settle();
         assertNotNull(Views.text(data.getView(), "Gamma"));

@@ -81,7 +81,7 @@ public class ClassicsFeedFragment extends LazyRecyclerFragment implements View.O
 		}
         // Both flags follow the success flag, so a failed first page also turns off paging until
         // the next load.
-        setLoadMoreEnabled( successful );
+        finishLoad( successful );
         setLoadMoreEnabled( successful );
 	}
 
@@ -97,7 +97,7 @@ public class ClassicsFeedFragment extends LazyRecyclerFragment implements View.O
 			items = body.getList();
 			adapter.setItems( items );
 		}
-        setLoadMoreEnabled( successful );
+        finishLoad( successful );
         setLoadMoreEnabled( successful );
 
         // The main fragment owns the outer refresh indicator and must be told to stop; it is null
@@ -127,7 +127,7 @@ public class ClassicsFeedFragment extends LazyRecyclerFragment implements View.O
 			items.addAll(body.getList());
 		}
 		adapter.setItems( items );
-        setLoadMoreEnabled( successful );
+        finishLoad( successful );
         setLoadMoreEnabled( successful );
 	}
 

@@ -78,7 +78,7 @@ public class NewsFeedFragment extends BaseRecyclerFragment implements View.OnCli
 			items = body.getList();
 			adapter.setItems( items );
 		}
-		setLoadMoreEnabled( successful );
+		finishLoad( successful );
 		setLoadMoreEnabled(successful);
 
 		// This builds a fresh layout manager that is not attached to the RecyclerView, so the
@@ -99,7 +99,7 @@ public class NewsFeedFragment extends BaseRecyclerFragment implements View.OnCli
 			items = body.getList();
 			adapter.setItems(items);
 		}
-		setLoadMoreEnabled( successful );
+		finishLoad( successful );
 		// The refresh result reflects the success flag, which also decides whether more pages are
 		// offered.
 		finishRefresh( successful );
@@ -128,7 +128,7 @@ public class NewsFeedFragment extends BaseRecyclerFragment implements View.OnCli
 			items.addAll(body.getList());
 		}
 		adapter.setItems( items );
-		setLoadMoreEnabled( successful );
+		finishLoad( successful );
 		setLoadMoreEnabled(successful);
 	}
 

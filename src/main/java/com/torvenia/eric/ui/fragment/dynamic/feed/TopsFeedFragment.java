@@ -132,7 +132,7 @@ public class TopsFeedFragment extends LazyRecyclerFragment implements View.OnCli
 	@Override
 	public void showEmpty() {
 		// An empty result ends paging so no load more is attempted.
-		setLoadMoreEnabled(false);
+		finishLoad(false);
 	}
 
 	@Override

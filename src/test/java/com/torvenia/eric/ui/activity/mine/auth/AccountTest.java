@@ -22,21 +22,21 @@ public abstract class AccountTest extends StandInTest {
     /**
      * The text of the last message bar shown in the activity's window, or null when none is shown.
      * A bar shows after the main looper runs, and a second one only after the first has gone, so
-     * this first lets a second of main-looper time pass.
+     * this lets up to a second of main-looper time pass and keeps the latest bar it saw.
      */
     protected static String shown(Activity activity) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
         int id = activity.getResources().getIdentifier("snackbar_text", "id", activity.getPackageName());
-        TextView[] last = new TextView[1];
-        find(activity.getWindow().getDecorView(), id, last);
-        return last[0] == null ? null : last[0].getText().toString();
-    }
-
-    protected static String shown0(Activity activity) {
-        int id = activity.getResources().getIdentifier("snackbar_text", "id", activity.getPackageName());
-        TextView[] last = new TextView[1];
-        find(activity.getWindow().getDecorView(), id, last);
-        return last[0] == null ? null : last[0].getText().toString();
+        String seen = null;
+        for (int i = 0; i < 10; i++) {
+            shadowOf(getMainLooper()).idle();
+            TextView[] last = new TextView[1];
+            find(activity.getWindow().getDecorView(), id, last);
+            if (last[0] != null) {
+                seen = last[0].getText().toString();
+            }
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return seen;
     }
 
     private static void find(View view, int id, TextView[] last) {

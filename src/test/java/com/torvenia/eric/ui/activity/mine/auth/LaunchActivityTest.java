@@ -89,8 +89,6 @@ public class LaunchActivityTest extends AccountTest {
 
         LaunchActivity launch = signInWith("nova", "secret77");
         settle();
-        System.out.println("DBG0 " + request("api/user/login") + " " + launch.findViewById(R.id.auth_layout).getVisibility());
-        for (int i = 0; i < 10; i++) { System.out.println("DBG " + i + " " + shown0(launch)); shadowOf(launch.getMainLooper()).idleFor(Duration.ofMillis(200)); }
         assertEquals("请输入验证码", shown(launch));
         assertEquals(View.VISIBLE, launch.findViewById(R.id.auth_layout).getVisibility());
 

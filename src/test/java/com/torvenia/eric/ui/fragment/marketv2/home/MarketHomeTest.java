@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.torvenia.eric.R;
 import com.torvenia.eric.market.MarketStandInTest;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.VPDRefreshRecyclerView;
+import com.torvenia.eric.stubs.api.ApiStandIn;
 import com.torvenia.eric.model.marketv2.DrawerSelEntity;
 import com.torvenia.eric.ui.activity.MainActivity;
 import com.torvenia.eric.ui.activity.marketv2.search.MarketSearchResultActivity;
@@ -36,10 +37,14 @@ public class MarketHomeTest extends MarketStandInTest {
         main.findViewById(R.id.main_tab_market_layout).performClick();
         settle();
 
-        assertEquals("570", param("getAreaItem", "appid"));
-        assertEquals("boutique", param("getAreaItem", "type"));
-        assertEquals("1", param("getAreaItem", "page"));
-        assertEquals("8", param("getAreaItem", "page_size"));
+        // Both game tabs load their first page of the default "boutique" type.
+        assertEquals(2, requests("getAreaItem").size());
+        for (ApiStandIn.Request sent : requests("getAreaItem")) {
+            assertTrue(query(sent, "appid").equals("570") || query(sent, "appid").equals("730"));
+            assertEquals("boutique", query(sent, "type"));
+            assertEquals("1", query(sent, "page"));
+            assertEquals("8", query(sent, "page_size"));
+        }
         MarketMainFragment market = (MarketMainFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(MarketMainFragment.class.getName());
         MarketHomeFragment home = (MarketHomeFragment) market.getChildFragmentManager().getFragments().get(0);
@@ -47,9 +52,11 @@ public class MarketHomeTest extends MarketStandInTest {
         assertEquals("Blade One", rowText(list, 0, R.id.market_home_item_name));
         assertEquals(app.getString(R.string.market_home_item_has_buy) + "5" + app.getString(R.string.market_home_item_has_exchange_number), rowText(list, 1, R.id.market_home_item_numbers));
 
-        home.onLoadMore();
+        // Laying the rows out brings the load-more footer into view: the next page is asked for.
         settle();
-        assertEquals("2", param("getAreaItem", "page"));
+        ApiStandIn.Request next = requests("getAreaItem").get(2);
+        assertEquals("570", query(next, "appid"));
+        assertEquals("2", query(next, "page"));
         assertEquals("Staff Two", rowText(list, 3, R.id.market_home_item_name));
 
         home.getView().findViewById(R.id.ib_screening).performClick();
@@ -61,10 +68,10 @@ public class MarketHomeTest extends MarketStandInTest {
         elder.performClick();
         drawer.getView().findViewById(R.id.btn_confirm).performClick();
 
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MarketSearchResultActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("570", next.getStringExtra("search_type"));
-        DrawerSelEntity sel = (DrawerSelEntity) next.getSerializableExtra("screening_value");
+        Intent result = shadowOf(main).getNextStartedActivity();
+        assertEquals(MarketSearchResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("570", result.getStringExtra("search_type"));
+        DrawerSelEntity sel = (DrawerSelEntity) result.getSerializableExtra("screening_value");
         assertEquals("elder", sel.getBody().get(0).getInfoBean().getValue());
     }
 }
