@@ -31,6 +31,8 @@ public class BetHistoryAndRankTest extends StandInTest {
         settle();
         assertEquals("g1", param(request("match/my_bet").query, "id"));
         View root = history.getWindow().getDecorView();
+        for (android.support.v4.app.Fragment f : history.getSupportFragmentManager().getFragments()) System.out.println("FRAG " + f + " view=" + f.getView() + " reg=" + com.torvenia.eric.app.ApiManager.getEventBus().isRegistered(f));
+        System.out.println("BUS " + com.torvenia.eric.app.ApiManager.getEventBus().hasSubscriberForEvent(com.torvenia.eric.event.bet.BetDetailResult.class));
         assertNotNull(find(root, "100 P"));
         assertNotNull(find(root, " 140 P"));
     }

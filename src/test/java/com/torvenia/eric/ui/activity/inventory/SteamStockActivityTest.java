@@ -60,8 +60,10 @@ public class SteamStockActivityTest extends StandInTest {
             codeShown |= holds(dialog.getWindow().getDecorView(), app.getString(R.string.steam_stock_tracker_safety_code) + " 4321");
         }
         assertTrue(codeShown);
-        // The stand-in knows no such offer, so the tracker fails and the commit opens again.
-        assertTrue(commit.isEnabled());
+        // The stand-in knows no such offer: the tracker fails, the stock is fetched again afresh
+        // and the commit stays closed.
+        assertEquals("0", param(request("steam_player_item").query, "cache"));
+        assertFalse(commit.isEnabled());
     }
 
     private static boolean holds(View root, String text) {

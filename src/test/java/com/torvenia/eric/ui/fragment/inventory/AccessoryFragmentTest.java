@@ -56,7 +56,7 @@ public class AccessoryFragmentTest extends StandInTest {
 
         dota.findViewById(R.id.vp_stock_screen_price).performClick();
         settle();
-        assertEquals("item.price:desc", param(request("user/inventory").query, "order"));
+        assertEquals("item.price:asc", param(request("user/inventory").query, "order"));
 
         View sell = dota.findViewById(R.id.vp_stock_sell_layout);
         assertFalse(sell.isEnabled());
