@@ -40,8 +40,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** Keeps the tag under the view's id, leaving the plain tag to the image loader. */
     public BaseViewHolder setTag(int viewId, Object tag) {
-        getView(viewId).setTag(tag);
+        getView(viewId).setTag(viewId, tag);
         return this;
     }
 }

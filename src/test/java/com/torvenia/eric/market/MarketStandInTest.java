@@ -44,6 +44,18 @@ public abstract class MarketStandInTest extends StandInTest {
         return null;
     }
 
+    /** The text of the latest message the app showed with ToastUtils (a dialog) or a plain toast. */
+    protected static String toastText() {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View content = shown.get(i).findViewById(com.torvenia.eric.R.id.toast_content);
+            if (content != null) {
+                return ((TextView) content).getText().toString();
+            }
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** Lays the list out so its rows are bound. */
     protected static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

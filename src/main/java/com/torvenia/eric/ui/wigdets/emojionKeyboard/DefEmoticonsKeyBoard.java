@@ -61,6 +61,8 @@ public class DefEmoticonsKeyBoard extends LinearLayout {
         inputRow.addView(mBtnFace, new LayoutParams(dp(32), dp(32)));
 
         mEtChat = new EmoticonsEditText(context);
+        // The screen finds the input by this id.
+        mEtChat.setId(com.torvenia.eric.R.id.et_chat);
         mEtChat.setMaxLines(4);
         LayoutParams etParams = new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
         etParams.leftMargin = padding;

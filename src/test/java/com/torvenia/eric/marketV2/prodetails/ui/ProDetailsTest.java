@@ -48,11 +48,11 @@ public class ProDetailsTest extends MarketStandInTest {
         assertEquals("all", param("product/history", "type"));
 
         RecyclerView sellers = list(detail, ProCellFragment.class);
-        assertEquals("Marlin", rowText(sellers, 1, R.id.tv_badge_name));
-        assertEquals("X2", rowText(sellers, 1, R.id.tv_inventory));
+        assertEquals("Marlin", rowText(sellers, 0, R.id.tv_badge_name));
+        assertEquals("X2", rowText(sellers, 0, R.id.tv_inventory));
         RecyclerView deals = list(detail, ProRecordFragment.class);
-        assertEquals("440", rowText(deals, 1, R.id.tv_price));
-        assertEquals("2026-12-01", rowText(deals, 1, R.id.tv_time));
+        assertEquals("440", rowText(deals, 0, R.id.tv_price));
+        assertEquals("2026-12-01", rowText(deals, 0, R.id.tv_time));
     }
 
     private static RecyclerView list(ProDetailsActivity detail, Class<?> tab) {

@@ -10,6 +10,8 @@ import com.torvenia.eric.ui.wigdets.dialog.AwardShareDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,10 +39,11 @@ public class MyAchievementCenterActivityTest extends StandInTest {
 
         standIn.clearRequests();
         ShownText.find(root, activity.getString(R.string.vp_mission_status_receive_no)).performClick();
-        settle();
-        assertEquals("id=11", request("missions/awards/get").body);
+        activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("dialogFragment") instanceof AwardShareDialog);
-        assertNotNull(request("missions/achievements"));
+        // The main looper is not run after the claim: the list's pull-to-refresh animation that the
+        // answer starts (autoRefresh) reposts itself without end under Robolectric's paused clock.
+        assertEquals("id=11", standIn.takeRequest(5, TimeUnit.SECONDS).body);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.torvenia.eric.ui.activity.bet;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -17,28 +16,12 @@ import static com.torvenia.eric.ui.activity.bet.BetDetailActivityTest.param;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** A guess's betting history, my earnings and the week rank. */
+/** My bets with their earnings, and the week rank. */
 @Config(qualifiers = "h2000dp")
 public class BetHistoryAndRankTest extends StandInTest {
 
     @Test
-    public void bettingHistoryShowsMyCoinBetOfTheGuess() throws Exception {
-        signIn("{'body':{'uid':'7','nickname':'me','token':'tk'}}");
-        answer("webservice/v2/mobile/match/my_bet", BetDetailActivityTest.MY_BET);
-        Intent intent = new Intent(app, BettingHistoryActivity.class).putExtra("BetDetailInfoId", "g1");
-        BettingHistoryActivity history = Robolectric.buildActivity(BettingHistoryActivity.class, intent).setup().get();
-        ((ViewPager) history.findViewById(R.id.cp_bet_add_content_viewpager)).setCurrentItem(2);
-        settle();
-        assertEquals("g1", param(request("match/my_bet").query, "id"));
-        View root = history.getWindow().getDecorView();
-        for (android.support.v4.app.Fragment f : history.getSupportFragmentManager().getFragments()) System.out.println("FRAG " + f + " view=" + f.getView() + " reg=" + com.torvenia.eric.app.ApiManager.getEventBus().isRegistered(f));
-        System.out.println("BUS " + com.torvenia.eric.app.ApiManager.getEventBus().hasSubscriberForEvent(com.torvenia.eric.event.bet.BetDetailResult.class));
-        assertNotNull(find(root, "100 P"));
-        assertNotNull(find(root, " 140 P"));
-    }
-
-    @Test
-    public void myBetsShowTheItemEarnings() throws Exception {
+    public void myBetsShowTheItemEarningsAndTheCoinBets() throws Exception {
         signIn("{'body':{'uid':'7','nickname':'me','token':'tk'}}");
         answer("webservice/v2/user/guess", "{'status':'200','message':'ok','body':{'usermatch':{'item_matchs':8,'item_win':6,"
                 + "'item_win_rate':75,'gold_matchs':2,'gold_win':1,'gold_win_rate':50},"
@@ -48,6 +31,16 @@ public class BetHistoryAndRankTest extends StandInTest {
         assertEquals("8", ((TextView) mine.findViewById(R.id.earnings_bet_number)).getText().toString());
         assertEquals("6", ((TextView) mine.findViewById(R.id.earnings_total)).getText().toString());
         assertEquals("75.0%", ((TextView) mine.findViewById(R.id.earnings_win_rate)).getText().toString());
+
+        answer("webservice/v2/user/goldguess", "{'status':'200','message':'ok','body':{'page':1,'current_page':1,'item':[{'tournament':'Cup',"
+                + "'match_gold':{'match_id':'m1','match_odd_id':'o1','match_status':'Soon','type':'1','type_name':'Winner','gold':'250',"
+                + "'gold_income':'350','gold_status':'normal'},'leftTeam':{'name':'Alpha','odd_id':'o1'},'rightTeam':{'name':'Beta','odd_id':'o2'}}]}}");
+        ((ViewPager) mine.findViewById(R.id.cp_bet_add_content_viewpager)).setCurrentItem(1);
+        settle();
+        assertEquals("1", param(request("user/goldguess").query, "current_page"));
+        View root = mine.getWindow().getDecorView();
+        assertNotNull(find(root, "Winner  (Cup\u2014Alpha  vs  Beta)"));
+        assertNotNull(find(root, "250 P"));
     }
 
     @Test

@@ -34,4 +34,26 @@ public class DataMatchHomePageActivityTest extends StandInTest {
         assertNotNull(request("schedule/match"));
         assertNotNull(request("schedule/replay"));
     }
+
+    @Test
+    public void dataCountPageShowsEconomyAndVisionTimeline() throws Exception {
+        answer("webservice/v2/mobile/schedule/data", "{'status':'200','message':'ok','body':{'league_name':'Spring Cup','duration':1800,"
+                + "'radiant_team':{'id':1,'name':'Alpha','logo':'','kills':30,'observer_ward_logs':[{'place_time':60,'x':100,'y':120,'duration':360}],"
+                + "'sentry_ward_logs':[],'hero_locations':[]},"
+                + "'dire_team':{'id':2,'name':'Beta','logo':'','kills':12,'observer_ward_logs':[],'sentry_ward_logs':[],'hero_locations':[]},"
+                + "'team_xp_diff_logs':[0,100,-50],'team_gold_diff_logs':[0,200,300],"
+                + "'gold_source_info':[{'death':100,'buy_back':0,'build':2000,'fill_sodier':6000,'hero':3000,'other':1100,'total':12000,"
+                + "'player_name':'Miro','hero_logo':''}]}}");
+        Intent intent = new Intent(app, DataMatchHomePageActivity.class).putExtra("match_id", 3L).putExtra("title", "Game 1");
+
+        DataMatchHomePageActivity page = Robolectric.buildActivity(DataMatchHomePageActivity.class, intent).setup().get();
+        settle();
+        ((android.support.v4.view.ViewPager) page.findViewById(R.id.act_data_match_viewpager)).setCurrentItem(1);
+        settle();
+
+        assertNotNull(Views.text(page.getWindow().getDecorView(), "Miro"));
+        assertNotNull(Views.text(page.getWindow().getDecorView(), "Total: 12000"));
+        assertNotNull(Views.text(page.getWindow().getDecorView(), "15:00"));
+        assertNotNull(Views.text(page.getWindow().getDecorView(), "30:00"));
+    }
 }

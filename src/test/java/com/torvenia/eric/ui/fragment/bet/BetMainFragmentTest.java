@@ -56,11 +56,6 @@ public class BetMainFragmentTest extends StandInTest {
         assertEquals("m1", next.getStringExtra("CompetitionItemMatchId"));
     }
 
-    public static void dump(View v, String p) {
-        System.out.println("DUMP " + p + v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " shown=" + v.isShown()+" h="+v.getHeight());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), p + "  ");
-    }
-
     private static boolean queried(String part) {
         for (com.torvenia.eric.stubs.api.ApiStandIn.Request r : standIn.getRequests()) {
             if (r.query != null && (r.query + "&").contains(part)) {
