@@ -935,7 +935,7 @@ public class Dota2AccessoryFragment extends BaseFragment implements View.OnClick
 
         tracker180Dialog = new SteamDialog.Builder(getContext())
                 .setCustomView(tracker180view)
-                .create();
+                .show();
     }
 
     private void showTracker300Dialog(int safetyCode) {
@@ -963,7 +963,7 @@ public class Dota2AccessoryFragment extends BaseFragment implements View.OnClick
 
         tracker300Dialog = new SteamDialog.Builder(getContext())
                 .setCustomView(tracker300view)
-                .create();
+                .show();
 
         compareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1000,7 +1000,7 @@ public class Dota2AccessoryFragment extends BaseFragment implements View.OnClick
 
         retrieveSuccessDialog = new SteamDialog.Builder(getContext())
                 .setCustomView(success_view)
-                .create();
+                .show();
 
         contentLeft.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.torvenia.eric.R;
 import com.torvenia.eric.StandInTest;
 import com.torvenia.eric.model.bet.BetDetailInfo;
+import com.torvenia.eric.ui.fragment.bet.BettingCSGOFragment;
 import com.torvenia.eric.ui.fragment.bet.BettingDOTA2Fragment;
 import com.torvenia.eric.ui.fragment.bet.BettingPFragment;
 import com.torvenia.eric.utils.PreferenceUtils;
@@ -127,6 +128,112 @@ public class BetDetailActivityTest extends StandInTest {
         settle();
         String body = request("match/bet_item").body;
         assertTrue(body, body.contains("\"ids\":\"i1\"") && body.contains("\"appid\":\"570\"") && body.contains("\"match_odd_id\":\"o1\""));
+    }
+
+    @Test
+    public void rankTabsListTheItemGoldAndRichRanksAndRichRowsExpand() throws Exception {
+        answer("webservice/v2/mobile/match/item_history", "{'status':'200','message':'ok','body':{'list':["
+                + "{'avatar':'','username':'Ann','level':3,'date':'12-01','item':[{'image_url':''}]}]}}");
+        answer("webservice/v2/mobile/match/gold_history", "{'status':'200','message':'ok','body':{'list':["
+                + "{'avatar':'','username':'Bob','level':2,'date':'12-02','gold':{'gold':'250'}}]}}");
+        answer("webservice/v2/mobile/match/item_rank", "{'status':'200','message':'ok','body':{'list':["
+                + "{'cost':'12.5','user':{'avatar':'','name':'Cid','level':5},'item':[{'image_url':''}]},"
+                + "{'cost':'3','user':{'avatar':'','name':'Dee','level':1},'item':[]}]}}");
+        BetDetailActivity detail = open();
+        assertEquals("id=g1", request("match/item_history").query);
+        assertNull(request("match/gold_history"));
+        View root = detail.getWindow().getDecorView();
+        assertTrue(shows(root, "Ann"));
+        assertTrue(shows(root, "Lv 3"));
+
+        ViewPager tabs = (ViewPager) detail.findViewById(R.id.competition_detail_content_viewpager);
+        tabs.setCurrentItem(1);
+        settle();
+        assertEquals("id=g1", request("match/gold_history").query);
+        assertTrue(shows(root, "250 P"));
+
+        tabs.setCurrentItem(2);
+        settle();
+        assertEquals("sid=g1", request("match/item_rank").query);
+        assertTrue(shows(root, "$ 12.5"));
+        View first = row(find(root, "Cid"));
+        assertEquals(app.getString(R.string.item_collapse), ((TextView) first.findViewById(R.id.cp_detail_item_item_arrow)).getText().toString());
+        ((android.support.v7.widget.RecyclerView) first.getParent()).scrollToPosition(1);
+        settle();
+        View second = row(find(root, "Dee"));
+        assertEquals("2", ((TextView) second.findViewById(R.id.cp_detail_item_item_rank)).getText().toString());
+        assertEquals(app.getString(R.string.item_open), ((TextView) second.findViewById(R.id.cp_detail_item_item_arrow)).getText().toString());
+        second.findViewById(R.id.cp_detail_item_item_layout).performClick();
+        settle();
+        assertEquals(app.getString(R.string.item_collapse), ((TextView) row(find(root, "Dee")).findViewById(R.id.cp_detail_item_item_arrow)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedRankShowsTheRetryThatAsksAgain() throws Exception {
+        answer("webservice/v2/mobile/match/item_history", "{'status':'500','message':'busy'}");
+        BetDetailActivity detail = open();
+        View reload = detail.findViewById(R.id.competition_detail_content_viewpager).findViewWithTag("vp_drefresh:reload_btn");
+        assertTrue(reload.isShown());
+        standIn.clearRequests();
+        reload.performClick();
+        settle();
+        assertEquals("id=g1", request("match/item_history").query);
+    }
+
+    @Test
+    public void switchingTheCoinBetSendsBothOddsAndAReasonIsShown() throws Exception {
+        BetDetailActivity detail = open();
+        detail.findViewById(R.id.spinach_my_bet_p_btn_change).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Beta", ((TextView) dialog.findViewById(R.id.team_name)).getText().toString());
+        assertEquals("2.4", ((TextView) dialog.findViewById(R.id.p_rate_count)).getText().toString());
+        assertEquals("240 P", ((TextView) dialog.findViewById(R.id.may_gain_count)).getText().toString());
+
+        answer("webservice/v2/mobile/match/switch_team", "{'status':'200','message':'switched'}");
+        standIn.clearRequests();
+        dialog.findViewById(R.id.confirm_change).performClick();
+        settle();
+        assertEquals("{\"type\":\"gold\",\"bet_odd_id\":\"o1\",\"match_odd_id\":\"o2\",\"id\":\"g1\"}", request("match/switch_team").body);
+        assertEquals("id=g1", request("match/my_bet").query);
+
+        answer("webservice/v2/mobile/match/switch_team", "{'status':'500','message':'match started'}");
+        detail.findViewById(R.id.spinach_my_bet_p_btn_change).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_change).performClick();
+        settle();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "match started"));
+    }
+
+    @Test
+    public void csgoItemBetSendsTheCsgoAppAndShowsARefusal() throws Exception {
+        answer("webservice/v2/mobile/user/inventory", "{'status':'200','message':'ok','body':{'count':'1','max_backpack_num':0,'list':["
+                + "{'id':'c1','status':'normal','item':{'id':'a','price':2.0,'image_url':'','rarity':'1','rarity_name':'Rare','exterior_name':'New'}}]}}");
+        BettingActivity betting = openBetting();
+        ((ViewPager) betting.findViewById(R.id.cp_bet_add_content_viewpager)).setCurrentItem(1);
+        settle();
+        assertEquals("730", param(request("user/inventory").query, "appid"));
+        View page = page(betting, BettingCSGOFragment.class);
+        View right = page.findViewById(R.id.bet_d2_right_bet_btn);
+        assertFalse(right.isEnabled());
+        ((View) find(page, "$2.0").getParent()).findViewById(R.id.market_inv_item_iv).performClick();
+        assertTrue(right.isEnabled());
+        assertEquals(app.getString(R.string.betting_may_gain) + " $5.0",
+                ((TextView) page.findViewById(R.id.bet_d2_right_may_gain)).getText().toString());
+
+        answer("webservice/v2/mobile/match/bet_item", "{'status':'500','message':'match closed'}");
+        right.performClick();
+        settle();
+        String body = request("match/bet_item").body;
+        assertTrue(body, body.contains("\"ids\":\"c1\"") && body.contains("\"appid\":\"730\"") && body.contains("\"match_odd_id\":\"o2\""));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "match closed"));
+        assertTrue(right.isEnabled());
+    }
+
+    /** The list row (the recycler's child) that holds this view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private BettingActivity openBetting() throws Exception {

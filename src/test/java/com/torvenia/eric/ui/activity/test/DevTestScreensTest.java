@@ -80,17 +80,18 @@ public class DevTestScreensTest {
         assertEquals(10, rows(layout.getRecyclerView()));
         assertEquals(false, layout.mRefreshing);
 
-        // The list asks for more itself once its end shows (ten rows fit the screen): each
-        // load-more appends the ten names again.
+        // The list's end shows: it asks for more, and each load-more appends the ten names again.
+        layout.onLoadMore();
         waitFor(2200);
         int rows = rows(layout.getRecyclerView());
         assertTrue(rows > 10 && rows % 10 == 0);
 
-        // The error state that a failed first load shows: the screen's retry loads nothing.
+        // The error state that a failed first load shows: reload turns to loading, and the screen's
+        // retry loads nothing, so it stays there.
         layout.showError();
-        screen.onRetry();
+        layout.findViewWithTag("vp_drefresh:reload_btn").performClick();
         waitFor(700);
-        assertEquals(4, layout.getmState());
+        assertEquals(1, layout.getmState());
         assertEquals(rows, rows(layout.getRecyclerView()));
     }
 

@@ -84,6 +84,59 @@ public class AccessoryFragmentTest extends StandInTest {
         assertEquals(null, shadowOf(stock).getNextStartedActivity());
     }
 
+    @Test
+    public void withdrawSendsTheChosenAndSentItemsShowsTheCodeAndTheSuccess() throws Exception {
+        signIn("{'body':{'uid':'7','nickname':'me','token':'tk'}}");
+        PreferenceUtils.setPrefString(app, "steam_id", "765");
+        PreferenceUtils.setPrefString(app, "steam_trade_token", "tt");
+        answer("webservice/v2/mobile/user/inventory", "{'status':'200','message':'ok','body':{'count':'3','max_backpack_num':100,'list':["
+                + "{'id':'i1','status':'normal','item':{'id':'a','price':2.0,'image_url':'','rarity':'1','rarity_name':'Rare','exterior_name':'Worn'}},"
+                + "{'id':'i2','status':'sent','item':{'id':'b','price':3.0,'image_url':'','rarity':'1','rarity_name':'Rare','exterior_name':'Worn'}},"
+                + "{'id':'i3','status':'normal','item':{'id':'c','price':4.0,'image_url':'','rarity':'1','rarity_name':'Rare','exterior_name':'Worn'}}]}}");
+        MyVPStockActivity stock = Robolectric.buildActivity(MyVPStockActivity.class).setup().get();
+        settle();
+        View dota = page(stock, Dota2AccessoryFragment.class);
+        View retrieve = dota.findViewById(R.id.vp_stock_retrieve_layout);
+        ((View) find(dota, "$2.0").getParent()).findViewById(R.id.market_inv_item_iv).performClick();
+
+        answer("webservice/v2/mobile/user/steam_offer_withdraw", "{'status':'500','message':'steam down'}");
+        retrieve.performClick();
+        settle();
+        assertEquals("i1,i2", param(request("steam_offer_withdraw").query, "item"));
+        assertEquals("570", param(request("steam_offer_withdraw").query, "appid"));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "steam down"));
+        assertTrue(retrieve.isEnabled());
+
+        answer("webservice/v2/mobile/user/steam_offer_withdraw", "{'status':'200','message':'ok','body':{'id':'w1','verify':8765}}");
+        answer("webservice/v2/mobile/user/steam_offer_tracker", "{'status':'200','message':'ok','body':{'error_code':-1,'success_total':2,'steam_offer_url':''}}");
+        standIn.clearRequests();
+        retrieve.performClick();
+        settle();
+        assertEquals("w1", param(request("steam_offer_tracker").query, "id"));
+        boolean codeShown = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            codeShown |= holds(dialog.getWindow().getDecorView(), app.getString(R.string.steam_stock_tracker_safety_code) + " 8765");
+        }
+        assertTrue(codeShown);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.steam_stock_dialog_retrieve_success)));
+        assertEquals("1", param(request("user/inventory").query, "page"));
+    }
+
+    /** Whether a text view under root, shown or not, has this text. */
+    private static boolean holds(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (holds(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static ApiStandIn.Request firstInventoryRequest(String appId) {
         for (ApiStandIn.Request r : standIn.getRequests()) {
             if (r.path.endsWith("user/inventory") && appId.equals(param(r.query, "appid"))) {

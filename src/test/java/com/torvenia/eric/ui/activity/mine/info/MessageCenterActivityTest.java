@@ -30,14 +30,6 @@ public class MessageCenterActivityTest extends StandInTest {
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.message_center_content_viewpager)).getCurrentItem());
         assertTrue(request("message/sys_message").query.contains("limit=10"));
         assertTrue(request("message/sys_message").query.contains("offset=0"));
-        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            android.view.View v = f.getView();
-            System.out.println("DBG " + f + " view=" + v + (v == null ? "" : " shown=" + v.isShown() + " w=" + v.getWidth()));
-            if (f instanceof com.torvenia.eric.ui.fragment.mine.social.MessageCenterFragment) {
-                android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) ((android.view.ViewGroup) v).findViewById(R.id.recycler_view);
-                System.out.println("DBG rv=" + rv + (rv == null ? "" : " count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount()));
-            }
-        }
         assertNotNull(ShownText.find(activity.getWindow().getDecorView(), "Welcome aboard"));
         assertNotNull(ShownText.find(activity.getWindow().getDecorView(), "2026-12-02 11:00"));
     }

@@ -99,4 +99,26 @@ public class PersonalActivityTest extends StandInTest {
         assertEquals(ChangeMobileActivity.class.getName(), change.getComponent().getClassName());
         assertEquals("bind_type_change", change.getStringExtra("bind_type"));
     }
+
+    @Test
+    public void rowsOpenTheirScreensAndANewNicknameShowsOnReturn() throws Exception {
+        signIn("{'status':'200','body':{'uid':'7','nickname':'Old','token':'tk'}}");
+        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        int[] rows = {R.id.rl_signature, R.id.rl_passwd_reset, R.id.realname_layout, R.id.rl_steam_id, R.id.rl_nickname};
+        Class<?>[] screens = {ChangeSignatureActivity.class, ChangePasswordActivity.class, BindIdentityActivity.class,
+                SteamSettingsActivity.class, ChangeNickNameActivity.class};
+        Intent started = null;
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            started = shadow.getNextStartedActivityForResult().intent;
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+        }
+
+        com.torvenia.eric.utils.PreferenceUtils.setPrefString(app, "nickname", "Nova");
+        shadow.receiveResult(started, Activity.RESULT_OK, new Intent());
+        assertEquals("Nova", text(activity, R.id.personal_nickname));
+        activity.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+    }
 }

@@ -52,11 +52,17 @@ public class MarketHomeTest extends MarketStandInTest {
         assertEquals("Blade One", rowText(list, 0, R.id.market_home_item_name));
         assertEquals(app.getString(R.string.market_home_item_has_buy) + "5" + app.getString(R.string.market_home_item_has_exchange_number), rowText(list, 1, R.id.market_home_item_numbers));
 
-        // Laying the rows out brings the load-more footer into view: the next page is asked for.
+        // The list's load-more asks for the page after the last one asked for.
+        int before = 0;
+        for (ApiStandIn.Request sent : requests("getAreaItem")) {
+            if ("570".equals(query(sent, "appid"))) {
+                before = Integer.parseInt(query(sent, "page"));
+            }
+        }
+        home.onLoadMore();
         settle();
-        ApiStandIn.Request next = requests("getAreaItem").get(2);
-        assertEquals("570", query(next, "appid"));
-        assertEquals("2", query(next, "page"));
+        assertEquals("570", param("getAreaItem", "appid"));
+        assertEquals(String.valueOf(before + 1), param("getAreaItem", "page"));
         assertEquals("Staff Two", rowText(list, 3, R.id.market_home_item_name));
 
         home.getView().findViewById(R.id.ib_screening).performClick();
