@@ -66,9 +66,14 @@ public abstract class StandInTest {
         assertNotNull(ApiManager.getYiiApi());
     }
 
-    /** Screens of one test stay registered on the bus; the next application gets a new one. */
+    /**
+     * Runs what the test left posted (ButterKnife re-enables clicks that way, in a static flag),
+     * and drops the bus: screens of one test stay registered on it; the next application gets a
+     * new one.
+     */
     @After
     public void dropEventBus() throws Exception {
+        shadowOf(getMainLooper()).idle();
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);

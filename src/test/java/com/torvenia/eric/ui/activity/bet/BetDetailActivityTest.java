@@ -204,6 +204,27 @@ public class BetDetailActivityTest extends StandInTest {
     }
 
     @Test
+    public void aBetOnTheRightOfAThreeWayGuessOffersTheLeftTeamAndTheDraw() throws Exception {
+        signIn("{'body':{'uid':'7','nickname':'me','token':'tk'}}");
+        answer("webservice/v2/mobile/match/detail", DETAIL.replace("'type':'1'", "'type':'2'")
+                .replace("'odd':{", "'odd':{'centre':{'id':'o3','item':'3.5','gold':'3.0'},"));
+        answer("webservice/v2/mobile/match/my_bet", MY_BET.replace("'gold':{'id':'t1','name':'Alpha'}", "'gold':{'id':'t2','name':'Beta'}"));
+        BetDetailActivity detail = Robolectric.buildActivity(BetDetailActivity.class,
+                new Intent(app, BetDetailActivity.class).putExtra("CompetitionItemId", "g1")).setup().get();
+        settle();
+        detail.findViewById(R.id.spinach_my_bet_p_btn_change).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Alpha", ((TextView) dialog.findViewById(R.id.left_name)).getText().toString());
+        assertEquals("140 P", ((TextView) dialog.findViewById(R.id.left_p_may_get)).getText().toString());
+        assertEquals(app.getString(R.string.bet_draw_text), ((TextView) dialog.findViewById(R.id.right_name)).getText().toString());
+        assertEquals("300 P", ((TextView) dialog.findViewById(R.id.right_p_may_get)).getText().toString());
+        answer("webservice/v2/mobile/match/switch_team", "{'status':'200','message':'switched'}");
+        dialog.findViewById(R.id.confirm_change_right).performClick();
+        settle();
+        assertEquals("{\"type\":\"gold\",\"bet_odd_id\":\"o2\",\"match_odd_id\":\"o3\",\"id\":\"g1\"}", request("match/switch_team").body);
+    }
+
+    @Test
     public void csgoItemBetSendsTheCsgoAppAndShowsARefusal() throws Exception {
         answer("webservice/v2/mobile/user/inventory", "{'status':'200','message':'ok','body':{'count':'1','max_backpack_num':0,'list':["
                 + "{'id':'c1','status':'normal','item':{'id':'a','price':2.0,'image_url':'','rarity':'1','rarity_name':'Rare','exterior_name':'New'}}]}}");

@@ -1,20 +1,32 @@
 package com.torvenia.eric.ui.activity.bet;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.StandInTest;
+import com.torvenia.eric.stubs.api.ApiStandIn;
+import com.torvenia.eric.ui.activity.MainActivity;
+import com.torvenia.eric.ui.fragment.bet.BetSettledTabFragment;
+import com.torvenia.eric.ui.fragment.bet.BetWeekRankCsgoFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.torvenia.eric.ui.activity.bet.BetDetailActivityTest.find;
 import static com.torvenia.eric.ui.activity.bet.BetDetailActivityTest.param;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My bets with their earnings, and the week rank. */
 @Config(qualifiers = "h2000dp")
@@ -55,5 +67,88 @@ public class BetHistoryAndRankTest extends StandInTest {
         assertNotNull(find(root, "Lv4"));
         assertNotNull(find(root, "900"));
         assertNotNull(find(root, "66%"));
+    }
+
+    static final String ENDED = "{'status':'200','message':'ok','body':{'status':'end','list':[{'id':'m1','round':'BO1',"
+            + "'status_name':'Over','match_status':'end','match_status_name':'Over','victory':'left',"
+            + "'tournament':{'name':'Major'},'team':{'left':{'logo':'','short_name':'AA'},'right':{'logo':'','short_name':'BB'}},"
+            + "'match_list':[]}]}}";
+
+    @Test
+    public void mainHistoryListsEndedMatchesOnItsCsgoTab() throws Exception {
+        signIn("{'body':{'uid':'7','nickname':'me','token':'t'}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_match_layout).performClick();
+        settle();
+        main.findViewById(R.id.competition_title_bet_history).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(BetMainHistoryActivity.class.getName(), next.getComponent().getClassName());
+
+        answer("webservice/v2/mobile/match/index", ENDED);
+        standIn.clearRequests();
+        BetMainHistoryActivity history = Robolectric.buildActivity(BetMainHistoryActivity.class, next).setup().get();
+        settle();
+        ((ViewPager) history.findViewById(R.id.cp_bet_add_content_viewpager)).setCurrentItem(1);
+        settle();
+        // Every tab asks for its ended matches at once; a tab whose page had rows asks on for page 2.
+        List<ApiStandIn.Request> csgo = requests("csgo");
+        assertEquals("end", param(csgo.get(0).query, "status"));
+        assertEquals("1", param(csgo.get(0).query, "page"));
+        assertEquals("2", param(csgo.get(1).query, "page"));
+        assertEquals("end", param(requests("dota").get(0).query, "status"));
+        assertNotNull(find(tab(history, BetSettledTabFragment.class), "Major BO1"));
+    }
+
+    @Test
+    public void aFailedFirstLoadIsRetriedOnceThenShowsTheError() throws Exception {
+        answer("webservice/v2/mobile/match/index", "{'status':'500','message':'busy'}");
+        BetMainHistoryActivity history = Robolectric.buildActivity(BetMainHistoryActivity.class).setup().get();
+        settle();
+        assertEquals(2, requests("csgo").size());
+        assertTrue(tab(history, BetSettledTabFragment.class).findViewWithTag("vp_drefresh:reload_btn").isShown());
+    }
+
+    @Test
+    public void weekRankCsgoTabAsksForItsOwnRankWhenShown() throws Exception {
+        answer("webservice/v2/mobile/match/week_rank", "{'status':'200','message':'ok','body':{'list':["
+                + "{'profit':'450','matchs':'4','win':'3','user':{'avatar':'','name':'Kai','level':6}}]}}");
+        BetWeekRankActivity rank = Robolectric.buildActivity(BetWeekRankActivity.class).setup().get();
+        settle();
+        assertEquals("top", param(request("match/week_rank").query, "type"));
+        ((ViewPager) rank.findViewById(R.id.bet_rank_content_viewpager)).setCurrentItem(1);
+        settle();
+        assertEquals("bm", param(request("match/week_rank").query, "type"));
+        View csgo = tab(rank, BetWeekRankCsgoFragment.class);
+        assertNotNull(find(csgo, "Kai"));
+        assertNotNull(find(csgo, "Lv 6"));
+        assertNotNull(find(csgo, "75%"));
+    }
+
+    @Test
+    public void aRefusedCsgoWeekRankShowsTheError() throws Exception {
+        answer("webservice/v2/mobile/match/week_rank", "{'status':'500','message':'busy'}");
+        BetWeekRankActivity rank = Robolectric.buildActivity(BetWeekRankActivity.class).setup().get();
+        ((ViewPager) rank.findViewById(R.id.bet_rank_content_viewpager)).setCurrentItem(1);
+        settle();
+        assertTrue(tab(rank, BetWeekRankCsgoFragment.class).findViewWithTag("vp_drefresh:reload_btn").isShown());
+    }
+
+    private static List<ApiStandIn.Request> requests(String category) {
+        List<ApiStandIn.Request> found = new ArrayList<>();
+        for (ApiStandIn.Request r : standIn.getRequests()) {
+            if (r.path.endsWith("match/index") && category.equals(param(r.query, "category"))) {
+                found.add(r);
+            }
+        }
+        return found;
+    }
+
+    private static View tab(FragmentActivity activity, Class<?> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 }

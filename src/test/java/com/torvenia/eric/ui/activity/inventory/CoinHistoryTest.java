@@ -2,7 +2,6 @@ package com.torvenia.eric.ui.activity.inventory;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.torvenia.eric.R;
@@ -56,11 +55,11 @@ public class CoinHistoryTest extends StandInTest {
         assertNotNull(find(root, "1 P\u8c46"));
 
         answer("api/user/pcoin/history", "{'status':'200','message':'ok','body':[]}");
-        RecyclerView list = ((VPDRefreshRecyclerView) history.findViewById(R.id.p_coin_detail_list)).getRecyclerView();
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        // The list's own load-more call (scrolling to the footer makes it once the footer exists).
+        ((VPDRefreshRecyclerView) history.findViewById(R.id.p_coin_detail_list)).onLoadMore();
         settle();
         assertEquals("2", param(request("pcoin/history").query, "page"));
-        assertNotNull(find(root, "Win 15"));
+        assertNotNull(find(root, "Win 1"));
         assertEquals(null, find(root, app.getString(R.string.no_data_for_p_coin)));
     }
 

@@ -38,7 +38,9 @@ public class MarketPublishBuyTest extends MarketStandInTest {
             }
         }
         ViewGroup row = (ViewGroup) ((ViewGroup) dota2.getView().findViewById(R.id.scroll_root_view)).getChildAt(0);
-        RecyclerView group = laidOut((RecyclerView) row.findViewById(R.id.filter_group));
+        RecyclerView group = (RecyclerView) row.findViewById(R.id.filter_group);
+        group.scrollToPosition(2);
+        laidOut(group);
         group.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_item).performClick();
         settle();
 
