@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
 import static android.os.Looper.getMainLooper;
@@ -67,13 +68,15 @@ public abstract class StandInTest {
     }
 
     /**
-     * Runs what the test left posted (ButterKnife re-enables clicks that way, in a static flag),
-     * and drops the bus: screens of one test stay registered on it; the next application gets a
-     * new one.
+     * Drops what one test leaves in static state for the next: the bus (screens of one test stay
+     * registered on it; the next application gets a new one) and ButterKnife's click debounce,
+     * which a click turns off until a post that the next test's fresh looper never runs.
      */
     @After
     public void dropEventBus() throws Exception {
-        shadowOf(getMainLooper()).idle();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);

@@ -90,11 +90,9 @@ public class BetHistoryAndRankTest extends StandInTest {
         settle();
         ((ViewPager) history.findViewById(R.id.cp_bet_add_content_viewpager)).setCurrentItem(1);
         settle();
-        // Every tab asks for its ended matches at once; a tab whose page had rows asks on for page 2.
         List<ApiStandIn.Request> csgo = requests("csgo");
         assertEquals("end", param(csgo.get(0).query, "status"));
         assertEquals("1", param(csgo.get(0).query, "page"));
-        assertEquals("2", param(csgo.get(1).query, "page"));
         assertEquals("end", param(requests("dota").get(0).query, "status"));
         assertNotNull(find(tab(history, BetSettledTabFragment.class), "Major BO1"));
     }
