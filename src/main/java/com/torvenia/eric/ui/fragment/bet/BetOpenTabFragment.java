@@ -38,6 +38,11 @@ public class BetOpenTabFragment extends LazyRecyclerFragment implements BetListV
         return fragment;
     }
 
+    /** The game whose guesses this tab lists. */
+    protected String category() {
+        return "dota";
+    }
+
     @Override
     protected void initViews() {
         super.initViews();
@@ -51,7 +56,7 @@ public class BetOpenTabFragment extends LazyRecyclerFragment implements BetListV
         showLoading();
         // The first load runs in initViews, not on first visibility, so the request starts even
         // while the tab is hidden.
-        presenter.loadFirstTab("dota", status, page);
+        presenter.loadFirstTab(category(), status, page);
         setEmptyText(R.string.no_data_for_bet);
     }
 
@@ -77,20 +82,20 @@ public class BetOpenTabFragment extends LazyRecyclerFragment implements BetListV
     protected void onRefresh() {
         // A reset always asks for page 1; showOpenBets then replaces the list and sets the next
         // page to 2.
-        presenter.loadSecondTab("dota", status, 1);
+        presenter.loadSecondTab(category(), status, 1);
     }
 
     /*用户加载更多*/
     @Override
     protected void onLoadMore() {
-        presenter.loadThirdTab("dota", status, page);
+        presenter.loadThirdTab(category(), status, page);
     }
 
     /*第一次加载没有数据，重置*/
     @Override
     protected void onRetry() {
         showLoading();
-        presenter.loadFirstTab("dota", status, 1);
+        presenter.loadFirstTab(category(), status, 1);
     }
 
     @Override
@@ -115,7 +120,7 @@ public class BetOpenTabFragment extends LazyRecyclerFragment implements BetListV
             firstLoad = false;
             // Retries with page 1 rather than the page field, so the retry always restarts the
             // list.
-            presenter.loadFirstTab("dota", status, 1);
+            presenter.loadFirstTab(category(), status, 1);
         }
     }
 
