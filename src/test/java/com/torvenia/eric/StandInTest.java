@@ -108,6 +108,16 @@ public abstract class StandInTest {
         return null;
     }
 
+    /** The first request whose path ends with the given text, or null when the app sent none. */
+    protected static ApiStandIn.Request firstRequest(String pathEnd) {
+        for (ApiStandIn.Request sent : standIn.getRequests()) {
+            if (sent.path.endsWith(pathEnd)) {
+                return sent;
+            }
+        }
+        return null;
+    }
+
     /** Stores a signed-in user as the sign-in screen does, from the login answer's JSON. */
     protected void signIn(String userJson) {
         DataManager.saveLoginResultUserInfo(app, ApiManager.getGson().fromJson(userJson.replace('\'', '"'), User.class));

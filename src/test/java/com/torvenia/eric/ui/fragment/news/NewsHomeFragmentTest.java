@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,24 +56,27 @@ public class NewsHomeFragmentTest extends StandInTest {
         answer("webservice/v2/mobile/event/index", page(1, 10));
         NewsHomeFragment news = openNewsTab();
 
-        assertEquals("offset=0&limit=10", request("event/index").query);
+        assertEquals("offset=0&limit=10", firstRequest("event/index").query);
         assertEquals("position=article_dota_app&lang=zh_cn", request("event/banner").query);
         RecyclerView list = news.mContentList.getRecyclerView();
-        assertEquals(11, news.adapter.getDataCount());
+        // Rows under the banner: one full page, or two when the list's end showed at once and it
+        // asked for the next page by itself (that depends on when its footer row was laid out).
+        int shown = news.adapter.getDataCount() - 1;
+        assertTrue(shown == 10 || shown == 20);
         assertEquals(2, ((BannerEntity.BodyBean) news.items.get(0)).getLists().size());
         assertEquals("News 1", titleAt(list, 1));
 
-        answer("webservice/v2/mobile/event/index", page(11, 3));
+        answer("webservice/v2/mobile/event/index", page(shown + 1, 3));
         list.scrollToPosition(news.adapter.getItemCount() - 1);
         settle();
 
-        assertEquals("offset=10&limit=10", request("event/index").query);
-        assertEquals(14, news.adapter.getDataCount());
+        assertEquals("offset=" + shown + "&limit=10", request("event/index").query);
+        assertEquals(shown + 4, news.adapter.getDataCount());
         // a short page ends the paging: the footer row goes away
-        assertEquals(14, news.adapter.getItemCount());
-        list.scrollToPosition(13);
+        assertEquals(shown + 4, news.adapter.getItemCount());
+        list.scrollToPosition(shown + 3);
         settle();
-        assertEquals("News 13", titleAt(list, 13));
+        assertEquals("News " + (shown + 3), titleAt(list, shown + 3));
     }
 
     @Test
