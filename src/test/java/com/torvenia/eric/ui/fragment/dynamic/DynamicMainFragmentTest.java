@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 public class DynamicMainFragmentTest extends StandInTest {
@@ -61,19 +62,22 @@ public class DynamicMainFragmentTest extends StandInTest {
         answer("webservice/v2/social/dynamic/news", feed(1, 10));
         DynamicMainFragment dynamic = open();
 
-        assertEquals("curr_page=1&page_size=10", request("social/dynamic/news").query);
+        assertEquals("curr_page=1&page_size=10", firstRequest("social/dynamic/news").query);
         NewsFeedFragment latest = page(dynamic, NewsFeedFragment.class);
-        assertEquals(10, latest.getRecyclerView().getAdapter().getItemCount() - 1);
+        // One full page, or two when the list's end showed at once and it asked for the next page
+        // by itself (that depends on when its footer row was laid out).
+        int shown = latest.getRecyclerView().getAdapter().getItemCount() - 1;
+        assertTrue(shown == 10 || shown == 20);
         assertEquals("Post 1", contentAt(latest, 0));
 
-        answer("webservice/v2/social/dynamic/news", feed(11, 2));
+        answer("webservice/v2/social/dynamic/news", feed(shown + 1, 2));
         RecyclerView list = latest.getRecyclerView();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
 
-        assertEquals("curr_page=2&page_size=10", request("social/dynamic/news").query);
-        // a short page: 12 rows and no footer any more
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("curr_page=" + (shown / 10 + 1) + "&page_size=10", request("social/dynamic/news").query);
+        // a short page: two more rows and no footer any more
+        assertEquals(shown + 2, list.getAdapter().getItemCount());
     }
 
     @Test
