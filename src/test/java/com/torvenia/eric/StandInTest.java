@@ -1,6 +1,8 @@
 package com.torvenia.eric;
 
 import android.app.Application;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.torvenia.eric.app.ApiManager;
 import com.torvenia.eric.model.mine.User;
@@ -25,6 +27,7 @@ import de.greenrobot.event.EventBus;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -95,6 +98,19 @@ public abstract class StandInTest {
             Thread.sleep(40);
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Taps the view as a finger would: the screen is laid out first, and the view must be shown with a
+     * size and stand, at least in part, inside the window. A 0 px, hidden or off-screen view fails.
+     */
+    protected static void tap(View view) {
+        shadowOf(getMainLooper()).idle();
+        assertTrue("not shown", view.isShown());
+        assertTrue("0 px: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("off screen", view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The last request whose path ends with the given text, or null when the app sent none. */
