@@ -3,11 +3,13 @@ package com.torvenia.eric.mvp2;
 import com.torvenia.eric.e.ApiResult;
 import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.app.ApiManager;
+import com.torvenia.eric.app.AppApplication;
 import com.torvenia.eric.model.VPModel;
 import com.torvenia.eric.model.mine.UserDetail;
 import com.torvenia.eric.model.params.P2PBet;
 import com.torvenia.eric.mvp.BasePresenter;
 import com.torvenia.eric.utils.Logger;
+import com.torvenia.eric.utils.PreferenceUtils;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,12 +76,11 @@ public class BetSubmitPresenter extends BasePresenter {
     }
 
     /**
-     * Builds the bet body. user_id is always the constant set below and is not taken from the
-     * stored login.
+     * Builds the bet body for the signed-in user.
      */
     private P2PBet buildBetParams(String gold, String matchId, String betId) {
         P2PBet params = new P2PBet();
-        params.setUser_id("2383879");
+        params.setUser_id(PreferenceUtils.getPrefString(AppApplication.getAppContext(), "uid", ""));
         params.setMatch_odd_id(matchId);
         params.setId(betId);
         params.setGold(gold);

@@ -131,8 +131,7 @@ public class InventoryPresenter extends BasePresenter {
     private Map buildInventoryParams(String appId, int page, String order) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("page", String.valueOf(page));
-        // Page size is fixed at 48 here, while MarketPresenter asks for 50.
-        params.put("limit", "48");
+        params.put("limit", "50");
         params.put("appid", appId);
         params.put("order", order);
         // "yes" is always sent, so this list only ever asks for items marked for betting.

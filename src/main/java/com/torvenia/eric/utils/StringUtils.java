@@ -39,27 +39,19 @@ public class StringUtils {
     }
 
     /**
-     * Places the first comma four characters from the right and then one every three: "1234567"
-     * becomes "123,4567".
+     * Groups the digits before the point in threes: "20.75" stays, "1234.50" becomes "1,234.50".
      */
     public static String formatNumberFloat(String value){
         if(TextUtils.isEmpty(value) || value.length() <= 0){
             value = "0";
         }else {
             value = value.replaceAll(",", "");
+            int point = value.indexOf('.') < 0 ? value.length() : value.indexOf('.');
             StringBuffer sb = new StringBuffer();
             for (int i = value.length() - 1; i >= 0; i--) {
                 sb.append(value.charAt(i));
-                if (value.length() - i == 4) {
+                if (i > 0 && i < point && (point - i) % 3 == 0 && Character.isDigit(value.charAt(i - 1))) {
                     sb.append(",");
-                } else if ((value.length() - i) % 3 == 0) {
-                    if(value.length() - i == 3){
-
-                    }else {
-                        if((value.length() - i) % 3 == 0){
-                            sb.append(",");
-                        }
-                    }
                 }
             }
 

@@ -73,11 +73,11 @@ public class UpdateCheckTest extends StandInTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.cancelBtn).getVisibility());
 
         Button download = (Button) dialog.findViewById(R.id.down_bt);
-        download.performClick();
+        tap(download);
         assertEquals(dialog.getString(R.string.function_storage_properly), ShadowToast.getTextOfLatestToast());
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        download.performClick();
+        tap(download);
         for (int i = 0; i < 50 && !"打开".equals(download.getText().toString()); i++) {
             settle();
         }

@@ -8,6 +8,7 @@ import com.torvenia.eric.model.mine.VCoinHistory;
 import com.torvenia.eric.e.ApiResult;
 import com.torvenia.eric.e.ApiSubscriber;
 import com.torvenia.eric.mvp.BasePresenter;
+import com.torvenia.eric.utils.PreferenceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,10 +59,8 @@ public class CoinHistoryPresenter extends BasePresenter {
      */
     private void requestCoinHistory(final int mode, int page) {
         Map<String, String> paramsMap = new HashMap<>();
-        // uid and token are sent as empty strings; the request carries no identity values from
-        // this class.
-        paramsMap.put("uid", "");
-        paramsMap.put("token", "");
+        paramsMap.put("uid", PreferenceUtils.getPrefString(context, "uid", ""));
+        paramsMap.put("token", PreferenceUtils.getPrefString(context, "token", ""));
         paramsMap.put("page", String.valueOf(page));
         // The page size sent here must match the 15 used in the hasMore checks.
         paramsMap.put("count", String.valueOf(15));

@@ -1,6 +1,7 @@
 package com.torvenia.eric.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -15,6 +16,18 @@ import com.torvenia.eric.event.avatar.TextEvent;
 import com.torvenia.eric.event.avatar.UpdateEvent;
 import com.torvenia.eric.event2.SuccessStatus;
 import com.torvenia.eric.model.update.UpdateEntity;
+import com.torvenia.eric.ui.activity.achievement.MyAchievementCenterActivity;
+import com.torvenia.eric.ui.activity.inventory.MyVPStockActivity;
+import com.torvenia.eric.ui.activity.marketv2.zs.mine.MarketMineMainActivity;
+import com.torvenia.eric.ui.activity.mine.info.AboutVpActivity;
+import com.torvenia.eric.ui.activity.mine.info.FAQActivity;
+import com.torvenia.eric.ui.activity.mine.info.MessageCenterActivity;
+import com.torvenia.eric.ui.activity.mine.info.PersonalActivity;
+import com.torvenia.eric.ui.activity.mine.menu.FeedActivity;
+import com.torvenia.eric.ui.activity.mine.missions.MissionsCenterActivity;
+import com.torvenia.eric.ui.activity.mine.social.CommentsActivity;
+import com.torvenia.eric.ui.activity.mine.social.FollowIndexOtherActivity;
+import com.torvenia.eric.ui.activity.mine.social.PointH5Activity;
 import com.torvenia.eric.ui.activity.mine.auth.LaunchActivity;
 import com.torvenia.eric.ui.fragment.bet.BetMainFragment;
 import com.torvenia.eric.ui.fragment.dynamic.DynamicMainFragment;
@@ -102,6 +115,33 @@ public class MainActivityTest extends StandInTest {
         assertEquals(View.GONE, main.findViewById(R.id.point_layout).getVisibility());
         assertEquals("Mia", ((TextView) main.findViewById(R.id.nickname)).getText().toString());
         assertEquals("lv 3", ((TextView) main.findViewById(R.id.main_drawer_menu_level_tx)).getText().toString());
+    }
+
+    @Test
+    public void leftDrawerEntriesOpenTheirScreens() throws Exception {
+        signIn("{'status':'200','body':{'uid':'7','nickname':'Mia','token':'tk','level':'3','gold':'120'}}");
+        MainActivity main = start();
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.main_drawer);
+        main.onBackClick();
+        slide(drawer);
+        int[] entries = {R.id.main_drawer_menu_comments_layout, R.id.main_drawer_menu_follow_layout,
+                R.id.main_drawer_menu_follower_layout, R.id.main_drawer_menu_point_layout, R.id.inventory_layout,
+                R.id.msg_layout, R.id.market_layout, R.id.mission_layout, R.id.achieve_layout, R.id.faq_layout,
+                R.id.feedback_layout, R.id.about_vp_layout, R.id.settings};
+        Class<?>[] screens = {CommentsActivity.class, FollowIndexOtherActivity.class, FollowIndexOtherActivity.class,
+                PointH5Activity.class, MyVPStockActivity.class, MessageCenterActivity.class, MarketMineMainActivity.class,
+                MissionsCenterActivity.class, MyAchievementCenterActivity.class, FAQActivity.class, FeedActivity.class,
+                AboutVpActivity.class, PersonalActivity.class};
+        shadowOf(main).clearNextStartedActivities();
+        for (int i = 0; i < entries.length; i++) {
+            View entry = main.findViewById(entries[i]);
+            // The user scrolls the drawer until the entry shows; the menu drops taps within a second.
+            entry.requestRectangleOnScreen(new Rect(0, 0, entry.getWidth(), entry.getHeight()), true);
+            Thread.sleep(1001);
+            tap(entry);
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+        }
     }
 
     @Test

@@ -2,12 +2,16 @@ package com.torvenia.eric.vperspectives.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.StandInTest;
+import com.torvenia.eric.ui.wigdets.likeview.TumblrLikeView;
 import com.torvenia.eric.vperspectives.adapter.CommentAdapter;
 
 import org.junit.Test;
@@ -25,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NewsDetailsActivityTest extends StandInTest {
@@ -69,13 +74,16 @@ public class NewsDetailsActivityTest extends StandInTest {
         NewsDetailsActivity activity = open();
 
         assertEquals("id=55", request("event/likeStatus").query);
-        String query = request("event/commentList").query;
+        // the first page; a short list may then ask for the next page by itself
+        String query = firstRequest("event/commentList").query;
         assertTrue(query, query.contains("article_id=55") && query.contains("limit=10") && query.contains("offset=0"));
-        assertEquals(2, comments(activity).getData().size());
+        // two comments, or four when the short list asked for the next page by itself
+        int shown = comments(activity).getData().size();
+        assertTrue("rows: " + shown, shown == 2 || shown == 4);
         assertEquals("12", ((TextView) activity.findViewById(R.id.tv_num)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_like).getVisibility());
 
-        activity.findViewById(R.id.rl_like).performClick();
+        tap(activity.findViewById(R.id.rl_like));
         settle();
 
         assertEquals("article_id=55&type=like", request("event/cheese").query);
@@ -89,10 +97,10 @@ public class NewsDetailsActivityTest extends StandInTest {
         answer("webservice/v2/mobile/event/commentReply", "{'status':'200','message':'ok'}");
         standIn.clearRequests();
 
-        activity.mEdtComment.performClick();
+        tap(activity.mEdtComment);
         Dialog dialog = lastDialog();
         ((TextView) dialog.findViewById(R.id.edt_comment)).setText("Great match");
-        dialog.findViewById(R.id.tv_publish).performClick();
+        tap(dialog.findViewById(R.id.tv_publish));
         settle();
 
         String query = request("event/commentReply").query;
@@ -102,15 +110,28 @@ public class NewsDetailsActivityTest extends StandInTest {
     }
 
     @Test
+    public void theCommentBoxPublishesOnlyOnceSomethingIsTyped() throws Exception {
+        signIn(USER);
+        NewsDetailsActivity activity = open();
+
+        tap(activity.mEdtComment);
+        Dialog dialog = lastDialog();
+        View publish = dialog.findViewById(R.id.tv_publish);
+        assertFalse(publish.isEnabled());
+        ((TextView) dialog.findViewById(R.id.edt_comment)).setText("Great match");
+        assertTrue(publish.isEnabled());
+    }
+
+    @Test
     public void aRefusedCommentShowsTheServerMessage() throws Exception {
         signIn(USER);
         NewsDetailsActivity activity = open();
         answer("webservice/v2/mobile/event/commentReply", "{'status':'500','message':'Too fast'}");
 
-        activity.mEdtComment.performClick();
+        tap(activity.mEdtComment);
         Dialog dialog = lastDialog();
         ((TextView) dialog.findViewById(R.id.edt_comment)).setText("Again");
-        dialog.findViewById(R.id.tv_publish).performClick();
+        tap(dialog.findViewById(R.id.tv_publish));
         settle();
 
         assertEquals("Too fast", ((TextView) lastDialog().findViewById(R.id.toast_content)).getText().toString());
@@ -134,10 +155,47 @@ public class NewsDetailsActivityTest extends StandInTest {
     @Test
     public void signedOutCommentOpensSignIn() throws Exception {
         NewsDetailsActivity activity = open();
-        activity.mEdtComment.performClick();
+        tap(activity.mEdtComment);
         // lets the click binder take clicks again
         settle();
         assertEquals("com.torvenia.eric.ui.activity.mine.auth.LaunchActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /**
+     * A finger's tap on the view where it shows: the comment rows hand their like area's taps to the
+     * list's touch listener, so the touch goes down and up at the view's centre on the window.
+     */
+    private static void touch(View view) {
+        shadowOf(getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue("not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown));
+        View window = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now + (action == MotionEvent.ACTION_UP ? 40 : 0), action,
+                    shown.exactCenterX(), shown.exactCenterY(), 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void tappingACommentsLikeAreaLikesIt() throws Exception {
+        signIn(USER);
+        answer("webservice/v2/mobile/event/commentApprove", "{'status':'200','message':'ok'}");
+        NewsDetailsActivity activity = open();
+        // the first comment, under the article's header row
+        View row = activity.mRv.findViewHolderForAdapterPosition(1).itemView;
+
+        touch(row.findViewById(R.id.zan_layout));
+        settle();
+
+        assertEquals("id=c1", request("event/commentApprove").query);
+        row = activity.mRv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("4", ((TextView) row.findViewById(R.id.tv_zan_num)).getText().toString());
+        assertEquals(TumblrLikeView.STATUS_LIKED, ((TumblrLikeView) row.findViewById(R.id.img_zan)).getLikeStatus());
+    }
+
 }

@@ -144,12 +144,11 @@ public class NewsTabListActivity extends BaseActivity implements
 
     @Override
     public void onLoadMoreSuccess(List<NewsEntity.BodyBean.ListsBean> items, boolean shouldShowNodata) {
-        // The list is replaced here, and notifyItemRangeChanged starts at index 1, so the row at
-        // index 0 is not told to change.
+        // The list is replaced here, so the whole list is reported as changed.
         this.items.clear();
         this.items.addAll(items);
         newsAdapter.setItems(this.items);
-        newsAdapter.notifyItemRangeChanged(1, items.size());
+        newsAdapter.notifyDataSetChanged();
 
         mContentList.finishRefresh(shouldShowNodata);
         mContentList.finishLoadSuccess(shouldShowNodata);
@@ -168,7 +167,7 @@ public class NewsTabListActivity extends BaseActivity implements
         newsAdapter.setItems(this.items);
         // The range covers only the newly appended rows. For example, 10 old rows plus 5 new ones
         // notifies from 10 for a count of 5.
-        newsAdapter.notifyItemRangeChanged(this.items.size() - items.size(), items.size());
+        newsAdapter.notifyItemRangeInserted(this.items.size() - items.size(), items.size());
 
         mContentList.finishLoadMore(shouldLoadMore);
     }

@@ -325,11 +325,11 @@ public class BettingPFragment extends LazyLoadFragment implements View.OnClickLi
             if (betDetail != null) {
                 mBetLeftName.setText(betDetail.getTeam().getLeft().getShort_name());
                 mBetLeftMayGain.setText("0");
-                mBetLeftOdds.setText(betDetail.getOdd().getLeft().getItem());
+                mBetLeftOdds.setText(betDetail.getOdd().getLeft().getGold());
 
                 mBetRightName.setText(betDetail.getTeam().getRight().getShort_name());
                 mBetRightMayGain.setText("0");
-                mBetRightOdds.setText(betDetail.getOdd().getRight().getItem());
+                mBetRightOdds.setText(betDetail.getOdd().getRight().getGold());
 
                 mBottomLeftName.setText(betDetail.getTeam().getLeft().getShort_name());
                 mBottomRightName.setText(betDetail.getTeam().getRight().getShort_name());
@@ -339,7 +339,7 @@ public class BettingPFragment extends LazyLoadFragment implements View.OnClickLi
                 if (betDetail.getOdd().getCentre() != null) {
                     mBetCenterName.setText(getResources().getString(R.string.bet_draw_text));
                     mBetCenterMayGain.setText("0");
-                    mBetCenterOdds.setText(betDetail.getOdd().getCentre().getItem());
+                    mBetCenterOdds.setText(betDetail.getOdd().getCentre().getGold());
                     mBottomCenterName.setText(getResources().getString(R.string.bet_draw_text));
                 } else {
                     mBetCenterLayout.setVisibility(View.GONE);
@@ -413,10 +413,10 @@ public class BettingPFragment extends LazyLoadFragment implements View.OnClickLi
 
         // Potential return is the stake times the decimal odds, cut to an int. Example: 100 at
         // "1.85" gives 185. Amounts above the int range wrap.
-        mBetLeftMayGain.setText(StringUtils.formatNumber(String.valueOf((int) (currentBetGold * Double.parseDouble(betDetail.getOdd().getLeft().getItem())))));
-        mBetRightMayGain.setText(StringUtils.formatNumber(String.valueOf((int) (currentBetGold * Double.parseDouble(betDetail.getOdd().getRight().getItem())))));
+        mBetLeftMayGain.setText(StringUtils.formatNumber(String.valueOf((int) (currentBetGold * Double.parseDouble(betDetail.getOdd().getLeft().getGold())))));
+        mBetRightMayGain.setText(StringUtils.formatNumber(String.valueOf((int) (currentBetGold * Double.parseDouble(betDetail.getOdd().getRight().getGold())))));
         if (betDetail.getOdd().getCentre() != null)
-            mBetCenterMayGain.setText(String.valueOf((int) (currentBetGold * Double.parseDouble(betDetail.getOdd().getCentre().getItem()))));
+            mBetCenterMayGain.setText(String.valueOf((int) (currentBetGold * Double.parseDouble(betDetail.getOdd().getCentre().getGold()))));
     }
 
 }

@@ -163,9 +163,8 @@ public class NewsHomeFragment extends BaseFragment implements View.OnClickListen
         items.add(banner);
         items.addAll(data);
         adapter.setItems(items);
-        // The whole list is replaced with the banner plus data, but only positions 1 to
-        // data.size() are reported as changed.
-        adapter.notifyItemRangeChanged(1, data.size());
+        // The whole list is replaced with the banner plus data.
+        adapter.notifyDataSetChanged();
         mContentList.finishRefresh(hasMore);
         mContentList.finishLoadSuccess(hasMore);
     }
@@ -181,7 +180,7 @@ public class NewsHomeFragment extends BaseFragment implements View.OnClickListen
         adapter.setItems(items);
         // The appended rows start right after the old end. For example, with 11 rows before and 10
         // added, items.size() is 21 and the range is (11, 10).
-        adapter.notifyItemRangeChanged(items.size() - data.size(), data.size());
+        adapter.notifyItemRangeInserted(items.size() - data.size(), data.size());
         mContentList.finishLoadMore(hasMore);
     }
 

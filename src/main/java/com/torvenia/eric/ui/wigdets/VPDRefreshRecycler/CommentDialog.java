@@ -65,6 +65,7 @@ public class CommentDialog {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_comment, null);
         mPublishView = (TextView) view.findViewById(R.id.tv_publish);
+        mPublishView.setEnabled(false);
         mLimitView = (TextView) view.findViewById(R.id.tv_limit_num);
         mEditText = (EditText) view.findViewById(R.id.edt_comment);
         mEditText.addTextChangedListener(mTextWatcher);

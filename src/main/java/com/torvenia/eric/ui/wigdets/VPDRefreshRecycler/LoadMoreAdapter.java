@@ -20,6 +20,7 @@ public abstract class LoadMoreAdapter extends RecyclerView.Adapter implements Vi
     public final int mFooterViewType = 0;
     private boolean mShowFooter = false;
     private boolean mLoadingMore = false;
+    private int mFooterState = 0;
     FooterViewHolder mFooterHolder;
     OnItemClickListener2 mItemClickListener;
 
@@ -45,6 +46,7 @@ public abstract class LoadMoreAdapter extends RecyclerView.Adapter implements Vi
             View loadMoreView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.listview_loading_footer, parent, false);
             mFooterHolder = new FooterViewHolder(loadMoreView);
+            setFooterState(mFooterState);
             viewHolder = mFooterHolder;
         } else {
             // Removes the +1 shift added in getItemViewType, so subclasses see their own type
@@ -94,7 +96,8 @@ public abstract class LoadMoreAdapter extends RecyclerView.Adapter implements Vi
     }
 
     public void setFooterState(int state) {
-        // Has no effect before the footer has been created, so a state set that early is lost.
+        // Kept, so a state set before the footer has been created is applied when it is made.
+        mFooterState = state;
         if (mFooterHolder != null && mFooterHolder.mFooterState != state) {
             mFooterHolder.setFooterState(state);
         }

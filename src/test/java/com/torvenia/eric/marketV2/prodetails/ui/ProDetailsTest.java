@@ -55,6 +55,24 @@ public class ProDetailsTest extends MarketStandInTest {
         assertEquals("2026-12-01", rowText(deals, 0, R.id.tv_time));
     }
 
+    @Test
+    public void aSellersBuyButtonOpensThePayment() throws Exception {
+        signIn("{'body':{'uid':'7','nickname':'me','token':'tk'}}");
+        answer("webservice/v2/app/product/list", "{'status':'200','message':'ok','body':{'items':["
+                + "{'product_id':'301','user_id':'7','nickname':'Marlin','price':450,'inventory':2,'own_inventory':0,'max_buy_num':2}]}}");
+        MarketItemInfo item = ApiManager.getGson().fromJson(("{'id':'1','item_id':'55','appid':'570','name':'Blade One',"
+                + "'game':'dota2','bet':'0','rarity':'Rare','hero':'Axe','slot':'Weapon','pro_type':'sell','pro_price':450,'market_price':500,'price':4.5,'quality':{'name':'Genuine'}}").replace('\'', '"'), MarketItemInfo.class);
+        ProDetailsActivity detail = Robolectric.buildActivity(ProDetailsActivity.class,
+                new Intent(app, ProDetailsActivity.class).putExtra("arg_param_item", item)).setup().get();
+        settle();
+
+        RecyclerView sellers = list(detail, ProCellFragment.class);
+        tap(sellers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_buy));
+        Intent pay = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.torvenia.eric.ui.activity.marketv2.rechange.PayDetailActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("Marlin", ((com.torvenia.eric.marketV2.bean.TransferPayBean) pay.getSerializableExtra("arg_param_item")).getNickname());
+    }
+
     private static RecyclerView list(ProDetailsActivity detail, Class<?> tab) {
         for (android.support.v4.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {

@@ -66,4 +66,18 @@ public class CreatPurchaseTest extends MarketStandInTest {
         assertEquals("1", param("product/list", "page"));
     }
 
+    @Test
+    public void thePriceFieldTakesWholeCoinsOnly() throws Exception {
+        PreferenceUtils.setPrefString(app, "uid", "88");
+        CreatPurchaseActivity purchase = open(0);
+        EditText price = (EditText) purchase.findViewById(R.id.edt_price);
+        price.setText("");
+        // Typed as a user types "4.2" on the keyboard: the field keeps the digits only.
+        for (int key : new int[]{android.view.KeyEvent.KEYCODE_4, android.view.KeyEvent.KEYCODE_PERIOD, android.view.KeyEvent.KEYCODE_2}) {
+            price.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
+            price.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("42", price.getText().toString());
+        assertEquals("42", ((TextView) purchase.findViewById(R.id.tv_total)).getText().toString());
+    }
 }

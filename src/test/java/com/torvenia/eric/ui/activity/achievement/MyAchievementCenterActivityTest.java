@@ -1,5 +1,7 @@
 package com.torvenia.eric.ui.activity.achievement;
 
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.torvenia.eric.R;
@@ -8,6 +10,9 @@ import com.torvenia.eric.ui.activity.mine.info.ShownText;
 import com.torvenia.eric.ui.wigdets.dialog.AwardShareDialog;
 
 import org.junit.Test;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.TimeUnit;
@@ -44,6 +49,33 @@ public class MyAchievementCenterActivityTest extends StandInTest {
         // The main looper is not run after the claim: the list's pull-to-refresh animation that the
         // answer starts (autoRefresh) reposts itself without end under Robolectric's paused clock.
         assertEquals("id=11", standIn.takeRequest(5, TimeUnit.SECONDS).body);
+    }
+
+    @Test
+    public void aClaimedAwardIsSharedAsAPictureOfTheCardAndTheUser() throws Exception {
+        signIn("{'status':'200','body':{'uid':'7','token':'tk','nickname':'Mia'}}");
+        answer("missions/achievements", "{'status':'200','data':[{'module_name':'Starter','achievements':["
+                + "{'user_mission_id':13,'name':'Veteran','task_name':'Play a hundred matches','icon':'','status':1,'is_settle':1,"
+                + "'current_process':100,'total_process':100,'awards':{'score':{'value':10}}}]}]}");
+        MyAchievementCenterActivity activity = Robolectric.buildActivity(MyAchievementCenterActivity.class).setup().get();
+        settle();
+        View name = ShownText.find(activity.getWindow().getDecorView(), "Veteran");
+        View row = name;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        AwardShareDialog dialog = (AwardShareDialog) activity.getSupportFragmentManager().findFragmentByTag("dialogFragment");
+        View card = dialog.getDialog().findViewById(R.id.head_layout);
+        View user = dialog.getDialog().findViewById(R.id.layout_qr);
+
+        tap(dialog.getDialog().findViewById(R.id.iv_wechat));
+        assertEquals(Wechat.NAME, ShareSDK.getLastSharePlatform().getName());
+        Bitmap shared = ShareSDK.getLastShare().getImageData();
+        assertTrue(user.getHeight() > 0);
+        assertEquals(card.getHeight() + user.getHeight(), shared.getHeight());
+        assertEquals(activity.getString(R.string.ssdk_oks_share_completed), ShownText.toast());
     }
 
     @Test

@@ -85,7 +85,7 @@ public class BetDetailActivityTest extends StandInTest {
     @Test
     public void coinBetIsCappedAtTheBalanceAndSentForTheChosenSide() throws Exception {
         BettingActivity betting = openBetting();
-        ((ViewPager) betting.findViewById(R.id.cp_bet_add_content_viewpager)).setCurrentItem(2);
+        ((ViewPager) betting.findViewById(R.id.cp_bet_add_content_viewpager)).setCurrentItem(2, false);
         settle();
         View page = page(betting, BettingPFragment.class);
         EditText amount = (EditText) page.findViewById(R.id.cp_bet_p_betting_content);
@@ -98,11 +98,27 @@ public class BetDetailActivityTest extends StandInTest {
         assertTrue(left.isEnabled());
 
         answer("webservice/v2/mobile/match/bet_gold", "{'status':'500','message':'not enough P'}");
-        left.performClick();
+        tap(left);
         settle();
         String body = request("match/bet_gold").body;
-        assertTrue(body, body.contains("\"match_odd_id\":\"o1\"") && body.contains("\"id\":\"g1\"") && body.contains("\"gold\":\"120\""));
+        assertTrue(body, body.contains("\"match_odd_id\":\"o1\"") && body.contains("\"id\":\"g1\"") && body.contains("\"gold\":\"120\"")
+                && body.contains("\"user_id\":\"7\""));
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "not enough P"));
+    }
+
+    @Test
+    public void coinBetTabShowsAndComputesWithTheCoinOdds() throws Exception {
+        BettingActivity betting = openBetting();
+        ((ViewPager) betting.findViewById(R.id.cp_bet_add_content_viewpager)).setCurrentItem(2, false);
+        settle();
+        View page = page(betting, BettingPFragment.class);
+        assertEquals("1.4", ((TextView) page.findViewById(R.id.cp_bet_p_left_rate)).getText().toString());
+        assertEquals("2.4", ((TextView) page.findViewById(R.id.cp_bet_p_right_rate)).getText().toString());
+        EditText amount = (EditText) page.findViewById(R.id.cp_bet_p_betting_content);
+        amount.requestFocus();
+        amount.setText("100");
+        assertEquals("140", ((TextView) page.findViewById(R.id.cp_bet_p_left_may_gain)).getText().toString());
+        assertEquals("240", ((TextView) page.findViewById(R.id.cp_bet_p_right_may_gain)).getText().toString());
     }
 
     @Test
@@ -113,6 +129,7 @@ public class BetDetailActivityTest extends StandInTest {
         BettingActivity betting = openBetting();
         settle();
         assertEquals("570", param(request("user/inventory").query, "appid"));
+        assertEquals("50", param(request("user/inventory").query, "limit"));
         View page = page(betting, BettingDOTA2Fragment.class);
         View left = page.findViewById(R.id.bet_d2_left_bet_btn);
         assertFalse(left.isEnabled());
@@ -152,7 +169,7 @@ public class BetDetailActivityTest extends StandInTest {
         assertEquals("id=g1", request("match/gold_history").query);
         assertTrue(shows(root, "250 P"));
 
-        tabs.setCurrentItem(2);
+        tabs.setCurrentItem(2, false);
         settle();
         assertEquals("sid=g1", request("match/item_rank").query);
         assertTrue(shows(root, "$ 12.5"));
@@ -163,7 +180,7 @@ public class BetDetailActivityTest extends StandInTest {
         View second = row(find(root, "Dee"));
         assertEquals("2", ((TextView) second.findViewById(R.id.cp_detail_item_item_rank)).getText().toString());
         assertEquals(app.getString(R.string.item_open), ((TextView) second.findViewById(R.id.cp_detail_item_item_arrow)).getText().toString());
-        second.findViewById(R.id.cp_detail_item_item_layout).performClick();
+        tap(second.findViewById(R.id.cp_detail_item_item_layout));
         settle();
         assertEquals(app.getString(R.string.item_collapse), ((TextView) row(find(root, "Dee")).findViewById(R.id.cp_detail_item_item_arrow)).getText().toString());
     }
@@ -247,6 +264,16 @@ public class BetDetailActivityTest extends StandInTest {
         assertTrue(body, body.contains("\"ids\":\"c1\"") && body.contains("\"appid\":\"730\"") && body.contains("\"match_odd_id\":\"o2\""));
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "match closed"));
         assertTrue(right.isEnabled());
+    }
+
+    @Test
+    public void theInventorySortTurnsToCheapestFirst() throws Exception {
+        BettingActivity betting = openBetting();
+        settle();
+        assertEquals("item.price:desc", java.net.URLDecoder.decode(param(request("user/inventory").query, "order"), "UTF-8"));
+        tap(page(betting, BettingDOTA2Fragment.class).findViewById(R.id.bet_d2_inventory_title_sort_layout));
+        settle();
+        assertEquals("item.price:asc", java.net.URLDecoder.decode(param(request("user/inventory").query, "order"), "UTF-8"));
     }
 
     /** The list row (the recycler's child) that holds this view. */

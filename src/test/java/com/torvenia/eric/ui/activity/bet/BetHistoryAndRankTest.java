@@ -37,12 +37,15 @@ public class BetHistoryAndRankTest extends StandInTest {
         signIn("{'body':{'uid':'7','nickname':'me','token':'tk'}}");
         answer("webservice/v2/user/guess", "{'status':'200','message':'ok','body':{'usermatch':{'item_matchs':8,'item_win':6,"
                 + "'item_win_rate':75,'gold_matchs':2,'gold_win':1,'gold_win_rate':50},"
-                + "'item':[{'day':10,'week':20,'month':30},{'day':1.5,'week':2.5,'month':3.5}]}}");
+                + "'item':[{'day':10,'week':20,'month':30},{'day':20.75,'week':1234.5,'month':1234567.25}]}}");
         MineBetHistoryActivity mine = Robolectric.buildActivity(MineBetHistoryActivity.class).setup().get();
         settle();
         assertEquals("8", ((TextView) mine.findViewById(R.id.earnings_bet_number)).getText().toString());
         assertEquals("6", ((TextView) mine.findViewById(R.id.earnings_total)).getText().toString());
         assertEquals("75.0%", ((TextView) mine.findViewById(R.id.earnings_win_rate)).getText().toString());
+        assertEquals("20.75", ((TextView) mine.findViewById(R.id.earnings_today)).getText().toString());
+        assertEquals("1,234.5", ((TextView) mine.findViewById(R.id.earnings_week)).getText().toString());
+        assertEquals("1,234,567.25", ((TextView) mine.findViewById(R.id.earnings_month)).getText().toString());
 
         answer("webservice/v2/user/goldguess", "{'status':'200','message':'ok','body':{'page':1,'current_page':1,'item':[{'tournament':'Cup',"
                 + "'match_gold':{'match_id':'m1','match_odd_id':'o1','match_status':'Soon','type':'1','type_name':'Winner','gold':'250',"
@@ -53,6 +56,26 @@ public class BetHistoryAndRankTest extends StandInTest {
         View root = mine.getWindow().getDecorView();
         assertNotNull(find(root, "Winner  (Cup\u2014Alpha  vs  Beta)"));
         assertNotNull(find(root, "250 P"));
+    }
+
+    @Test
+    public void aCoinBetRowOpensItsGuess() throws Exception {
+        signIn("{'body':{'uid':'7','nickname':'me','token':'tk'}}");
+        answer("webservice/v2/user/goldguess", "{'status':'200','message':'ok','body':{'page':1,'current_page':1,'item':[{'tournament':'Cup',"
+                + "'match_gold':{'match_id':'m1','tournament_schedule_id':'s1','match_odd_id':'o1','match_status':'Soon','type':'1','type_name':'Winner','gold':'250',"
+                + "'gold_income':'350','gold_status':'normal'},'leftTeam':{'name':'Alpha','odd_id':'o1'},'rightTeam':{'name':'Beta','odd_id':'o2'}}]}}");
+        MineBetHistoryActivity mine = Robolectric.buildActivity(MineBetHistoryActivity.class).setup().get();
+        ((ViewPager) mine.findViewById(R.id.cp_bet_add_content_viewpager)).setCurrentItem(1, false);
+        settle();
+        View row = find(mine.getWindow().getDecorView(), "250 P");
+        while (row.getId() != R.id.item_base_layout) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        assertEquals(BetDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m1", next.getStringExtra("CompetitionItemId"));
+        assertEquals("s1", next.getStringExtra("CompetitionItemMatchId"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.torvenia.eric.ui.activity.data;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torvenia.eric.R;
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 public class DataMatchHomePageActivityTest extends StandInTest {
 
@@ -55,5 +57,48 @@ public class DataMatchHomePageActivityTest extends StandInTest {
         assertNotNull(Views.text(page.getWindow().getDecorView(), "Total: 12000"));
         assertNotNull(Views.text(page.getWindow().getDecorView(), "15:00"));
         assertNotNull(Views.text(page.getWindow().getDecorView(), "30:00"));
+    }
+
+    static final String INFO = "{'status':'200','message':'ok','body':{'league_name':'Spring Cup',"
+            + "'radiant_team':{'id':1,'name':'Alpha','logo':'','kills':30,'win':false},"
+            + "'dire_team':{'id':2,'name':'Beta','logo':'','kills':12,'win':true}}}";
+
+    private DataMatchHomePageActivity openPreview() throws Exception {
+        answer("webservice/v2/mobile/schedule/info", INFO);
+        Intent intent = new Intent(app, DataMatchHomePageActivity.class).putExtra("match_id", 3L).putExtra("title", "Game 1");
+        DataMatchHomePageActivity page = Robolectric.buildActivity(DataMatchHomePageActivity.class, intent).setup().get();
+        settle();
+        ((android.support.v4.view.ViewPager) page.findViewById(R.id.act_data_match_viewpager)).setCurrentItem(2, false);
+        settle();
+        return page;
+    }
+
+    @Test
+    public void thePreviewFilterOpensAndClosesItsPanel() throws Exception {
+        DataMatchHomePageActivity page = openPreview();
+        tap(page.findViewById(R.id.rl_screening));
+        assertTrue(page.findViewById(R.id.iv_close).isShown());
+        assertTrue(page.findViewById(R.id.bg_pop).isShown());
+        tap(page.findViewById(R.id.rl_screening));
+        assertTrue(page.findViewById(R.id.iv_open).isShown());
+        assertTrue(!page.findViewById(R.id.bg_pop).isShown());
+    }
+
+    @Test
+    public void aTeamFightRowOpensToItsDetailAndCloses() throws Exception {
+        String team = "{'gold_delta':%d,'xp_delta':100,'damage_delta':500,'players':[{'hero_logo':'','hero_icon':'','x':1,'y':2,"
+                + "'damage':500,'ability_uses':[{'ability_icon':'','used_times':2}],'item_uses':[]}]}";
+        answer("webservice/v2/mobile/schedule/replay", "{'status':'200','message':'ok','body':{"
+                + "'rediant_team':{'name':'Alpha','win':false},'dire_team':{'name':'Beta','win':true},"
+                + "'timeline':[{'name':'team_fight','timestamp':600,'rediant_team':" + String.format(team, 321)
+                + ",'dire_team':" + String.format(team, -321) + "}]}}");
+        DataMatchHomePageActivity page = openPreview();
+        View root = page.getWindow().getDecorView();
+        tap(page.findViewById(R.id.rl_fight_header));
+        assertTrue(page.findViewById(R.id.ll_fight_detail).isShown());
+        assertTrue(Views.text(root, "321").isShown());
+        tap(page.findViewById(R.id.ll_fight_detail));
+        assertTrue(page.findViewById(R.id.rl_fight_header).isShown());
+        assertTrue(!Views.text(root, "321").isShown());
     }
 }

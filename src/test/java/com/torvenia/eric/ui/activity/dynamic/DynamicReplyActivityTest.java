@@ -51,7 +51,7 @@ public class DynamicReplyActivityTest extends StandInTest {
         Spanned text = activity.edtReply.getText();
         assertEquals(1, text.getSpans(3, 9, ImageSpan.class).length);
 
-        activity.toolbarRightTextNext.performClick();
+        tap(activity.toolbarRightTextNext);
         settle();
 
         String query = request("social/comment/reply").query;
@@ -68,7 +68,7 @@ public class DynamicReplyActivityTest extends StandInTest {
         answer("webservice/v2/social/comment/reply", "{'status':'4022','message':'gone'}");
         DynamicReplyActivity activity = open();
         activity.edtReply.setText("hi");
-        activity.toolbarRightTextNext.performClick();
+        tap(activity.toolbarRightTextNext);
         settle();
 
         ShadowActivity shadow = shadowOf(activity);
@@ -80,10 +80,34 @@ public class DynamicReplyActivityTest extends StandInTest {
         answer("webservice/v2/social/comment/reply", "{'status':'500','message':'Slow down'}");
         DynamicReplyActivity second = open();
         second.edtReply.setText("hi");
-        second.toolbarRightTextNext.performClick();
+        tap(second.toolbarRightTextNext);
         settle();
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         assertEquals("Slow down", ((TextView) shown.get(shown.size() - 1).findViewById(R.id.toast_content)).getText().toString());
         assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void theReplyBarOfAPostOpensAReplyFieldThatSends() throws Exception {
+        signIn("{'status':'200','body':{'uid':'u9','token':'t9','nickname':'Me'}}");
+        answer("webservice/v2/social/dynamic/7", "{'status':'200','message':'ok','body':{'uid':31,'avatar':'','nickname':'Kai',"
+                + "'create_time':'2h','content':'What a comeback','origin':'android','dynamic_img':[],'is_approve':false,'is_follo':false}}");
+        answer("webservice/v2/social/comment/reply", "{'status':'200','message':'ok'}");
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
+                new Intent().putExtra("id", 7).putExtra("type", 0)).setup().get();
+        settle();
+
+        tap(detail.rlReply);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DynamicReplyActivity.class.getName(), next.getComponent().getClassName());
+        DynamicReplyActivity reply = Robolectric.buildActivity(DynamicReplyActivity.class, next).setup().get();
+        tap(reply.edtReply);
+        reply.edtReply.setText("Nice one");
+        tap(reply.toolbarRightTextNext);
+        settle();
+
+        String query = request("social/comment/reply").query;
+        assertTrue(query, query.contains("dynamic_id=7") && query.contains("content=Nice%20one"));
+        assertEquals(10, shadowOf(reply).getResultCode());
     }
 }

@@ -50,6 +50,8 @@ public class CoinHistoryTest extends StandInTest {
         settle();
         assertEquals("1", param(request("pcoin/history").query, "page"));
         assertEquals("15", param(request("pcoin/history").query, "count"));
+        assertEquals("7", param(request("pcoin/history").query, "uid"));
+        assertEquals("tk", param(request("pcoin/history").query, "token"));
         View root = history.getWindow().getDecorView();
         assertNotNull(find(root, "Win 1"));
         assertNotNull(find(root, "1 P\u8c46"));

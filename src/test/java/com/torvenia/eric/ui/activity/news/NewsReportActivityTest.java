@@ -33,8 +33,7 @@ public class NewsReportActivityTest extends StandInTest {
 
     private static void pick(NewsReportActivity activity, int position) {
         RecyclerView list = activity.mContentList.getRecyclerView();
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_item).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_item));
     }
 
     /** The app shows its toasts as a dialog holding toast_content. */
@@ -50,7 +49,7 @@ public class NewsReportActivityTest extends StandInTest {
         assertEquals(5, activity.reportAdapter.getDataCount());
 
         pick(activity, 1);
-        activity.mTvSubmit.performClick();
+        tap(activity.mTvSubmit);
         settle();
 
         String query = request("event/commentReport").query;
@@ -66,12 +65,12 @@ public class NewsReportActivityTest extends StandInTest {
         answer("webservice/v2/mobile/event/commentReport", "{'status':'500','message':'no'}");
         NewsReportActivity activity = open();
 
-        activity.mTvSubmit.performClick();
+        tap(activity.mTvSubmit);
         settle();
         assertNull(request("event/commentReport"));
 
         pick(activity, 0);
-        activity.mTvSubmit.performClick();
+        tap(activity.mTvSubmit);
         settle();
         assertTrue(request("event/commentReport").query.contains("type=1"));
         assertEquals("提交失败", toastText());

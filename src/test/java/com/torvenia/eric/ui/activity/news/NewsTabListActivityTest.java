@@ -2,7 +2,6 @@ package com.torvenia.eric.ui.activity.news;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.torvenia.eric.R;
@@ -11,7 +10,6 @@ import com.torvenia.eric.vperspectives.ui.NewsDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,15 +26,8 @@ public class NewsTabListActivityTest extends StandInTest {
     }
 
     private NewsTabListActivity open() throws Exception {
-        ActivityController<NewsTabListActivity> controller = Robolectric.buildActivity(NewsTabListActivity.class, new Intent()
-                .putExtra("arg_param_item_id", "8").putExtra("arg_param_title", "Patch notes")).create();
-        NewsTabListActivity activity = controller.get();
-        // A device draws the (still empty) list before the first page comes back; the footer row
-        // that paging rests on is made by that first layout.
-        View content = activity.findViewById(android.R.id.content);
-        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 480, 800);
-        controller.start().resume().visible();
+        NewsTabListActivity activity = Robolectric.buildActivity(NewsTabListActivity.class, new Intent()
+                .putExtra("arg_param_item_id", "8").putExtra("arg_param_title", "Patch notes")).setup().get();
         settle();
         return activity;
     }
@@ -58,6 +49,15 @@ public class NewsTabListActivityTest extends StandInTest {
         settle();
         assertEquals("category_id=8&offset=10&limit=10", request("event/list").query);
         assertEquals(14, activity.newsAdapter.getDataCount());
+
+        // pulled down while the list's end is on screen: page 1 alone replaces the rows
+        answer("webservice/v2/mobile/event/list", page(1, 3));
+        list.scrollToPosition(13);
+        settle();
+        activity.mContentList.onRefreshBegin(null);
+        settle();
+        assertEquals("category_id=8&offset=0&limit=10", request("event/list").query);
+        assertEquals(3, activity.newsAdapter.getDataCount());
 
         list.scrollToPosition(0);
         settle();

@@ -33,7 +33,7 @@ public class GuideActivityTest extends StandInTest {
 
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).hasOnClickListeners()) {
-                pager.getChildAt(i).performClick();
+                tap(pager.getChildAt(i));
             }
         }
         Intent next = shadowOf(guide).getNextStartedActivity();

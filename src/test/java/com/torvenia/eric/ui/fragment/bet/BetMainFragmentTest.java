@@ -44,12 +44,12 @@ public class BetMainFragmentTest extends StandInTest {
         assertNotNull(match);
         assertNotNull(find(bet, "AA"));
 
-        ((View) match.getParent()).findViewById(R.id.competition_item_content_layout).performClick();
+        tap(row(match).findViewById(R.id.competition_item_content_layout));
         settle();
         View guess = find(bet, "Win");
         assertNotNull(guess);
         assertNotNull(find(bet, "2.5"));
-        ((View) guess.getParent()).findViewById(R.id.competition_item_item_bet_layout).performClick();
+        tap(row(guess).findViewById(R.id.competition_item_item_bet_layout));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BetDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g1", next.getStringExtra("CompetitionItemId"));
@@ -63,6 +63,14 @@ public class BetMainFragmentTest extends StandInTest {
             }
         }
         return false;
+    }
+
+    /** The list row (the recycler's child) that holds this view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The first shown text view under root whose text is the given text. */

@@ -80,6 +80,30 @@ public class NewsHomeFragmentTest extends StandInTest {
     }
 
     @Test
+    public void pullingToRefreshAfterPagingReplacesTheList() throws Exception {
+        // no banners to show, so only the list's own answer updates the rows
+        answer("webservice/v2/mobile/event/banner", "{'status':'200','message':'ok','body':{'lists':[]}}");
+        answer("webservice/v2/mobile/event/index", page(1, 10));
+        NewsHomeFragment news = openNewsTab();
+        RecyclerView list = news.mContentList.getRecyclerView();
+        answer("webservice/v2/mobile/event/index", page(11, 10));
+        list.scrollToPosition(news.adapter.getItemCount() - 1);
+        settle();
+        assertEquals(21, news.adapter.getDataCount());
+
+        // pulled down while the end of the longer list is on screen: page 1 comes back alone
+        answer("webservice/v2/mobile/event/index", page(1, 10));
+        news.mContentList.onRefreshBegin(null);
+        settle();
+
+        assertEquals("offset=0&limit=10", request("event/index").query);
+        assertEquals(11, news.adapter.getDataCount());
+        list.scrollToPosition(0);
+        settle();
+        assertEquals("News 1", titleAt(list, 1));
+    }
+
+    @Test
     public void tappingANewsRowOpensItsDetail() throws Exception {
         answer("webservice/v2/mobile/event/banner", BANNER);
         answer("webservice/v2/mobile/event/index", page(1, 2));

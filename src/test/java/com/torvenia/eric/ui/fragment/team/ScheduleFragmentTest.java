@@ -40,6 +40,27 @@ public class ScheduleFragmentTest extends StandInTest {
     }
 
     @Test
+    public void aFullPageOfUpcomingMatchesAsksForTheNextOnScroll() throws Exception {
+        StringBuilder page = new StringBuilder("{'status':'200','message':'ok','body':{'list':[{'header':{'date':'2026-12-14','title':'Mon'},'matches':[");
+        for (int i = 1; i <= 20; i++) {
+            page.append(i > 1 ? "," : "").append("{'info':{'left_team':{'name':'Team ").append(i).append("','score':0},"
+                    + "'right_team':{'name':'Rival','score':0},'league_name':'Cup','round':'R1','date_info':'12:00','status':'pending','win':''},'session':[]}");
+        }
+        answer("webservice/v2/mobile/schedule/index", page.append("]}]}}").toString());
+        FragmentActivity host = host();
+        settle();
+        assertEquals(1, standIn.getRequests().size());
+
+        ScheduleFragment schedule = (ScheduleFragment) host.getSupportFragmentManager().getFragments().get(0);
+        android.support.v7.widget.RecyclerView list = schedule.getRecyclerView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+
+        assertEquals(2, standIn.getRequests().size());
+        assertEquals("type=lately&offset=20&limit=20", request("schedule/index").query);
+    }
+
+    @Test
     public void failedAnswerShowsTheErrorPage() throws Exception {
         FragmentActivity host = host();
         settle();

@@ -97,8 +97,10 @@ public class TeamVsPickFragment extends DialogFragment implements View.OnClickLi
         leftRemove.setOnClickListener(this);
         rightRemove.setOnClickListener(this);
         compareBtn.setOnClickListener(this);
+        compareBtn.setEnabled(false);
+        compareBtn.setClickable(false);
         // Paging stays off until the first page reports whether more data follows.
-        teamGrid.setLoadComplete(true);
+        teamGrid.setLoadComplete(false);
         return view;
     }
 

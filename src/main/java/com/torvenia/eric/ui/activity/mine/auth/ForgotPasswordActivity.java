@@ -13,8 +13,6 @@ import butterknife.Bind;
 import com.torvenia.eric.R;
 import com.torvenia.eric.account.ResetPasswordPresenter;
 import com.torvenia.eric.account.ResetPasswordView;
-import com.torvenia.eric.app.ApiManager;
-import com.torvenia.eric.data.Constant;
 import com.torvenia.eric.model.params.PECode;
 import com.torvenia.eric.model.params.PMCode;
 import com.torvenia.eric.ui.activity.BaseActivity;
@@ -122,8 +120,7 @@ public class ForgotPasswordActivity extends BaseActivity implements
     }
 
     /**
-     * The code is requested twice: once through ApiManager tagged with this task id and once
-     * through the presenter.
+     * The code is requested through the presenter.
      */
     @Override
     public void requestCode(String contact) {
@@ -132,13 +129,11 @@ public class ForgotPasswordActivity extends BaseActivity implements
             PMCode pmCode = new PMCode();
             pmCode.setMobile(contact);
             pmCode.setType("find_password");
-            ApiManager.getInstance().requestMobileCode(getTaskId(), pmCode, Constant.MobileCodePlace.FINDPASSWORD);
             presenter.sendMobileCode(pmCode);
         } else {
             PECode pmCode = new PECode();
             pmCode.setEmail(contact);
             pmCode.setType("find_password");
-            ApiManager.getInstance().requestMobileCodeEC(getTaskId(), pmCode, Constant.MobileCodePlace.FINDPASSWORD);
             presenter.sendEmailCode(pmCode);
         }
     }
@@ -197,11 +192,9 @@ public class ForgotPasswordActivity extends BaseActivity implements
         showSnackBar(message);
     }
 
-    /**
-     * The message is dropped; only the loading dialog is hidden.
-     */
     @Override
     public void showToast(String message) {
         DialogUtils.goneLoading();
+        showSnackBar(message);
     }
 }

@@ -39,6 +39,7 @@ import com.torvenia.eric.data.Constant;
 import com.torvenia.eric.model.auth.ThirdUser;
 import com.torvenia.eric.model.mine.User;
 import com.torvenia.eric.model.params.PUser;
+import com.torvenia.eric.network.VPFactory;
 import com.torvenia.eric.ui.activity.BaseActivity;
 import com.torvenia.eric.ui.wigdets.ActionSheetDialog;
 import com.torvenia.eric.utils.AppUtils;
@@ -333,8 +334,8 @@ public class LaunchActivity extends BaseActivity implements Handler.Callback,
      */
     private void loadAuthCode(String username, String sign) {
         // 参数需编码, 否则用户名中的特殊字符会破坏请求
-        String url = "http://www.portal.example/api/user/verificationCode?username=" + Uri.encode(username)
-                + "&token=" + Uri.encode(sign);
+        String url = VPFactory.baseUrl("http://www.portal.example/api/user/verificationCode?username=" + Uri.encode(username)
+                + "&token=" + Uri.encode(sign));
         Glide.with(this)
                 .load(url)
                 .skipMemoryCache(true)

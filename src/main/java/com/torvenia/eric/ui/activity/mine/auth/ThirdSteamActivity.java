@@ -258,6 +258,8 @@ public class ThirdSteamActivity extends BaseActivity implements View.OnClickList
         if (bundle != null) {
             intent.putExtras(bundle);
         }
+        // The bind screen's result goes on to the screen that opened this one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(intent);
     }
 

@@ -284,7 +284,7 @@ public class MissionsCenterActivity extends BaseActivity {
 
         @Override
         protected void onLoadMore() {
-            presenter.loadMoreMissions(0, currentType);
+            presenter.loadMoreMissions(missionsAdapter.getDataCount(), currentType);
         }
 
         @Override
@@ -314,9 +314,8 @@ public class MissionsCenterActivity extends BaseActivity {
 
         @Override
         public void onLoadMoreSuccess(MissionCenter msg, boolean hasMore) {
-            // Load-more also calls setItems, so the returned data replaces what is shown rather
-            // than being appended.
-            missionsAdapter.setItems(msg.getData());
+            // Load-more appends the returned data to what is shown.
+            missionsAdapter.addItems(msg.getData());
             finishLoadMore(hasMore);
         }
 

@@ -140,8 +140,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.address_rl_city:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // getCurrentFocus() can be null if no view has focus, which would throw here.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 if (provinces.size() > 0 && cities.size() > 0 && areas.size() > 0) {
                     // The lists are filled on a background thread. Showing the picker before run()
                     // returns could expose half-built, mismatched lists.

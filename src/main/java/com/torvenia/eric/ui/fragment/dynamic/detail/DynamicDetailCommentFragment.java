@@ -296,8 +296,8 @@ public class DynamicDetailCommentFragment extends BaseFragment implements View.O
 
     /**
      * Items are listed in the order 1, 2, 3, 0, 4 of news_report_type, so that array needs at
-     * least five entries. Every item reports with the same code 2, so the chosen label is never
-     * sent.
+     * least five entries. Each item reports with its array index plus one, as
+     * DynamicDetailActivity does.
      */
     private void showReportDialog(String commentId, int type, int position) {
         new ActionSheetDialog(activity).build()
@@ -312,25 +312,25 @@ public class DynamicDetailCommentFragment extends BaseFragment implements View.O
                 .addItem(reportTypes[2], new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
-                        commentPresenter.reportComment(commentId, 2, type, position);
+                        commentPresenter.reportComment(commentId, 3, type, position);
                     }
                 })
                 .addItem(reportTypes[3], new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
-                        commentPresenter.reportComment(commentId, 2, type, position);
+                        commentPresenter.reportComment(commentId, 4, type, position);
                     }
                 })
                 .addItem(reportTypes[0], new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
-                        commentPresenter.reportComment(commentId, 2, type, position);
+                        commentPresenter.reportComment(commentId, 1, type, position);
                     }
                 })
                 .addItem(reportTypes[4], new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
-                        commentPresenter.reportComment(commentId, 2, type, position);
+                        commentPresenter.reportComment(commentId, 5, type, position);
                     }
                 })
                 .show();

@@ -63,7 +63,8 @@ public class MarketStoreFragment extends LazyLoadFragment implements MarketListV
     private String searchKeyword;
     /**
      * Holds app_id, s_uid, page_size, page, plus any sort, product_type and drawer filter keys.
-     * Filter keys come from BodyBean.getValue(), so removing a label removes exactly that key.
+     * Filter keys come from BodyBean.getValue() (npc for the hero), so removing a label removes
+     * exactly that key.
      */
     private HashMap<String, String> queryParams = new HashMap<>();
     private String appId;
@@ -117,7 +118,7 @@ public class MarketStoreFragment extends LazyLoadFragment implements MarketListV
             public void onLabelRemoved(DrawerSelEntity.BodyBean bean) {
                 bodyList.remove(bean);
                 pageNumber = 1;
-                queryParams.remove(bean.getValue());
+                queryParams.remove("hero".equals(bean.getValue()) ? "npc" : bean.getValue());
                 mRvStoreListview.showLoading();
                 presenter.loadMore(buildParams());
             }
@@ -338,11 +339,15 @@ public class MarketStoreFragment extends LazyLoadFragment implements MarketListV
     }
 
     private void addFilterParams() {
-        // Each bean's value is the query key and its InfoBean's value is the query value. A
-        // duplicate key keeps the last one.
+        // Each bean's value is the query key and its InfoBean's value is the query value, except
+        // the hero, which is sent as npc. A duplicate key keeps the last one.
         for (int i = 0; i < bodyList.size(); i++) {
             DrawerSelEntity.BodyBean bodyBean = bodyList.get(i);
-            queryParams.put(bodyBean.getValue(),bodyBean.getInfoBean().getValue());
+            if ("hero".equals(bodyBean.getValue())) {
+                queryParams.put("npc", bodyBean.getInfoBean().getItemBean().getValue());//英雄
+            } else {
+                queryParams.put(bodyBean.getValue(),bodyBean.getInfoBean().getValue());
+            }
         }
     }
 

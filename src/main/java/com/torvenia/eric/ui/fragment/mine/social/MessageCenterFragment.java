@@ -20,7 +20,7 @@ public class MessageCenterFragment extends LazyRecyclerFragment implements Messa
 
   private MessageCenterAdapter adapter;
   private MessageListPresenter presenter;
-  private int page;
+  private int page = 1;
 
   @Override protected void initViews() {
     super.initViews();

@@ -2,6 +2,7 @@ package com.torvenia.eric.ui.activity.data.team;
 
 import android.content.Intent;
 
+import com.torvenia.eric.R;
 import com.torvenia.eric.StandInTest;
 import com.torvenia.eric.ui.activity.data.Views;
 
@@ -9,7 +10,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TeamRankListActivityTest extends StandInTest {
@@ -37,6 +40,33 @@ public class TeamRankListActivityTest extends StandInTest {
         assertNotNull(request("team/index"));
         assertEquals("team_id=5&offset=0&limit=30", request("team/hero").query);
         assertEquals("team_id=5&offset=0&limit=30", request("team/member").query);
+    }
+
+    @Test
+    public void comparingNeedsTwoPickedTeams() throws Exception {
+        answer("webservice/v2/mobile/team/list", "{'status':'200','message':'ok','body':{'list':["
+                + "{'id':5,'rank':1,'name':'Alpha','logo':'','national_logo':'','score':1900,'status':1}]}}");
+        answer("webservice/v2/mobile/team/vs", "{'status':'200','message':'ok','body':["
+                + "{'team_id':5,'team_name':'Alpha','team_logo':''},{'team_id':6,'team_name':'Beta','team_logo':''},"
+                + "{'team_id':7,'team_name':'Gamma','team_logo':''}]}");
+        TeamRankListActivity rank = Robolectric.buildActivity(TeamRankListActivity.class).setup().get();
+        settle();
+        tap(rank.findViewById(R.id.vs));
+        settle();
+        TeamVsPickFragment pick = (TeamVsPickFragment) rank.getSupportFragmentManager()
+                .findFragmentByTag(TeamRankListActivity.class.getSimpleName());
+
+        assertFalse(pick.compareBtn.isEnabled());
+        tap(pick.teamGrid.findViewHolderForAdapterPosition(0).itemView);
+        assertFalse(pick.compareBtn.isEnabled());
+        tap(pick.teamGrid.findViewHolderForAdapterPosition(2).itemView);
+        assertTrue(pick.compareBtn.isEnabled());
+
+        tap(pick.compareBtn);
+        Intent vs = shadowOf(rank).getNextStartedActivity();
+        assertEquals(TeamCompareDetailActivity.class.getName(), vs.getComponent().getClassName());
+        assertEquals(5L, vs.getLongExtra("INTENT_TEAM_ID_LEFT", 0));
+        assertEquals(7L, vs.getLongExtra("INTENT_TEAM_ID_RIGHT", 0));
     }
 
     @Test

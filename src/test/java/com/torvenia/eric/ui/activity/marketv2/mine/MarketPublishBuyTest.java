@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.market.MarketStandInTest;
+import com.torvenia.eric.stubs.api.ApiStandIn;
 import com.torvenia.eric.marketV2.purchaseinformation.ui.CreatPurchaseActivity;
 import com.torvenia.eric.ui.fragment.marketv2.publish.PublishBuyDota2Fragment;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.VPDRefreshRecyclerView;
@@ -39,20 +40,27 @@ public class MarketPublishBuyTest extends MarketStandInTest {
         }
         ViewGroup row = (ViewGroup) ((ViewGroup) dota2.getView().findViewById(R.id.scroll_root_view)).getChildAt(0);
         RecyclerView group = (RecyclerView) row.findViewById(R.id.filter_group);
-        group.scrollToPosition(2);
-        laidOut(group);
-        group.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_item).performClick();
+        int sent = requests("steamItem/item").size();
+        tap(group.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_item));
         settle();
 
-        assertEquals("570", param("steamItem/item", "app_id"));
-        assertEquals("elder", param("steamItem/item", "quality"));
-        assertEquals("1", param("steamItem/item", "page"));
-        assertEquals("10", param("steamItem/item", "page_size"));
+        // (the first request after the tap; the list may then page on by itself)
+        ApiStandIn.Request filtered = requests("steamItem/item").get(sent);
+        assertEquals("570", query(filtered, "app_id"));
+        assertEquals("elder", query(filtered, "quality"));
+        assertEquals("1", query(filtered, "page"));
+        assertEquals("10", query(filtered, "page_size"));
         RecyclerView list = ((VPDRefreshRecyclerView) dota2.getView().findViewById(R.id.lv_purchase)).getRecyclerView();
         assertEquals("Blade One", rowText(list, 0, R.id.market_item_name));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item));
         Intent purchase = shadowOf(publish).getNextStartedActivity();
         assertEquals(CreatPurchaseActivity.class.getName(), purchase.getComponent().getClassName());
         assertEquals("55", purchase.getStringExtra("arg_param_item_id"));
+
+        // A hero cell of the first filter's pages narrows the list as well.
+        RecyclerView heroes = (RecyclerView) ((ViewGroup) dota2.getView().findViewById(R.id.exchange_viewpager)).getChildAt(0);
+        tap(heroes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_item));
+        settle();
+        assertEquals("axe", param("steamItem/item", "npc"));
     }
 }

@@ -29,7 +29,7 @@ public class PayDetailTest extends MarketStandInTest {
     public void buyingSendsTheOrderAndTakesTheGold() throws Exception {
         answer("webservice/v2/app/product/buy", "{'status':'200','message':'Bought','success':true}");
         PayDetailActivity pay = open("1000");
-        pay.findViewById(R.id.pay_btn).performClick();
+        tap(pay.findViewById(R.id.pay_btn));
         settle();
 
         assertEquals("POST", request("product/buy").method);
@@ -44,7 +44,7 @@ public class PayDetailTest extends MarketStandInTest {
     public void aWrongTradePasswordIsForgottenAndTooLittleGoldStopsThePayment() throws Exception {
         answer("webservice/v2/app/product/buy", "{'status':'402','message':'Wrong trade password'}");
         PayDetailActivity pay = open("1000");
-        pay.findViewById(R.id.pay_btn).performClick();
+        tap(pay.findViewById(R.id.pay_btn));
         settle();
         assertEquals("Wrong trade password", toastText());
         assertEquals("", PreferenceUtils.getPrefString(app, "MarketTradePassword", "x"));

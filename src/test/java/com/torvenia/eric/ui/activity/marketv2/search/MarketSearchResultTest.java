@@ -5,6 +5,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.market.MarketStandInTest;
+import com.torvenia.eric.marketV2.prodetails.ui.ProDetailsActivity;
+import com.torvenia.eric.model.market.MarketItemInfo;
+import com.torvenia.eric.ui.activity.marketv2.mine.MarketPublishBuyActivity;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.VPDRefreshRecyclerView;
 
 import org.junit.Test;
@@ -26,21 +29,54 @@ public class MarketSearchResultTest extends MarketStandInTest {
 
         assertEquals("Dragon", param("search/item", "name"));
         assertEquals("570", param("search/item", "app_id"));
-        assertEquals("1", param("search/item", "page"));
+        // (a short list may then ask for its next page by itself when its end shows)
+        assertEquals("1", query(firstRequest("search/item"), "page"));
         assertEquals("10", param("search/item", "page_size"));
         RecyclerView list = ((VPDRefreshRecyclerView) result.findViewById(R.id.rv_market_search)).getRecyclerView();
         assertEquals("Dragon Claw", rowText(list, 0, R.id.market_home_item_name));
 
-        result.findViewById(R.id.market_sort_value).performClick();
+        int sent = requests("search/item").size();
+        tap(result.findViewById(R.id.market_sort_value));
         settle();
-        assertEquals("pro_price", param("search/item", "order_type"));
-        assertEquals("asc", param("search/item", "order"));
-        assertEquals("1", param("search/item", "page"));
+        // (the first request after the tap; the list may then page on by itself)
+        assertEquals("pro_price", query(requests("search/item").get(sent), "order_type"));
+        assertEquals("asc", query(requests("search/item").get(sent), "order"));
+        assertEquals("1", query(requests("search/item").get(sent), "page"));
 
-        result.findViewById(R.id.market_sort_all).performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rl_buy).performClick();
+        tap(result.findViewById(R.id.market_sort_all));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rl_buy));
         settle();
         assertEquals("buy", param("search/item", "product_type"));
         assertEquals("pro_price", param("search/item", "order_type"));
+    }
+
+    @Test
+    public void aResultRowOpensTheItem() throws Exception {
+        answer("webservice/v2/app/search/item", "{'status':'200','message':'ok','body':{'item':["
+                + "{'id':'1','appid':'570','name':'Dragon Claw','pro_type':'sell','sell_num':2,'pro_price':300}]}}");
+        Intent intent = new Intent(app, MarketSearchResultActivity.class)
+                .putExtra("searchvalue", "Dragon").putExtra("search_type", "570").putExtra("search_from", 0);
+        MarketSearchResultActivity result = Robolectric.buildActivity(MarketSearchResultActivity.class, intent).setup().get();
+        settle();
+
+        RecyclerView list = ((VPDRefreshRecyclerView) result.findViewById(R.id.rv_market_search)).getRecyclerView();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item));
+        Intent detail = shadowOf(result).getNextStartedActivity();
+        assertEquals(ProDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Dragon Claw", ((MarketItemInfo) detail.getSerializableExtra("arg_param_item")).getName());
+    }
+
+    @Test
+    public void aSearchWithNoResultOffersToPublishABuyOrder() throws Exception {
+        answer("webservice/v2/app/search/item", "{'status':'200','message':'ok','body':{'item':[]}}");
+        Intent intent = new Intent(app, MarketSearchResultActivity.class)
+                .putExtra("searchvalue", "Nothing").putExtra("search_type", "570").putExtra("search_from", 0);
+        MarketSearchResultActivity result = Robolectric.buildActivity(MarketSearchResultActivity.class, intent).setup().get();
+        settle();
+
+        RecyclerView list = ((VPDRefreshRecyclerView) result.findViewById(R.id.rv_market_search)).getRecyclerView();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_buy));
+        assertEquals(MarketPublishBuyActivity.class.getName(),
+                shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -36,7 +36,7 @@ public class MarketSearchTest extends MarketStandInTest {
         assertEquals("Immortal", rowText(list(search), 1, R.id.tv_search_keyword));
 
         ((EditText) search.findViewById(R.id.et_market_hint)).setText("Dragon");
-        search.findViewById(R.id.iv_market_search).performClick();
+        tap(search.findViewById(R.id.iv_market_search));
         Intent result = shadowOf(search).getNextStartedActivity();
         assertEquals(MarketSearchResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("Dragon", result.getStringExtra("searchvalue"));
@@ -47,7 +47,7 @@ public class MarketSearchTest extends MarketStandInTest {
         MarketSearchActivity again = open();
         assertEquals(null, request("default/hot"));
         assertEquals("Dragon", rowText(list(again), 0, R.id.tv_search_keyword));
-        laidOut(list(again)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_search_item).performClick();
+        tap(list(again).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_search_item));
         assertEquals("Dragon", shadowOf(again).getNextStartedActivity().getStringExtra("searchvalue"));
     }
 }

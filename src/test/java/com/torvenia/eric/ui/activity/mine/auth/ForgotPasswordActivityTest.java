@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,7 @@ public class ForgotPasswordActivityTest extends AccountTest {
     /** Opens the reset screen as the sign-in screen does: "forgot password", then the sheet's item (0 mobile, 2 email after the separator). */
     private ForgotPasswordActivity openReset(int sheetItem) {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        launch.findViewById(R.id.forget_pwd).performClick();
+        tap(launch.findViewById(R.id.forget_pwd));
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((ViewGroup) sheet.findViewById(R.id.lLayout_content)).getChildAt(sheetItem).performClick();
         Intent intent = shadowOf(launch).getNextStartedActivity();
@@ -44,14 +45,15 @@ public class ForgotPasswordActivityTest extends AccountTest {
         ForgotPasswordActivity reset = openReset(0);
 
         type(reset, R.id.register_edt_username, "13800001111");
-        reset.findViewById(R.id.register_btn_code).performClick();
+        tap(reset.findViewById(R.id.register_btn_code));
         settle();
         assertEquals("{\"mobile\":\"13800001111\",\"type\":\"find_password\"}", request("api/verify/mobile").body);
+        assertEquals(1, standIn.getRequests().stream().filter(sent -> sent.path.endsWith("api/verify/mobile")).count());
         assertEquals(string(R.string.toast_code_sent_success), shown(reset));
 
         type(reset, R.id.register_edt_password, "newsecret");
         type(reset, R.id.register_edt_code, "2468");
-        reset.findViewById(R.id.register_btn_commit).performClick();
+        tap(reset.findViewById(R.id.register_btn_commit));
         settle();
         String body = request("api/user/password/retrieve").body;
         assertTrue(body, body.contains("\"mobile\":\"13800001111\"") && body.contains("\"password\":\"newsecret\"")
@@ -63,12 +65,26 @@ public class ForgotPasswordActivityTest extends AccountTest {
     }
 
     @Test
+    public void aWrongCodeShowsTheServersMessageAndStays() throws Exception {
+        answer("api/user/password/retrieve", "{'status':'401','message':'wrong code'}");
+        ForgotPasswordActivity reset = openReset(0);
+
+        type(reset, R.id.register_edt_username, "13800001111");
+        type(reset, R.id.register_edt_password, "newsecret");
+        type(reset, R.id.register_edt_code, "0000");
+        tap(reset.findViewById(R.id.register_btn_commit));
+        settle();
+        assertEquals("wrong code", shown(reset));
+        assertFalse(reset.isFinishing());
+    }
+
+    @Test
     public void emailResetChecksTheAddressBeforeSendingACode() throws Exception {
         answer("api/verify/email", "{'status':'200','message':'ok'}");
         ForgotPasswordActivity reset = openReset(2);
 
         type(reset, R.id.register_edt_username, "nova-at-example");
-        reset.findViewById(R.id.register_btn_code).performClick();
+        tap(reset.findViewById(R.id.register_btn_code));
         TextView error = (TextView) reset.findViewById(R.id.username_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(string(R.string.toast_email_error_format), error.getText().toString());
@@ -77,7 +93,7 @@ public class ForgotPasswordActivityTest extends AccountTest {
 
         type(reset, R.id.register_edt_username, "nova@example.com");
         assertEquals(View.GONE, error.getVisibility());
-        reset.findViewById(R.id.register_btn_code).performClick();
+        tap(reset.findViewById(R.id.register_btn_code));
         settle();
         assertEquals("{\"email\":\"nova@example.com\",\"type\":\"find_password\"}", request("api/verify/email").body);
         assertEquals(string(R.string.toast_code_sent_success), shown(reset));

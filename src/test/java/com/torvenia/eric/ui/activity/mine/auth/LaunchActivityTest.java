@@ -25,7 +25,7 @@ public class LaunchActivityTest extends AccountTest {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         ((EditText) launch.findViewById(R.id.login_username)).setText(username);
         ((EditText) launch.findViewById(R.id.login_password)).setText(password);
-        launch.findViewById(R.id.login_btn).performClick();
+        tap(launch.findViewById(R.id.login_btn));
         return launch;
     }
 
@@ -77,7 +77,7 @@ public class LaunchActivityTest extends AccountTest {
 
         ((EditText) launch.findViewById(R.id.login_username)).setText("nova");
         ((EditText) launch.findViewById(R.id.login_password)).setText("");
-        launch.findViewById(R.id.login_btn).performClick();
+        tap(launch.findViewById(R.id.login_btn));
         settle();
         assertEquals(string(R.string.toast_password_null_tips), shown(launch));
         assertNull(request("api/user/login"));
@@ -91,9 +91,13 @@ public class LaunchActivityTest extends AccountTest {
         settle();
         assertEquals("请输入验证码", shown(launch));
         assertEquals(View.VISIBLE, launch.findViewById(R.id.auth_layout).getVisibility());
+        // the picture code comes from the server that vp.api names
+        settle();
+        String query = request("api/user/verificationCode").query;
+        assertTrue(query, query.startsWith("username=nova&token="));
 
         standIn.clearRequests();
-        launch.findViewById(R.id.login_btn).performClick();
+        tap(launch.findViewById(R.id.login_btn));
         settle();
         assertEquals(string(R.string.toast_errorcode_null_tips), shown(launch));
         assertNull(request("api/user/login"));

@@ -33,13 +33,13 @@ public class RegisterActivityTest extends AccountTest {
         answer("api/user/register", "{'status':'200','message':'ok','body':{'uid':'77','nickname':'Newbie','token':'tk-7','session':'ss-7'}}");
 
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        launch.findViewById(R.id.do_register).performClick();
+        tap(launch.findViewById(R.id.do_register));
         Intent intent = shadowOf(launch).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
 
         type(register, R.id.register_edt_username, "13800001111");
-        register.findViewById(R.id.register_btn_code).performClick();
+        tap(register.findViewById(R.id.register_btn_code));
         settle();
         assertEquals("{\"mobile\":\"13800001111\",\"type\":\"register\"}", request("api/verify/mobile").body);
         assertEquals(string(R.string.toast_code_sent_success), shown(register));
@@ -47,7 +47,7 @@ public class RegisterActivityTest extends AccountTest {
 
         type(register, R.id.register_edt_password, "secret77");
         type(register, R.id.register_edt_code, "5678");
-        register.findViewById(R.id.register_btn_commit).performClick();
+        tap(register.findViewById(R.id.register_btn_commit));
         settle();
         String body = request("api/user/register").body;
         assertTrue(body, body.contains("\"mobile\":\"13800001111\"") && body.contains("\"password\":\"secret77\"")
@@ -71,19 +71,19 @@ public class RegisterActivityTest extends AccountTest {
         type(register, R.id.register_edt_username, "1380000");
         type(register, R.id.register_edt_password, "secret77");
         type(register, R.id.register_edt_code, "5678");
-        register.findViewById(R.id.register_btn_commit).performClick();
+        tap(register.findViewById(R.id.register_btn_commit));
         assertEquals(string(R.string.toast_phonenumber_error_format), error(register, R.id.username_error));
 
         type(register, R.id.register_edt_username, "13800001111");
         type(register, R.id.register_edt_password, "short");
-        register.findViewById(R.id.register_btn_commit).performClick();
+        tap(register.findViewById(R.id.register_btn_commit));
         assertNull(error(register, R.id.username_error));
         assertEquals(string(R.string.toast_password_length_short), error(register, R.id.pwd_error));
         settle();
         assertNull(request("api/user/register"));
 
         type(register, R.id.register_edt_password, "secret77");
-        register.findViewById(R.id.register_btn_commit).performClick();
+        tap(register.findViewById(R.id.register_btn_commit));
         settle();
         assertEquals("验证码错误", shown(register));
         assertEquals("", pref("uid"));

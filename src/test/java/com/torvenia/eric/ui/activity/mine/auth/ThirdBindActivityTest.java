@@ -51,7 +51,7 @@ public class ThirdBindActivityTest extends AccountTest {
 
         launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertEquals(View.VISIBLE, launch.findViewById(R.id.wechat).getVisibility());
-        launch.findViewById(R.id.wechat).performClick();
+        tap(launch.findViewById(R.id.wechat));
         settle();
         assertEquals("uuid=wx-union-1&login_type=wx", request("v2/mobile/thirdpart/check").body);
     }
@@ -75,6 +75,21 @@ public class ThirdBindActivityTest extends AccountTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /**
+     * Taps the "had account" tab, as a user does to reach the second page, and lets the pager's
+     * slide run: it moves on each drawn frame, so frames are drawn while the clock moves on.
+     */
+    private static void showSecondTab(ThirdBindActivity bind) {
+        tap(((android.view.ViewGroup) bind.findViewById(R.id.bind_tab_layout)).getChildAt(1));
+        View decor = bind.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(bind.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(frame);
+        }
     }
 
     private static void type(View page, int id, String text) {
@@ -112,18 +127,18 @@ public class ThirdBindActivityTest extends AccountTest {
         View page = tab(bind, BindNoAccountFragment.class);
 
         type(page, R.id.register_edt_username, "13800001111");
-        page.findViewById(R.id.register_btn_code).performClick();
+        tap(page.findViewById(R.id.register_btn_code));
         settle();
         assertEquals("type=sms&number=13800001111", request("v2/mobile/verify/sent").body);
         assertEquals(View.VISIBLE, page.findViewById(R.id.auth_layout_3).getVisibility());
 
         type(page, R.id.register_edt_code, "1357");
         type(page, R.id.register_edt_password, "short");
-        page.findViewById(R.id.register_btn_commit).performClick();
+        tap(page.findViewById(R.id.register_btn_commit));
         assertEquals(string(R.string.toast_password_length_short), shown(bind));
 
         type(page, R.id.register_edt_password, "secret77");
-        page.findViewById(R.id.register_btn_commit).performClick();
+        tap(page.findViewById(R.id.register_btn_commit));
         settle();
         assertEquals("uuid=wx-union-1&nickname=WxNova&avatar=http%3A%2F%2F127.0.0.1%2Ficon.png&login_type=wx"
                 + "&mobile=13800001111&captcha=1357&pwd=secret77&source=android&bind_type=0",
@@ -136,10 +151,11 @@ public class ThirdBindActivityTest extends AccountTest {
         answer("webservice/v2/mobile/thirdpart/bind", "{'status':'200','message':'ok','body':{'bind':1," + BOUND_USER + "}}");
         ThirdBindActivity bind = openBind();
         View page = tab(bind, BindHadAccountFragment.class);
+        showSecondTab(bind);
 
         type(page, R.id.register_edt_username, "13800001111");
         type(page, R.id.register_edt_password, "secret77");
-        page.findViewById(R.id.register_btn_commit).performClick();
+        tap(page.findViewById(R.id.register_btn_commit));
         settle();
         assertEquals("uuid=wx-union-1&nickname=WxNova&avatar=http%3A%2F%2F127.0.0.1%2Ficon.png&login_type=wx"
                 + "&mobile=13800001111&captcha=&pwd=secret77&source=android&bind_type=1",
@@ -152,15 +168,16 @@ public class ThirdBindActivityTest extends AccountTest {
         answer("webservice/v2/mobile/thirdpart/bind", "{'status':'200','message':'ok','body':{'bind':0,'err_msg':'密码错误'}}");
         ThirdBindActivity bind = openBind();
         View page = tab(bind, BindHadAccountFragment.class);
+        showSecondTab(bind);
 
         type(page, R.id.register_edt_username, "13800001111");
-        page.findViewById(R.id.register_btn_commit).performClick();
+        tap(page.findViewById(R.id.register_btn_commit));
         assertEquals("密码不能为空", shown(bind));
         settle();
         assertNull(request("v2/mobile/thirdpart/bind"));
 
         type(page, R.id.register_edt_password, "wrongpass");
-        page.findViewById(R.id.register_btn_commit).performClick();
+        tap(page.findViewById(R.id.register_btn_commit));
         settle();
         assertEquals("密码错误", shown(bind));
         assertEquals("", pref("uid"));

@@ -26,7 +26,7 @@ public class ThirdSteamActivityTest extends AccountTest {
 
     private ThirdSteamActivity openSteam() {
         launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        launch.findViewById(R.id.steam).performClick();
+        tap(launch.findViewById(R.id.steam));
         steamIntent = shadowOf(launch).getNextStartedActivity();
         assertEquals(ThirdSteamActivity.class.getName(), steamIntent.getComponent().getClassName());
         return Robolectric.buildActivity(ThirdSteamActivity.class, steamIntent).setup().get();
@@ -55,14 +55,14 @@ public class ThirdSteamActivityTest extends AccountTest {
         ThirdSteamBindActivity bind = Robolectric.buildActivity(ThirdSteamBindActivity.class, next).setup().get();
         assertEquals("SteamNova", ((TextView) bind.findViewById(R.id.bind_name)).getText().toString());
         ((EditText) bind.findViewById(R.id.register_edt_username)).setText("13800001111");
-        bind.findViewById(R.id.register_btn_code).performClick();
+        tap(bind.findViewById(R.id.register_btn_code));
         settle();
         assertEquals("发送成功", shown(bind));
         // the number has an account already, so no password is asked for
         assertEquals(View.GONE, bind.findViewById(R.id.auth_layout_3).getVisibility());
 
         ((EditText) bind.findViewById(R.id.register_edt_code)).setText("9753");
-        bind.findViewById(R.id.register_btn_commit).performClick();
+        tap(bind.findViewById(R.id.register_btn_commit));
         settle();
         assertEquals("uuid=76561190&nickname=SteamNova&avatar=http%3A%2F%2F127.0.0.1%2Fs.png&login_type=steam"
                 + "&mobile=13800001111&captcha=9753&pwd=&source=android&bind_type=0", request("v2/mobile/thirdpart/bind").body);
@@ -71,6 +71,11 @@ public class ThirdSteamActivityTest extends AccountTest {
         assertEquals("76561190", pref("steam_id"));
         assertTrue(bind.isFinishing());
         assertEquals(100, shadowOf(bind).getResultCode());
+
+        // Android hands the bind screen's result to the sign-in screen when the Steam screen forwarded it
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        shadowOf(launch).receiveResult(steamIntent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        assertTrue(launch.isFinishing());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class MobileBindingTest extends StandInTest {
     }
 
     private static void next(Activity activity) throws InterruptedException {
-        activity.findViewById(R.id.toolbar_right_text_next).performClick();
+        tap(activity.findViewById(R.id.toolbar_right_text_next));
         settle();
     }
 
@@ -95,7 +95,7 @@ public class MobileBindingTest extends StandInTest {
         assertEquals(activity.getString(R.string.safeverfiy_phonenumber) + ": 13900001111",
                 ((TextView) activity.findViewById(R.id.txt_mobile)).getText().toString());
 
-        activity.findViewById(R.id.btn_code).performClick();
+        tap(activity.findViewById(R.id.btn_code));
         settle();
         assertEquals("{\"uid\":\"7\",\"token\":\"tk\",\"mobile\":\"13900001111\",\"type\":\"other\"}", request("api/verify/mobile").body);
         assertFalse(activity.findViewById(R.id.btn_code).isEnabled());
@@ -121,7 +121,7 @@ public class MobileBindingTest extends StandInTest {
 
         PreferenceUtils.setPrefString(app, "email", "");
         ChangeMobileCheckActivity email = Robolectric.buildActivity(ChangeMobileCheckActivity.class, verify("email")).setup().get();
-        email.findViewById(R.id.btn_code).performClick();
+        tap(email.findViewById(R.id.btn_code));
         assertEquals(email.getString(R.string.toast_bind_email_null), ShownText.toast());
     }
 
@@ -139,7 +139,7 @@ public class MobileBindingTest extends StandInTest {
         next(activity);
         assertEquals(activity.getString(R.string.toast_errorcode_null_tips), ShownText.toast());
 
-        activity.findViewById(R.id.btn_code).performClick();
+        tap(activity.findViewById(R.id.btn_code));
         settle();
         assertEquals("{\"uid\":\"7\",\"token\":\"tk\",\"mobile\":\"13811112222\",\"type\":\"other\"}", request("api/verify/mobile").body);
 

@@ -56,7 +56,7 @@ public class PersonalActivityTest extends StandInTest {
         settle();
         ShadowActivity shadow = shadowOf(activity);
 
-        activity.findViewById(R.id.personal_avatar).performClick();
+        tap(activity.findViewById(R.id.personal_avatar));
         ShownText.clickSheetItem(activity.getString(R.string.perofile_select_photo));
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -88,13 +88,13 @@ public class PersonalActivityTest extends StandInTest {
     public void mobileRowBindsWhenUnboundAndChangesWhenVerified() throws Exception {
         signIn("{'status':'200','body':{'uid':'7','token':'tk','mobile':'0'}}");
         PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        activity.findViewById(R.id.rl_personal_phone).performClick();
+        tap(activity.findViewById(R.id.rl_personal_phone));
         Intent bind = shadowOf(activity).getNextStartedActivity();
         assertEquals(BindMobileActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("mobile", bind.getStringExtra("VerifiyType"));
 
         signIn("{'status':'200','body':{'uid':'7','token':'tk','mobile':'13811112222','mobile_active':'yes'}}");
-        activity.findViewById(R.id.rl_personal_phone).performClick();
+        tap(activity.findViewById(R.id.rl_personal_phone));
         Intent change = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangeMobileActivity.class.getName(), change.getComponent().getClassName());
         assertEquals("bind_type_change", change.getStringExtra("bind_type"));
@@ -110,7 +110,7 @@ public class PersonalActivityTest extends StandInTest {
                 SteamSettingsActivity.class, ChangeNickNameActivity.class};
         Intent started = null;
         for (int i = 0; i < rows.length; i++) {
-            activity.findViewById(rows[i]).performClick();
+            tap(activity.findViewById(rows[i]));
             started = shadow.getNextStartedActivityForResult().intent;
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }

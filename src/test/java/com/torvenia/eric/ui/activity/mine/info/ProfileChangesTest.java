@@ -32,7 +32,7 @@ public class ProfileChangesTest extends StandInTest {
     }
 
     private static void confirm(Activity activity) throws InterruptedException {
-        activity.findViewById(R.id.toolbar_right_text_next).performClick();
+        tap(activity.findViewById(R.id.toolbar_right_text_next));
         settle();
     }
 

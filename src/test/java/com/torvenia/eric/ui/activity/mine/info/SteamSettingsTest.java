@@ -31,7 +31,7 @@ public class SteamSettingsTest extends StandInTest {
         assertEquals(URL, ((TextView) settings.findViewById(R.id.personal_steam_url)).getText().toString());
         assertFalse(settings.findViewById(R.id.rl_steam_id).isEnabled());
 
-        settings.findViewById(R.id.rl_steam_url).performClick();
+        tap(settings.findViewById(R.id.rl_steam_url));
         Intent edit = shadowOf(settings).getNextStartedActivity();
         assertEquals(SteamTradeUrlActivity.class.getName(), edit.getComponent().getClassName());
 
@@ -39,7 +39,7 @@ public class SteamSettingsTest extends StandInTest {
         SteamTradeUrlActivity trade = Robolectric.buildActivity(SteamTradeUrlActivity.class, edit).setup().get();
         assertEquals(URL, ((EditText) trade.findViewById(R.id.url_input)).getText().toString());
         ((EditText) trade.findViewById(R.id.url_input)).setText(URL + "c");
-        trade.findViewById(R.id.save_btn).performClick();
+        tap(trade.findViewById(R.id.save_btn));
         settle();
 
         assertEquals("{\"trade_token\":\"" + URL + "c\"}", request("user/tradetoken").body);
@@ -54,7 +54,7 @@ public class SteamSettingsTest extends StandInTest {
         SteamSettingsActivity settings = Robolectric.buildActivity(SteamSettingsActivity.class).setup().get();
         assertEquals(settings.getString(R.string.perofile_item_not_set), ((TextView) settings.findViewById(R.id.personal_steam_id)).getText().toString());
         assertFalse(settings.findViewById(R.id.rl_steam_url).isEnabled());
-        settings.findViewById(R.id.rl_steam_id).performClick();
+        tap(settings.findViewById(R.id.rl_steam_id));
         Intent bind = shadowOf(settings).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("set_steam_id", bind.getStringExtra("AgreementType"));
@@ -64,7 +64,7 @@ public class SteamSettingsTest extends StandInTest {
         assertFalse(trade.findViewById(R.id.save_btn).isEnabled());
         ((EditText) trade.findViewById(R.id.url_input)).setText("nonsense");
         assertTrue(trade.findViewById(R.id.save_btn).isEnabled());
-        trade.findViewById(R.id.save_btn).performClick();
+        tap(trade.findViewById(R.id.save_btn));
         settle();
         assertEquals("trade url invalid", ShownText.toast());
         assertEquals("", PreferenceUtils.getPrefString(app, "steam_trade_token", ""));

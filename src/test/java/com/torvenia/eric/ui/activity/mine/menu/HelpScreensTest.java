@@ -33,7 +33,7 @@ public class HelpScreensTest extends StandInTest {
         String[] titles = activity.getResources().getStringArray(R.array.item_title_faq);
         assertEquals(Math.min(9, titles.length), grid.getAdapter().getItemCount());
 
-        grid.getChildAt(1).findViewById(R.id.rootlayout).performClick();
+        tap(grid.getChildAt(1).findViewById(R.id.rootlayout));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("TRADE_URL", page.getStringExtra("AgreementType"));
@@ -49,15 +49,15 @@ public class HelpScreensTest extends StandInTest {
         TextView version = (TextView) activity.findViewById(R.id.about_version_name);
         assertEquals("V2.1.0", version.getText().toString());
 
-        version.performClick();
+        tap(version);
         settle();
         assertTrue(request("version/update").query.contains("app_id=1"));
         Intent update = shadowOf(activity).getNextStartedActivity();
         assertEquals(DownloadDialog.class.getName(), update.getComponent().getClassName());
 
-        activity.findViewById(R.id.btn_function).performClick();
+        tap(activity.findViewById(R.id.btn_function));
         assertEquals("Functional", shadowOf(activity).getNextStartedActivity().getStringExtra("AgreementType"));
-        activity.findViewById(R.id.btn_contact).performClick();
+        tap(activity.findViewById(R.id.btn_contact));
         assertEquals("CONTACT_US", shadowOf(activity).getNextStartedActivity().getStringExtra("AgreementType"));
     }
 

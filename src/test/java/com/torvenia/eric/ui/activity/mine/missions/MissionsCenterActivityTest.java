@@ -1,5 +1,6 @@
 package com.torvenia.eric.ui.activity.mine.missions;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import com.torvenia.eric.R;
 import com.torvenia.eric.StandInTest;
 import com.torvenia.eric.ui.activity.mine.info.ShownText;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.LoadMoreAdapter;
+import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.VPDRefreshRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,10 +44,10 @@ public class MissionsCenterActivityTest extends StandInTest {
         TextView unfinished = ShownText.find(root, activity.getString(R.string.vp_mission_status_unfinished));
         assertFalse(unfinished.isEnabled());
 
-        ShownText.find(root, activity.getString(R.string.vp_mission_status_receive_no)).performClick();
+        tap(ShownText.find(root, activity.getString(R.string.vp_mission_status_receive_no)));
         activity.getSupportFragmentManager().executePendingTransactions();
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.btn_receive);
-        dialog.performClick();
+        tap(dialog);
         settle();
 
         assertEquals("POST", request("missions/awards/get").method);
@@ -54,12 +57,33 @@ public class MissionsCenterActivityTest extends StandInTest {
     }
 
     @Test
+    public void scrollingToTheEndAppendsTheNextMissions() throws Exception {
+        signIn("{'status':'200','body':{'uid':'7','token':'tk'}}");
+        StringBuilder page = new StringBuilder("{'data':[");
+        for (int i = 1; i <= 20; i++) {
+            page.append(i > 1 ? "," : "").append("{'id':").append(i).append(",'mission_type':0,'mission_name':'Mission ").append(i)
+                    .append("','current_process':0,'total_process':1,'status':0,'is_settle':0}");
+        }
+        answer("missions/missions", page.append("]}").toString());
+        MissionsCenterActivity activity = Robolectric.buildActivity(MissionsCenterActivity.class).setup().get();
+        settle();
+        RecyclerView list = ((VPDRefreshRecyclerView) activity.findViewById(R.id.base_refresh_recycler)).getRecyclerView();
+        assertEquals(20, ((LoadMoreAdapter) list.getAdapter()).getDataCount());
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+
+        assertTrue(request("missions/missions").query.startsWith("limit=20&offset=20&type=&hash="));
+        assertEquals(40, ((LoadMoreAdapter) list.getAdapter()).getDataCount());
+    }
+
+    @Test
     public void typeFilterAsksForThatType() throws Exception {
         signIn("{'status':'200','body':{'uid':'7','token':'tk'}}");
         answer("missions/missions", "{'data':[]}");
         MissionsCenterActivity activity = Robolectric.buildActivity(MissionsCenterActivity.class).setup().get();
         settle();
-        activity.findViewById(R.id.item_select_type_ll).performClick();
+        tap(activity.findViewById(R.id.item_select_type_ll));
         java.lang.reflect.Field field = MissionsCenterActivity.class.getDeclaredField("typePopup");
         field.setAccessible(true);
         ListView list = (ListView) ((PopupWindow) field.get(activity)).getContentView().findViewById(R.id.pop_stock_select_listview);

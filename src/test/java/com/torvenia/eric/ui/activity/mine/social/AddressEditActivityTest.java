@@ -51,9 +51,9 @@ public class AddressEditActivityTest extends StandInTest {
         type(screen, R.id.address_et_name, "Mia");
         type(screen, R.id.address_et_phone, "13800138000");
         type(screen, R.id.address_et_detail, "12 Long Road");
-        shadowOf(screen).setCurrentFocus(screen.findViewById(R.id.address_et_detail));
+        // no field has the focus when the city row is tapped
 
-        screen.findViewById(R.id.address_rl_city).performClick();
+        tap(screen.findViewById(R.id.address_rl_city));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         List<NumberPicker> wheels = new ArrayList<>();
@@ -72,7 +72,7 @@ public class AddressEditActivityTest extends StandInTest {
         }
         assertEquals("SouthCoveFord", ((TextView) screen.findViewById(R.id.address_tv_city)).getText().toString());
 
-        screen.findViewById(R.id.toolbar_right_text_next).performClick();
+        tap(screen.findViewById(R.id.toolbar_right_text_next));
         settle();
         assertEquals("user_name=Mia&mobile=13800138000&area_id=120202&address=12%20Long%20Road&is_default=yes", request("address/add").body);
         assertEquals(200, shadowOf(screen).getResultCode());
@@ -91,11 +91,11 @@ public class AddressEditActivityTest extends StandInTest {
         assertEquals(screen.getString(R.string.address_add_title_edit), ((TextView) screen.findViewById(R.id.toolbar_middle_title)).getText().toString());
         type(screen, R.id.address_et_detail, "9 Short Lane");
 
-        screen.findViewById(R.id.toolbar_right_text_next).performClick();
+        tap(screen.findViewById(R.id.toolbar_right_text_next));
         settle();
         assertEquals("id=5&user_name=Mia&mobile=13800138000&area_id=110101&address=9%20Short%20Lane&is_default=no", request("address/edit").body);
 
-        screen.findViewById(R.id.address_delete).performClick();
+        tap(screen.findViewById(R.id.address_delete));
         settle();
         assertEquals("id=5", request("address/del").body);
     }

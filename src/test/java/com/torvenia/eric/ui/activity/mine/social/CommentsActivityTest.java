@@ -37,7 +37,7 @@ public class CommentsActivityTest extends StandInTest {
         CommentsActivity screen = Robolectric.buildActivity(CommentsActivity.class).setup().get();
         settle();
         CommentsActivity.CommentsFragment list = (CommentsActivity.CommentsFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        list.getRecyclerView().getChildAt(1).findViewById(R.id.item_comments_delete).performClick();
+        tap(list.getRecyclerView().getChildAt(1).findViewById(R.id.item_comments_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.comments_dialog_message_delete), ((TextView) confirm.findViewById(R.id.subtitle)).getText().toString());
         confirm.findViewById(R.id.compareBtn).performClick();

@@ -58,7 +58,7 @@ public class PointH5SearchActivityTest extends StandInTest {
 
         // a product found by the search is shared on Weibo with its link in the text
         pageCalls(web, "productInformation", "{\"id\":\"8\",\"name\":\"Cap\",\"description\":\"A cap\",\"img\":\"http://127.0.0.1/cap.png\"}");
-        screen.findViewById(R.id.toolbar_right_img_next).performClick();
+        tap(screen.findViewById(R.id.toolbar_right_img_next));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
         settle();
         assertEquals(screen.getString(R.string.address_h5_share_title) + "Cap http://www.tradehub.example/api/exchange/share#?product_id=8",

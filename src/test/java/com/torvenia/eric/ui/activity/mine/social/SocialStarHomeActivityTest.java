@@ -19,6 +19,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import static org.junit.Assert.assertEquals;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SocialStarHomeActivityTest extends StandInTest {
@@ -55,14 +56,14 @@ public class SocialStarHomeActivityTest extends StandInTest {
         StarDynamicFragment dynamics = (StarDynamicFragment) home.getSupportFragmentManager().getFragments().get(0);
         assertEquals(2, dynamics.getRecyclerView().getAdapter().getItemCount());
 
-        home.findViewById(R.id.rl_follow).performClick();
+        tap(home.findViewById(R.id.rl_follow));
         settle();
         assertEquals("follow_user_id=7&action=click", sorted(request("social/follow/set").query, "follow_user_id", "action"));
-        home.findViewById(R.id.rl_follow).performClick();
+        tap(home.findViewById(R.id.rl_follow));
         settle();
         assertEquals("follow_user_id=7&action=cancel", sorted(request("social/follow/set").query, "follow_user_id", "action"));
 
-        home.findViewById(R.id.main_drawer_menu_follower_layout).performClick();
+        tap(home.findViewById(R.id.main_drawer_menu_follower_layout));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(FollowIndexOtherActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fans", next.getStringExtra("type"));
@@ -78,7 +79,7 @@ public class SocialStarHomeActivityTest extends StandInTest {
         assertEquals("50", text(home, R.id.main_drawer_menu_point_tx));
         assertEquals(View.GONE, home.findViewById(R.id.rl_follow).getVisibility());
 
-        home.findViewById(R.id.toolbar_right_img_next).performClick();
+        tap(home.findViewById(R.id.toolbar_right_img_next));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(5); // Sina Weibo
         settle();
@@ -90,6 +91,27 @@ public class SocialStarHomeActivityTest extends StandInTest {
         assertEquals("http://127.0.0.1/a.png", shared.getImageUrl());
         assertEquals(home.getString(R.string.come_torvenia) + " " + url, shared.getText());
         assertEquals(home.getString(R.string.ssdk_oks_share_completed), toast());
+    }
+
+    @Test
+    public void aPostIsLikedAndOpenedByTappingItsRow() throws Exception {
+        signIn("{'body':{'uid':'3','nickname':'me','token':'t','session':'s'}}");
+        answer("webservice/v2/social/dynamic/approve", "{'status':'200','message':'ok'}");
+        SocialStarHomeActivity home = open("7");
+        StarDynamicFragment dynamics = (StarDynamicFragment) home.getSupportFragmentManager().getFragments().get(0);
+        shadowOf(getMainLooper()).idle();
+        View row = dynamics.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("first post", ((TextView) row.findViewById(R.id.item_star_home_content)).getText().toString());
+
+        tap(row.findViewById(R.id.rl_zan));
+        settle();
+        assertEquals("joinid=1&type=1&action=click", sorted(request("social/dynamic/approve").query, "joinid", "type", "action"));
+        assertEquals("4", ((TextView) row.findViewById(R.id.tv_zan_num)).getText().toString());
+
+        tap(row.findViewById(R.id.ll_item));
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.torvenia.eric.ui.activity.dynamic.DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("id", 0));
     }
 
     @Test

@@ -52,18 +52,14 @@ public class MarketHomeTest extends MarketStandInTest {
         assertEquals("Blade One", rowText(list, 0, R.id.market_home_item_name));
         assertEquals(app.getString(R.string.market_home_item_has_buy) + "5" + app.getString(R.string.market_home_item_has_exchange_number), rowText(list, 1, R.id.market_home_item_numbers));
 
-        // The list's load-more asks for a page after the last one asked for.
-        int before = 0;
-        for (ApiStandIn.Request sent : requests("getAreaItem")) {
-            if ("570".equals(query(sent, "appid"))) {
-                before = Integer.parseInt(query(sent, "page"));
-            }
-        }
+        // Laid out tall (rowText), the list shows its end and asks for page 2 by itself; the next
+        // load-more asks for page 3.
+        settle();
+        assertEquals("2", param("getAreaItem", "page"));
         home.onLoadMore();
         settle();
         assertEquals("570", param("getAreaItem", "appid"));
-        // (the list may also have asked by itself when its end showed: each ask is a later page)
-        assertTrue(Integer.parseInt(param("getAreaItem", "page")) > before);
+        assertEquals("3", param("getAreaItem", "page"));
         assertEquals("Staff Two", rowText(list, 3, R.id.market_home_item_name));
 
         home.getView().findViewById(R.id.ib_screening).performClick();
@@ -80,5 +76,22 @@ public class MarketHomeTest extends MarketStandInTest {
         assertEquals("570", result.getStringExtra("search_type"));
         DrawerSelEntity sel = (DrawerSelEntity) result.getSerializableExtra("screening_value");
         assertEquals("elder", sel.getBody().get(0).getInfoBean().getValue());
+    }
+
+    @Test
+    public void aHomeRowOpensTheItem() throws Exception {
+        answer("webservice/v2/app/default/getAreaItem", ITEMS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_market_layout).performClick();
+        settle();
+        MarketMainFragment market = (MarketMainFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MarketMainFragment.class.getName());
+        MarketHomeFragment home = (MarketHomeFragment) market.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = ((VPDRefreshRecyclerView) home.getView().findViewById(R.id.market_home_gridview)).getRecyclerView();
+
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.torvenia.eric.marketV2.prodetails.ui.ProDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Blade One", ((com.torvenia.eric.model.market.MarketItemInfo) detail.getSerializableExtra("arg_param_item")).getName());
     }
 }

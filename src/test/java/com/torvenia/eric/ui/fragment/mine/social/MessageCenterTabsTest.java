@@ -8,6 +8,7 @@ import com.torvenia.eric.R;
 import com.torvenia.eric.StandInTest;
 import com.torvenia.eric.ui.activity.mine.info.MessageCenterActivity;
 import com.torvenia.eric.ui.activity.mine.info.ShownText;
+import com.torvenia.eric.ui.activity.dynamic.DynamicDetailActivity;
 import com.torvenia.eric.ui.activity.mine.social.ApprovesActivity;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.VPDRefreshRecyclerView;
 import com.torvenia.eric.utils.PreferenceUtils;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The followers, replies and likes-received tabs of the message centre. */
 public class MessageCenterTabsTest extends StandInTest {
@@ -107,5 +109,32 @@ public class MessageCenterTabsTest extends StandInTest {
         settle();
         assertEquals("curr_page=1&page_size=20", request("message/follow").query);
         assertEquals(0, PreferenceUtils.getPrefInt(app, "attention", -1));
+    }
+
+    /** Taps the quoted post around this text in the tab and returns the post the centre opened. */
+    private static Intent openQuoted(MessageCenterActivity centre, View tab, String quoted) {
+        View post = (View) ShownText.find(tab, quoted).getParent();
+        assertEquals(R.id.item_comments_replay_layout, post.getId());
+        tap(post);
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void aReplyOrALikeOpensTheQuotedPost() throws Exception {
+        answer("webservice/v2/social/message/reply", "{'status':'200','message':'ok','body':{'list':["
+                + "{'uid':21,'nickname':'Cy','create_time':'2026-12-03','body':{'dynamic_id':5,'comment':'Great match','msg':'Thanks!'}}]}}");
+        answer("webservice/v2/social/message/approve", "{'status':'200','message':'ok','body':{'list':["
+                + "{'uid':31,'nickname':'Di','create_time':'2026-12-04','body':{'dynamic_id':6,'comment':'My pick','msg':'liked it'}}]}}");
+
+        MessageCenterActivity centre = open(1);
+        Intent post = openQuoted(centre, tab(centre, ReplyFragment.class).getView(), "Great match");
+        assertEquals(5, post.getIntExtra("id", 0));
+        assertEquals(1, post.getIntExtra("type", 0));
+
+        centre = open(2);
+        post = openQuoted(centre, tab(centre, ApprovesActivity.ApprovesFragment.class).getView(), "My pick");
+        assertEquals(6, post.getIntExtra("id", 0));
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.torvenia.eric.R;
 import com.torvenia.eric.market.MarketStandInTest;
 import com.torvenia.eric.marketV2.minesaledetails.ui.MineSaleDetailsActivity;
+import com.torvenia.eric.ui.fragment.marketv2.sold.mine.sales.MineSoldFragment;
 import com.torvenia.eric.ui.fragment.marketv2.sold.mine.sales.OnShelfSalesFragment;
 import com.torvenia.eric.ui.fragment.marketv2.zs.mine.MineSellHomeDOTA2Fragment;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.VPDRefreshRecyclerView;
@@ -56,5 +57,36 @@ public class MarketMineSellTest extends MarketStandInTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.compareBtn).performClick();
         settle();
         assertEquals("session=s-1&product_id=301", URLDecoder.decode(request("product/stop_sell").body, "UTF-8"));
+    }
+
+    @Test
+    public void theAllSalesTabReloadsPageOneAfterAShelfChangeAndAPull() throws Exception {
+        PreferenceUtils.setPrefString(app, "LoginSession", "s-1");
+        answer("webservice/v2/app/store/productList", ON_SHELF);
+        answer("webservice/v2/app/product/stop_sell", "{'status':'200','message':'ok'}");
+        MarketMineSellActivity sell = Robolectric.buildActivity(MarketMineSellActivity.class).setup().get();
+        settle();
+        MineSellHomeDOTA2Fragment dota2 = (MineSellHomeDOTA2Fragment) sell.getSupportFragmentManager().getFragments().get(0);
+        MineSoldFragment all = null;
+        for (Fragment f : dota2.getChildFragmentManager().getFragments()) {
+            if (f instanceof MineSoldFragment) {
+                all = (MineSoldFragment) f;
+            }
+        }
+        VPDRefreshRecyclerView refresh = (VPDRefreshRecyclerView) all.getView().findViewById(R.id.base_refresh_recycler);
+        RecyclerView list = refresh.getRecyclerView();
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sell_action_button_right));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.compareBtn));
+        settle();
+        assertEquals("session=s-1&product_id=301", URLDecoder.decode(request("product/stop_sell").body, "UTF-8"));
+        // page 1 again, in place of the rows shown
+        assertTrue(URLDecoder.decode(request("store/productList").body, "UTF-8").contains("page=1"));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        refresh.onRefreshBegin(null);
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -73,12 +73,12 @@ public class MineOffShelfFragment extends LazyRecyclerFragment implements SoldPr
 
     @Override
     protected void onRefresh() {
-        presenter.loadMoreSoldProducts(1);
+        presenter.refreshSoldProducts(1);
     }
 
     @Override
     protected void onLoadMore() {
-        presenter.refreshSoldProducts(pageIndex);
+        presenter.loadMoreSoldProducts(pageIndex);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class MineOffShelfFragment extends LazyRecyclerFragment implements SoldPr
     @Override
     public void onShelfStatusChanged(int position, VPModel model) {
         DialogUtils.goneLoading();
-        presenter.loadMoreSoldProducts(1);
+        presenter.refreshSoldProducts(1);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MineOffShelfFragment extends LazyRecyclerFragment implements SoldPr
         // reload of page 1.
         adapter.removeItem(position);
         if (adapter.getDataCount() == 0) {
-            presenter.loadMoreSoldProducts(1);
+            presenter.refreshSoldProducts(1);
         }
     }
 

@@ -74,12 +74,12 @@ public class MineRefusedFragment extends LazyRecyclerFragment implements SoldPro
 
     @Override
     protected void onRefresh() {
-        presenter.loadMoreSoldProducts(1);
+        presenter.refreshSoldProducts(1);
     }
 
     @Override
     protected void onLoadMore() {
-        presenter.refreshSoldProducts(pageIndex);
+        presenter.loadMoreSoldProducts(pageIndex);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MineRefusedFragment extends LazyRecyclerFragment implements SoldPro
     @Override
     public void onShelfStatusChanged(int position, VPModel model) {
         DialogUtils.goneLoading();
-        presenter.loadMoreSoldProducts(1);
+        presenter.refreshSoldProducts(1);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MineRefusedFragment extends LazyRecyclerFragment implements SoldPro
         // page 1.
         adapter.removeItem(position);
         if (adapter.getDataCount() == 0) {
-            presenter.loadMoreSoldProducts(1);
+            presenter.refreshSoldProducts(1);
         }
     }
 

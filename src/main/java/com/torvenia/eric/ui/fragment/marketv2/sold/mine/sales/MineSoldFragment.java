@@ -75,12 +75,12 @@ public class MineSoldFragment extends LazyRecyclerFragment implements SoldProduc
 
     @Override
     protected void onRefresh() {
-        presenter.loadMoreSoldProducts(1);
+        presenter.refreshSoldProducts(1);
     }
 
     @Override
     protected void onLoadMore() {
-        presenter.refreshSoldProducts(pageIndex);
+        presenter.loadMoreSoldProducts(pageIndex);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class MineSoldFragment extends LazyRecyclerFragment implements SoldProduc
     @Override
     public void onShelfStatusChanged(int position, VPModel model) {
         DialogUtils.goneLoading();
-        presenter.loadMoreSoldProducts(1);
+        presenter.refreshSoldProducts(1);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class MineSoldFragment extends LazyRecyclerFragment implements SoldProduc
         // 1 is fetched again.
         adapter.removeItem(position);
         if (adapter.getDataCount() == 0) {
-            presenter.loadMoreSoldProducts(1);
+            presenter.refreshSoldProducts(1);
         }
     }
 
