@@ -83,7 +83,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
 
                 @Override
                 public void onApproveClick(View v, boolean isCheck, int positionAt) {
-                    replyCallback.onFailure(bean.getReplies().get(positionAt).getCommentId() + "");
+                    replyCallback.onFailure(positionAt + "");
                 }
             });
             floorView.init();

@@ -104,6 +104,16 @@ public class MainActivityTest extends StandInTest {
     }
 
     @Test
+    public void firstLaunchGuideCoversTheContentUntilTapped() throws Exception {
+        MainActivity main = start();
+        View guide = main.findViewById(R.id.ll_pop);
+        assertEquals(main.findViewById(R.id.main_content).getHeight(), guide.getHeight());
+        tap(guide);
+        assertFalse(guide.isShown());
+        assertNull(start().findViewById(R.id.ll_pop));
+    }
+
+    @Test
     public void leftDrawerShowsTheWayToSignInOrTheSignedInUser() throws Exception {
         MainActivity main = start();
         assertEquals(View.VISIBLE, main.findViewById(R.id.point_layout).getVisibility());

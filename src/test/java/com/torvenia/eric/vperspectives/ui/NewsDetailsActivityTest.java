@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.StandInTest;
+import com.torvenia.eric.ui.activity.mine.info.ShownText;
 import com.torvenia.eric.ui.wigdets.likeview.TumblrLikeView;
 import com.torvenia.eric.vperspectives.adapter.CommentAdapter;
 
@@ -196,6 +197,12 @@ public class NewsDetailsActivityTest extends StandInTest {
         row = activity.mRv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("4", ((TextView) row.findViewById(R.id.tv_zan_num)).getText().toString());
         assertEquals(TumblrLikeView.STATUS_LIKED, ((TumblrLikeView) row.findViewById(R.id.img_zan)).getLikeStatus());
+
+        // a reply under the comment is liked by its own id
+        View floor = (View) ShownText.find(row, "Bob: Agreed").getParent();
+        tap(floor.findViewById(R.id.zan_layout));
+        settle();
+        assertEquals("id=71", request("event/commentApprove").query);
     }
 
 }

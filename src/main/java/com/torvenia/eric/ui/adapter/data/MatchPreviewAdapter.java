@@ -281,19 +281,17 @@ public class MatchPreviewAdapter extends LoadMoreAdapter implements View.OnClick
 
         holder.tvDireName.setText(matchBody.getDire_team().getName());
         holder.tvDireGold.setText(dire_gold_delta+"");
-        // The Dire bars reuse the Radiant value as their progress. Only the text shows the Dire
-        // delta.
         holder.pbDireGold.setMax(Math.abs(rediant_gold_delta)+Math.abs(dire_gold_delta));
-        holder.pbDireGold.setProgress(Math.abs(rediant_gold_delta));
+        holder.pbDireGold.setProgress(Math.abs(dire_gold_delta));
 
         holder.tvDireXp.setText(dire_xp_delta+"");
         holder.pbDireXp.setMax(Math.abs(rediant_xp_delta)+Math.abs(dire_xp_delta));
-        holder.pbDireXp.setProgress(Math.abs(rediant_xp_delta));
+        holder.pbDireXp.setProgress(Math.abs(dire_xp_delta));
 
 
         holder.tvDireDamage.setText(dire_damage_delta+"");
         holder.pbDireDamage.setMax(Math.abs(dire_damage_delta) + Math.abs(rediant_damage_delta));
-        holder.pbDireDamage.setProgress(Math.abs(rediant_damage_delta));
+        holder.pbDireDamage.setProgress(Math.abs(dire_damage_delta));
 
         // Markers are added from Glide callbacks after the list has already been handed to
         // heroMapView. Each entry holds "bitmap" and "point" for one player whose icon has loaded,

@@ -2,6 +2,7 @@ package com.torvenia.eric.ui.activity.data;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.torvenia.eric.R;
@@ -91,12 +92,15 @@ public class DataMatchHomePageActivityTest extends StandInTest {
         answer("webservice/v2/mobile/schedule/replay", "{'status':'200','message':'ok','body':{"
                 + "'rediant_team':{'name':'Alpha','win':false},'dire_team':{'name':'Beta','win':true},"
                 + "'timeline':[{'name':'team_fight','timestamp':600,'rediant_team':" + String.format(team, 321)
-                + ",'dire_team':" + String.format(team, -321) + "}]}}");
+                + ",'dire_team':" + String.format(team, -107) + "}]}}");
         DataMatchHomePageActivity page = openPreview();
         View root = page.getWindow().getDecorView();
         tap(page.findViewById(R.id.rl_fight_header));
         assertTrue(page.findViewById(R.id.ll_fight_detail).isShown());
         assertTrue(Views.text(root, "321").isShown());
+        // each side's bar shows that side's share of the two gold deltas
+        assertEquals(321, ((ProgressBar) page.findViewById(R.id.pb_rediant_gold)).getProgress());
+        assertEquals(107, ((ProgressBar) page.findViewById(R.id.pb_dire_gold)).getProgress());
         tap(page.findViewById(R.id.ll_fight_detail));
         assertTrue(page.findViewById(R.id.rl_fight_header).isShown());
         assertTrue(!Views.text(root, "321").isShown());
