@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.torvenia.eric.R;
 import com.torvenia.eric.StandInTest;
 import com.torvenia.eric.model.news.BannerEntity;
+import com.torvenia.eric.stubs.api.ApiStandIn;
 import com.torvenia.eric.ui.activity.MainActivity;
 import com.torvenia.eric.utils.PreferenceUtils;
 import com.torvenia.eric.vperspectives.ui.NewsDetailsActivity;
@@ -60,7 +61,16 @@ public class NewsHomeFragmentTest extends StandInTest {
         assertEquals("position=article_dota_app&lang=zh_cn", request("event/banner").query);
         RecyclerView list = news.mContentList.getRecyclerView();
         // Rows under the banner: one full page, or two when the list's end showed at once and it
-        // asked for the next page by itself (that depends on when its footer row was laid out).
+        // asked for the next page by itself (that depends on when its footer row was laid out);
+        // each page asked for is waited for.
+        settle();
+        int asked = 0;
+        for (ApiStandIn.Request sent : standIn.getRequests()) {
+            asked += sent.path.endsWith("event/index") ? 1 : 0;
+        }
+        for (int i = 0; i < 50 && news.adapter.getDataCount() - 1 < 10 * asked; i++) {
+            settle();
+        }
         int shown = news.adapter.getDataCount() - 1;
         assertTrue(shown == 10 || shown == 20);
         assertEquals(2, ((BannerEntity.BodyBean) news.items.get(0)).getLists().size());
