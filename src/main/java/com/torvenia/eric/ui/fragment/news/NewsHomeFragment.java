@@ -197,7 +197,7 @@ public class NewsHomeFragment extends BaseFragment implements View.OnClickListen
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
         mContentList.completeRefresh();
-        mContentList.finishLoadSuccess(true);
+        mContentList.showDataAfterRefresh();
     }
 
     @Override

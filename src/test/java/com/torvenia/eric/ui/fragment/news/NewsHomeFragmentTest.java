@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.torvenia.eric.R;
 import com.torvenia.eric.StandInTest;
 import com.torvenia.eric.model.news.BannerEntity;
-import com.torvenia.eric.stubs.api.ApiStandIn;
 import com.torvenia.eric.ui.activity.MainActivity;
 import com.torvenia.eric.utils.PreferenceUtils;
 import com.torvenia.eric.vperspectives.ui.NewsDetailsActivity;
@@ -60,33 +59,24 @@ public class NewsHomeFragmentTest extends StandInTest {
         assertEquals("offset=0&limit=10", firstRequest("event/index").query);
         assertEquals("position=article_dota_app&lang=zh_cn", request("event/banner").query);
         RecyclerView list = news.mContentList.getRecyclerView();
-        // Rows under the banner: one full page, or two when the list's end showed at once and it
-        // asked for the next page by itself (that depends on when its footer row was laid out);
-        // each page asked for is waited for.
-        settle();
-        int asked = 0;
-        for (ApiStandIn.Request sent : standIn.getRequests()) {
-            asked += sent.path.endsWith("event/index") ? 1 : 0;
-        }
-        for (int i = 0; i < 50 && news.adapter.getDataCount() - 1 < 10 * asked; i++) {
-            settle();
-        }
-        int shown = news.adapter.getDataCount() - 1;
-        assertTrue(shown == 10 || shown == 20);
         assertEquals(2, ((BannerEntity.BodyBean) news.items.get(0)).getLists().size());
         assertEquals("News 1", titleAt(list, 1));
 
-        answer("webservice/v2/mobile/event/index", page(shown + 1, 3));
+        // The banner's answer leaves the paging to the list's own: one page until the list's end shows.
+        assertEquals(11, news.adapter.getDataCount());
+
+        // Scrolled to its end, the list asks for the rows after those it shows and appends them.
+        answer("webservice/v2/mobile/event/index", page(11, 3));
         list.scrollToPosition(news.adapter.getItemCount() - 1);
         settle();
 
-        assertEquals("offset=" + shown + "&limit=10", request("event/index").query);
-        assertEquals(shown + 4, news.adapter.getDataCount());
+        assertEquals("offset=10&limit=10", request("event/index").query);
+        assertEquals(14, news.adapter.getDataCount());
         // a short page ends the paging: the footer row goes away
-        assertEquals(shown + 4, news.adapter.getItemCount());
-        list.scrollToPosition(shown + 3);
+        assertEquals(14, news.adapter.getItemCount());
+        list.scrollToPosition(13);
         settle();
-        assertEquals("News " + (shown + 3), titleAt(list, shown + 3));
+        assertEquals("News 13", titleAt(list, 13));
     }
 
     @Test
