@@ -24,9 +24,16 @@ public abstract class AccountTest extends StandInTest {
      * A bar shows after the main looper runs, and a second one only after the first has gone, so
      * this lets up to a second of main-looper time pass and keeps the latest bar it saw.
      */
-    protected static String shown(Activity activity) {
+    protected static String shown(Activity activity) throws InterruptedException {
         int id = activity.getResources().getIdentifier("snackbar_text", "id", activity.getPackageName());
         String seen = null;
+        // A bar that answers a request may still be on its way: up to a second of real time first.
+        TextView[] first = new TextView[1];
+        for (int i = 0; i < 40 && first[0] == null; i++) {
+            Thread.sleep(25);
+            shadowOf(getMainLooper()).idle();
+            find(activity.getWindow().getDecorView(), id, first);
+        }
         for (int i = 0; i < 10; i++) {
             shadowOf(getMainLooper()).idle();
             TextView[] last = new TextView[1];
