@@ -77,9 +77,7 @@ public abstract class StandInTest {
      */
     @After
     public void dropEventBus() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        endClickDebounce();
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
@@ -105,12 +103,24 @@ public abstract class StandInTest {
      * size and stand, at least in part, inside the window. A 0 px, hidden or off-screen view fails.
      */
     protected static void tap(View view) {
+        // A finger's next tap comes well after the frame that ends ButterKnife's click debounce.
+        endClickDebounce();
         shadowOf(getMainLooper()).idle();
         assertTrue("not shown", view.isShown());
         assertTrue("0 px: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue("off screen", view.getGlobalVisibleRect(new Rect()));
         view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    private static void endClickDebounce() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The last request whose path ends with the given text, or null when the app sent none. */
