@@ -73,7 +73,9 @@ public abstract class StandInTest {
     /**
      * Drops what one test leaves in static state for the next: the bus (screens of one test stay
      * registered on it; the next application gets a new one) and ButterKnife's click debounce,
-     * which a click turns off until a post that the next test's fresh looper never runs.
+     * which a click turns off until a post that the next test's fresh looper never runs, and the
+     * design library's snackbar queue, whose last bar waits for a time-out that looper never runs
+     * and would hold back every later bar.
      */
     @After
     public void dropEventBus() throws Exception {
@@ -81,6 +83,9 @@ public abstract class StandInTest {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+        Field snackbars = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /** The stand-in answers requests for this path (e.g. "webservice/v2/user/login") with this JSON. */
