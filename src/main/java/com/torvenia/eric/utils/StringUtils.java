@@ -21,7 +21,7 @@ public class StringUtils {
             StringBuffer sb = new StringBuffer();
             for (int i = value.length() - 1; i >= 0; i--) {
                 sb.append(value.charAt(i));
-                if ((value.length() - i) % 3 == 0) {
+                if ((value.length() - i) % 3 == 0 && i > 0 && Character.isDigit(value.charAt(i - 1))) {
                     sb.append(",");
                 }
             }

@@ -37,7 +37,7 @@ public class BetHistoryAndRankTest extends StandInTest {
         signIn("{'body':{'uid':'7','nickname':'me','token':'tk'}}");
         answer("webservice/v2/user/guess", "{'status':'200','message':'ok','body':{'usermatch':{'item_matchs':8,'item_win':6,"
                 + "'item_win_rate':75,'gold_matchs':2,'gold_win':1,'gold_win_rate':50},"
-                + "'item':[{'day':10,'week':20,'month':30},{'day':20.75,'week':1234.5,'month':1234567.25}]}}");
+                + "'item':[{'day':-150,'week':-150000,'month':-1500},{'day':20.75,'week':1234.5,'month':1234567.25}]}}");
         MineBetHistoryActivity mine = Robolectric.buildActivity(MineBetHistoryActivity.class).setup().get();
         settle();
         assertEquals("8", ((TextView) mine.findViewById(R.id.earnings_bet_number)).getText().toString());
@@ -53,6 +53,10 @@ public class BetHistoryAndRankTest extends StandInTest {
         ((ViewPager) mine.findViewById(R.id.cp_bet_add_content_viewpager)).setCurrentItem(1);
         settle();
         assertEquals("1", param(request("user/goldguess").query, "current_page"));
+        // the coin page shows the coin earnings, a loss with its sign in front of the grouped digits
+        assertEquals("-150", ((TextView) mine.findViewById(R.id.earnings_today)).getText().toString());
+        assertEquals("-150,000", ((TextView) mine.findViewById(R.id.earnings_week)).getText().toString());
+        assertEquals("-1,500", ((TextView) mine.findViewById(R.id.earnings_month)).getText().toString());
         View root = mine.getWindow().getDecorView();
         assertNotNull(find(root, "Winner  (Cup\u2014Alpha  vs  Beta)"));
         assertNotNull(find(root, "250 P"));
