@@ -28,6 +28,9 @@ public class SnackBarUtils {
         setSnackbarMessageTextColor(snackbar);
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.snackbar_color));
+        // The design library holds a bar that waits behind the shown one only weakly: the view keeps
+        // it, so a garbage collection while the bar before it leaves drops no message.
+        view.setTag(R.id.snackbar_text, snackbar);
         snackbar.show();
     }
 

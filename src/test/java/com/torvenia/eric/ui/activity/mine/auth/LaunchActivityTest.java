@@ -97,7 +97,11 @@ public class LaunchActivityTest extends AccountTest {
         assertTrue(query, query.startsWith("username=nova&token="));
 
         standIn.clearRequests();
-        tap(launch.findViewById(R.id.login_btn));
+        // the second bar waits for the first to leave, and a garbage collection meanwhile keeps it
+        View login = launch.findViewById(R.id.login_btn);
+        assertTrue(login.isShown());
+        login.performClick();
+        System.gc();
         settle();
         assertEquals(string(R.string.toast_errorcode_null_tips), shown(launch));
         assertNull(request("api/user/login"));
