@@ -21,6 +21,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
@@ -71,7 +72,9 @@ public abstract class StandInTest {
     }
 
     /**
-     * Drops what one test leaves in static state for the next: the bus (screens of one test stay
+     * Lets the test's background work end first (its looper is not run, as a screen may animate
+     * without end), so that no late answer reaches the next test's screens or takes its data. Then
+     * drops what one test leaves in static state for the next: the bus (screens of one test stay
      * registered on it; the next application gets a new one) and ButterKnife's click debounce,
      * which a click turns off until a post that the next test's fresh looper never runs, and the
      * design library's snackbar queue, whose last bar waits for a time-out that looper never runs
@@ -79,6 +82,7 @@ public abstract class StandInTest {
      */
     @After
     public void dropEventBus() throws Exception {
+        quiet(false);
         endClickDebounce();
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
@@ -95,12 +99,50 @@ public abstract class StandInTest {
         Files.write(file.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Lets the app's background requests come back and the main looper run what they post. */
+    /**
+     * Lets the app's background work end and the main looper run what it posts: waits until the main
+     * looper has nothing due and no worker thread of the app has work (a request, a picture, a plain
+     * background thread) for several looks in a row, up to ten seconds.
+     */
     protected static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(40);
-            shadowOf(getMainLooper()).idle();
+        quiet(true);
+    }
+
+    /** Waits until nothing is at work for several looks in a row, up to ten seconds; runs the main looper between looks if asked. */
+    private static void quiet(boolean runLooper) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(25);
+            boolean due = runLooper && !shadowOf(getMainLooper()).isIdle();
+            if (runLooper) {
+                shadowOf(getMainLooper()).idle();
+            }
+            quiet = due || working() ? 0 : quiet + 1;
         }
+    }
+
+    /** Whether a thread of the app's pools (Rx, Glide, AsyncTask, executors), its io looper or a plain thread of its own is at work. */
+    private static boolean working() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            String name = thread.getKey().getName();
+            boolean app = name.startsWith("Rx") || name.startsWith("fifo-pool-thread") || name.startsWith("AsyncTask")
+                    || name.startsWith("pool-") || name.startsWith("Thread-") || name.equals("IoThread");
+            if (app && !waitsForWork(thread.getValue())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A pool thread that waits for its next task, or a looper thread that waits for its next message. */
+    private static boolean waitsForWork(StackTraceElement[] stack) {
+        for (StackTraceElement frame : stack) {
+            String at = frame.getClassName() + "." + frame.getMethodName();
+            if (at.equals("java.util.concurrent.ThreadPoolExecutor.getTask") || at.equals("android.os.MessageQueue.next")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DevTestScreensTest {
 
-    /** Runs the main looper until the screen's timed loads (real-time rx timers) have come back. */
+    /** Runs the main looper for this long: for a check that nothing comes. */
     private static void waitFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
@@ -41,6 +42,15 @@ public class DevTestScreensTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the screen's timed loads (real-time rx timers) have come back: until the check holds, up to ten seconds. */
+    private static void waitFor(Callable<Boolean> loaded) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!loaded.call() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     private static int rows(RecyclerView list) {
@@ -71,18 +81,18 @@ public class DevTestScreensTest {
         VPDRefreshRecyclerView layout = (VPDRefreshRecyclerView) screen.findViewById(R.id.drefresh_layout);
         assertEquals(1, layout.getmState());
         controller.postCreate(null).resume().visible();
-        waitFor(700);
+        waitFor(() -> layout.getmState() != 1);
         assertEquals(3, layout.getmState());
         assertEquals(10, rows(layout.getRecyclerView()));
 
         layout.onRefreshBegin(null);
-        waitFor(1200);
+        waitFor(() -> !layout.mRefreshing);
         assertEquals(10, rows(layout.getRecyclerView()));
         assertEquals(false, layout.mRefreshing);
 
         // The list's end shows: it asks for more, and each load-more appends the ten names again.
         layout.onLoadMore();
-        waitFor(2200);
+        waitFor(() -> rows(layout.getRecyclerView()) > 10);
         int rows = rows(layout.getRecyclerView());
         assertTrue(rows > 10 && rows % 10 == 0);
 
@@ -106,11 +116,11 @@ public class DevTestScreensTest {
     public void loadMoreListLoadsTwelveThenAppendsTwelve() throws Exception {
         TestWebViewActivity screen = Robolectric.buildActivity(TestWebViewActivity.class).setup().get();
         LoadMoreRecyclerView list = (LoadMoreRecyclerView) screen.findViewById(R.id.drefresh_layout);
-        waitFor(700);
+        waitFor(() -> rows(list) > 0);
         int first = rows(list);
         assertEquals(12, first);
         screen.onLoadMore();
-        waitFor(2200);
+        waitFor(() -> rows(list) > 12);
         assertEquals(24, rows(list));
     }
 
@@ -136,7 +146,7 @@ public class DevTestScreensTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TestStickyHeaderFragment fragment = new TestStickyHeaderFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        waitFor(1300);
+        waitFor(() -> rows(findRecycler(fragment.getView())) > 0);
         assertEquals(10, rows(findRecycler(fragment.getView())));
     }
 

@@ -22,14 +22,15 @@ public abstract class AccountTest extends StandInTest {
     /**
      * The text of the last message bar shown in the activity's window, or null when none is shown.
      * A bar shows after the main looper runs, and a second one only after the first has gone, so
-     * this lets up to a second of main-looper time pass and keeps the latest bar it saw.
+     * this waits up to ten seconds for a bar, then lets a second of main-looper time pass and keeps
+     * the latest bar it saw.
      */
     protected static String shown(Activity activity) throws InterruptedException {
         int id = activity.getResources().getIdentifier("snackbar_text", "id", activity.getPackageName());
         String seen = null;
-        // A bar that answers a request may still be on its way: up to a second of real time first.
         TextView[] first = new TextView[1];
-        for (int i = 0; i < 40 && first[0] == null; i++) {
+        long end = System.currentTimeMillis() + 10000;
+        while (first[0] == null && System.currentTimeMillis() < end) {
             Thread.sleep(25);
             shadowOf(getMainLooper()).idle();
             find(activity.getWindow().getDecorView(), id, first);
