@@ -163,9 +163,10 @@ public class AccountBindPresenter extends BasePresenter {
 
                     }
 
-                    // Update failures are dropped, with no event and no view message.
+                    // Update failures are shown to the view as an error message.
                     @Override
                     public void onFailure(ApiResult error) {
+                        view.showError(error.getMessage());
                     }
                 }));
     }
