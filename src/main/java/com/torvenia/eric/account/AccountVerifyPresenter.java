@@ -150,8 +150,8 @@ public class AccountVerifyPresenter extends BasePresenter {
      * 提交用户的 更新 请求
      */
     public void updateUserDetail(String field, String value) {
-        // The outcome goes out on the event bus rather than to the view, so screens listening for
-        // UserDetailData get the update.
+        // A successful outcome goes out on the event bus rather than to the view, so screens
+        // listening for UserDetailData get the update.
         this.addSubscription(ApiManager.getGlobalApi().updateUserDetail(field, value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -165,9 +165,10 @@ public class AccountVerifyPresenter extends BasePresenter {
 
                     }
 
-                    // Failures are swallowed: no event is posted and the view is not told.
+                    // Failures are reported to the view.
                     @Override
                     public void onFailure(ApiResult error) {
+                        view.showError(error.getMessage());
                     }
                 }));
     }
