@@ -53,7 +53,7 @@ public class DynamicClassicsPresenter extends BasePresenter {
      * The type chooses which tab receives the page. Here typeLoadEarlier is the one loadMore uses,
      * so later pages go to the third tab.
      */
-    private void loadDynamicClassics(int page, final int type) {
+    private void loadDynamicClassics(final int page, final int type) {
 
 
         Map<String,Object> params=new HashMap<>();
@@ -92,6 +92,9 @@ public class DynamicClassicsPresenter extends BasePresenter {
                         } else if (type == typeLoadMore) {
                             view.showSecondTabError(context.getResources().getString(R.string.refresh_failed));
                         } else if (type == typeLoadEarlier) {
+                            if (currentPage == page) {
+                                currentPage--;
+                            }
                             view.showThirdTabError(context.getResources().getString(R.string.refresh_failed));
                         }
 
@@ -112,7 +115,7 @@ public class DynamicClassicsPresenter extends BasePresenter {
     }
 
     public void loadMoreDynamicClassics() {
-        // The page counter is raised before the request and is not rolled back if the request
+        // The page counter is raised before the request and is rolled back if the request
         // fails.
         currentPage++;
         loadDynamicClassics(currentPage, typeLoadEarlier);
