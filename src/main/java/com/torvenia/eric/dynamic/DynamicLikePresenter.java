@@ -125,6 +125,7 @@ public class DynamicLikePresenter extends BasePresenter {
                         } else if (mode == MODE_RELOAD) {
                             view.showSecondTabError(context.getResources().getString(R.string.refresh_failed));
                         } else if (mode == MODE_LOAD_MORE) {
+                            if (DynamicLikePresenter.this.page == page) DynamicLikePresenter.this.page--;
                             view.showThirdTabError(context.getResources().getString(R.string.refresh_failed));
                         }
                     }
@@ -151,8 +152,8 @@ public class DynamicLikePresenter extends BasePresenter {
      * 加载下一页
      */
     public void loadMore() {
-        // The page number moves forward before the request and is not rolled back on failure, so a
-        // failed load-more skips that page next time.
+        // The page number moves forward before the request and is rolled back on failure, so a
+        // failed load-more requests that page again next time.
         page++;
         loadLikedList(page, MODE_LOAD_MORE);
     }
