@@ -151,6 +151,7 @@ public class DynamicListPresenter extends BasePresenter {
                         } else if (mode == MODE_RELOAD) {
                             view.showSecondTabError(context.getResources().getString(R.string.refresh_failed));
                         } else if (mode == MODE_LOAD_MORE) {
+                            if (DynamicListPresenter.this.page == page) DynamicListPresenter.this.page--;
                             view.showThirdTabError(context.getResources().getString(R.string.refresh_failed));
                         }
                     }
