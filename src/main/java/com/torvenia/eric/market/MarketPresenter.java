@@ -115,8 +115,8 @@ public class MarketPresenter extends BasePresenter {
                 .subscribe(new ApiSubscriber<MarketPurchaseInfo>() {
                     @Override
                     public void onSuccess(MarketPurchaseInfo data) {
-                        // An empty or null result in prepend mode calls nothing on the view,
-                        // unlike the search list, so a pending top-load indicator gets no answer.
+                        // An empty or null result in prepend mode answers prependItems with null,
+                        // as the search list does, so a pending top-load indicator gets an answer.
                         if (data != null && data.getBody() != null) {
                             boolean isHasNext = false;
                             if (data.getBody().getItem() == null || data.getBody().getItem().size() <= 0) {
@@ -124,6 +124,8 @@ public class MarketPresenter extends BasePresenter {
                                     view.showRefreshError(context.getResources().getString(R.string.refresh_failed));
                                 } else if (mode == loadMoreMode) {
                                     view.showEmpty();
+                                } else if (mode == searchMode) {
+                                    view.prependItems(null, false);
                                 }
                             } else {
                                 List<MarketItemInfo> dataList = data.getBody().getItem();
@@ -143,6 +145,8 @@ public class MarketPresenter extends BasePresenter {
                                 view.showRefreshError(context.getResources().getString(R.string.refresh_failed));
                             } else if (mode == loadMoreMode) {
                                 view.showEmpty();
+                            } else if (mode == searchMode) {
+                                view.prependItems(null, false);
                             }
                         }
                     }
@@ -175,6 +179,8 @@ public class MarketPresenter extends BasePresenter {
                                     view.showRefreshError(context.getResources().getString(R.string.refresh_failed));
                                 } else if (mode == loadMoreMode) {
                                     view.showEmpty();
+                                } else if (mode == searchMode) {
+                                    view.prependItems(null, false);
                                 }
                             } else {
                                 List<MarketItemInfo> dataList = data.getBody().getItem();
@@ -194,6 +200,8 @@ public class MarketPresenter extends BasePresenter {
                                 view.showRefreshError(context.getResources().getString(R.string.refresh_failed));
                             } else if (mode == loadMoreMode) {
                                 view.showEmpty();
+                            } else if (mode == searchMode) {
+                                view.prependItems(null, false);
                             }
                         }
                     }
