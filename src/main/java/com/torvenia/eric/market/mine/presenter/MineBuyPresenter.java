@@ -48,11 +48,10 @@ public class MineBuyPresenter extends BasePresenter {
                 .subscribe(new ApiSubscriber<MineBuy>() {
                                 @Override
                                 public void onSuccess(MineBuy mineBuy) {
-                                    // hasMore is true only when more than 10 items come back. With
-                                    // a page size of 10, a full page of exactly 10 reports false,
-                                    // unlike the other presenters here, which use >= their page
+                                    // hasMore is true when a full page of 10 items comes back, as
+                                    // in the other presenters here, which use >= their page
                                     // size.
-                                    view.showMineBuys(mineBuy, mineBuy.getBody() != null && mineBuy.getBody().getItems() != null && mineBuy.getBody().getItems().size() > 10);
+                                    view.showMineBuys(mineBuy, mineBuy.getBody() != null && mineBuy.getBody().getItems() != null && mineBuy.getBody().getItems().size() >= 10);
                                 }
 
                                 @Override
@@ -74,7 +73,7 @@ public class MineBuyPresenter extends BasePresenter {
                 .subscribe(new ApiSubscriber<MineBuy>() {
                     @Override
                     public void onSuccess(MineBuy mineBuy) {
-                        view.refreshMineBuyList(mineBuy, mineBuy.getBody() != null && mineBuy.getBody().getItems() != null && mineBuy.getBody().getItems().size() > 10);
+                        view.refreshMineBuyList(mineBuy, mineBuy.getBody() != null && mineBuy.getBody().getItems() != null && mineBuy.getBody().getItems().size() >= 10);
                     }
 
                     @Override
@@ -98,7 +97,7 @@ public class MineBuyPresenter extends BasePresenter {
                     public void onSuccess(MineBuy mineBuy) {
                         // The null checks on body and items make a missing payload count as no
                         // more pages rather than throwing.
-                        view.appendMineBuys(mineBuy, mineBuy.getBody() != null && mineBuy.getBody().getItems() != null && mineBuy.getBody().getItems().size() > 10);
+                        view.appendMineBuys(mineBuy, mineBuy.getBody() != null && mineBuy.getBody().getItems() != null && mineBuy.getBody().getItems().size() >= 10);
                     }
 
                     @Override
