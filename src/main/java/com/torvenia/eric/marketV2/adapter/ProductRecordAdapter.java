@@ -44,11 +44,12 @@ public class ProductRecordAdapter extends LoadMoreAdapter {
     }
 
     /**
-     * Unlike showEmptyTips, this never clears isEmptyState, so once the empty state is shown,
-     * later records still render as empty tips.
+     * Unlike showEmptyTips, this clears isEmptyState, so records given after the empty state is
+     * shown render as the header and regular rows.
      */
     public void setRecords(List<ProductHistoryBean> product) {
         if (product != null) {
+            this.isEmptyState = false;
             this.records.clear();
             this.records.addAll(product);
             this.notifyDataSetChanged();
