@@ -57,6 +57,7 @@ public class SaleAdapter extends LoadMoreAdapter {
 
     public void setItems(List<ProductTypeBean.ItemsBean> items) {
         if (items != null) {
+            showTipsMode = false;
             this.items.clear();
             this.items.addAll(items);
             notifyDataSetChanged();
