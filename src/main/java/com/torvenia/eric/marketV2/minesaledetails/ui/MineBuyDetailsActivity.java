@@ -111,7 +111,7 @@ public class MineBuyDetailsActivity extends SwipeBackActivity implements SaleDet
         // Registered as lifecycle callback before the first request so the presenter follows the
         // activity's lifecycle.
         setLifecycleCallback(presenter);
-        // The loading dialog is hidden only in showSales or showError; showEmpty leaves it up.
+        // The loading dialog is hidden in showSales, showError or showEmpty.
         DialogUtils.showLoading(this);
         presenter.loadFirstPage(String.valueOf(item.getId()));
 
@@ -150,6 +150,7 @@ public class MineBuyDetailsActivity extends SwipeBackActivity implements SaleDet
 
     @Override
     public void showEmpty() {
+        DialogUtils.goneLoading();
         mRcl.completeRefresh();
         mRcl.setEmptyText(R.string.tips_no_buy_history);
         mRcl.showEmpty();
