@@ -107,7 +107,7 @@ public class MineSaleDetailsActivity extends SwipeBackActivity implements SaleDe
         // Registered as lifecycle callback before the first request so the presenter follows the
         // activity's lifecycle.
         setLifecycleCallback(presenter);
-        // The loading dialog is hidden only in showSales or showError; showEmpty leaves it up.
+        // The loading dialog is hidden in showSales, showError or showEmpty.
         DialogUtils.showLoading(this);
         presenter.loadFirstPage(String.valueOf(item.getId()));
     }
@@ -143,6 +143,7 @@ public class MineSaleDetailsActivity extends SwipeBackActivity implements SaleDe
 
     @Override
     public void showEmpty() {
+        DialogUtils.goneLoading();
         mRcl.completeRefresh();
         mRcl.setEmptyText(R.string.tips_no_sale_history);
         mRcl.showEmpty();
