@@ -116,9 +116,10 @@ public class ProCellFragment extends BaseFragment implements ProductSellContract
 
     @Override
     public void showFirstPageError(String msg) {
-        // Hides the loading dialog shown in initViews; unlike the buy tab, the refresh indicator
-        // is not completed here.
+        // Hides the loading dialog shown in initViews; as in the buy tab, the refresh indicator
+        // is completed here.
         DialogUtils.goneLoading();
+        mRcl.completeRefresh();
         mRcl.showError();
     }
 
