@@ -110,6 +110,7 @@ public class BuyingDirectFragment extends LazyLoadFragment implements  PurchaseC
     }
 
     @Override public void showEmpty() {
+        DialogUtils.goneLoading();
         mRcl.completeRefresh();
         mRcl.showEmpty();
     }
