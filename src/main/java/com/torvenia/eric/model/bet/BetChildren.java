@@ -109,7 +109,7 @@ public class BetChildren extends BaseBet implements Serializable {
      * Odds for the two sides. LeftEntity and RightEntity have the same fields but are separate
      * types, so one cannot be assigned where the other is expected.
      */
-    public static class OddEntity {
+    public static class OddEntity implements Serializable {
         private LeftEntity left;
         private RightEntity right;
 
@@ -133,7 +133,7 @@ public class BetChildren extends BaseBet implements Serializable {
          * Both numbers for this side are stored as strings, so callers must parse them before
          * doing any arithmetic.
          */
-        public static class LeftEntity {
+        public static class LeftEntity implements Serializable {
             private String item;
             private String victory;
 
@@ -154,7 +154,7 @@ public class BetChildren extends BaseBet implements Serializable {
             }
         }
 
-        public static class RightEntity {
+        public static class RightEntity implements Serializable {
             private String item;
             private String victory;
 
@@ -180,7 +180,7 @@ public class BetChildren extends BaseBet implements Serializable {
      * Team short names for each side. These nested LeftEntity and RightEntity classes are
      * different types from the ones inside OddEntity, even though they share the names.
      */
-    public static class TeamEntity {
+    public static class TeamEntity implements Serializable {
         private LeftEntity left;
         private RightEntity right;
 
@@ -200,7 +200,7 @@ public class BetChildren extends BaseBet implements Serializable {
             this.right = right;
         }
 
-        public static class LeftEntity {
+        public static class LeftEntity implements Serializable {
             private String short_name;
 
             public String getShort_name() {
@@ -212,7 +212,7 @@ public class BetChildren extends BaseBet implements Serializable {
             }
         }
 
-        public static class RightEntity {
+        public static class RightEntity implements Serializable {
             private String short_name;
 
             public String getShort_name() {
