@@ -44,7 +44,7 @@ public class GuessListPresenter extends BasePresenter {
                     public void onSuccess(Bet bet) {
                         // Passes the view the converted entries, the raw list size and the body
                         // status.
-                        view.showAllBets(toBaseBets(bet.getBody().getList()), bet.getBody().getList().size(), bet.getBody().getStatus());
+                        view.showAllBets(toBaseBets(bet.getBody().getList()), bet.getBody().getList() == null ? 0 : bet.getBody().getList().size(), bet.getBody().getStatus());
                     }
 
                     @Override
@@ -65,7 +65,7 @@ public class GuessListPresenter extends BasePresenter {
                 .subscribe(new ApiSubscriber<Bet>() {
                     @Override
                     public void onSuccess(Bet bet) {
-                        view.showOpenBets(toBaseBets(bet.getBody().getList()), bet.getBody().getList().size(), bet.getBody().getStatus());
+                        view.showOpenBets(toBaseBets(bet.getBody().getList()), bet.getBody().getList() == null ? 0 : bet.getBody().getList().size(), bet.getBody().getStatus());
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class GuessListPresenter extends BasePresenter {
                 .subscribe(new ApiSubscriber<Bet>() {
                     @Override
                     public void onSuccess(Bet bet) {
-                        view.showSettledBets(toBaseBets(bet.getBody().getList()), bet.getBody().getList().size(), bet.getBody().getStatus());
+                        view.showSettledBets(toBaseBets(bet.getBody().getList()), bet.getBody().getList() == null ? 0 : bet.getBody().getList().size(), bet.getBody().getStatus());
                     }
 
                     @Override
