@@ -39,9 +39,8 @@ public class PlayerHeroPresenter extends BasePresenter {
                         .subscribe(new ApiSubscriber<PlayerHeroEntity>() {
                             @Override
                             public void onSuccess(PlayerHeroEntity response) {
-                                // This is not null-checked, so a null response, body or heroes
-                                // list throws here.
-                                if (response.getBody().getHeroes().size() <= 0) {
+                                // A null body or heroes list is shown as the empty state.
+                                if (response.getBody() == null || response.getBody().getHeroes() == null || response.getBody().getHeroes().size() <= 0) {
                                     view.showEmpty();
                                     return;
                                 }
