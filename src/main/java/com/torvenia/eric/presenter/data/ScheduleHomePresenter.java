@@ -44,14 +44,14 @@ public class ScheduleHomePresenter extends BasePresenter {
                             public void onSuccess(ScheduleHomeIndex response) {
                                 // Because && binds tighter than ||, the empty state needs both the
                                 // history and the list to be null. A null list with non-null
-                                // history falls through, and countMatches then throws.
+                                // history falls through and counts as zero matches.
                                 if (response == null || response.getBody() == null || response.getBody().getHistory() == null && response.getBody().getList() == null) {
                                     view.showEmpty();
                                     return;
                                 }
                                 // Only matches in the list count toward the flag, and history is
                                 // ignored. The flag is true at 20 or more matches.
-                                boolean isEnd = countMatches(response.getBody().getList()) < 20 ? false : true;
+                                boolean isEnd = (response.getBody().getList() == null || countMatches(response.getBody().getList()) < 20) ? false : true;
                                 if (mode == MODE_REFRESH) {
                                     view.showFirstTabPage(response, isEnd);
                                 } else if (mode == MODE_LOAD_MORE) {
