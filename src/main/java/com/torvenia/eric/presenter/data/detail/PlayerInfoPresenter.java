@@ -26,9 +26,9 @@ public class PlayerInfoPresenter extends BasePresenter {
     }
 
     public void loadPlayerInfo(long player_id) {
-        // Not added with addSubscription, and destroy is not overridden, so the callback can reach
-        // the view after teardown.
-        ApiManager.getYiiApi2()
+        // Added with addSubscription, so the presenter's teardown releases it before the callback
+        // can reach the view.
+        addSubscription(ApiManager.getYiiApi2()
                 .getPlayerInfo(player_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -47,6 +47,6 @@ public class PlayerInfoPresenter extends BasePresenter {
                     public void onFailure(ApiResult errBundle) {
                         view.showFirstTabError((context.getResources().getString(R.string.refresh_failed)));
                     }
-                });
+                }));
     }
 }
