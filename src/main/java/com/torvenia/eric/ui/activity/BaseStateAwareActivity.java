@@ -75,6 +75,8 @@ public abstract class BaseStateAwareActivity extends BaseActivity {
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
         toolbarTitle.setText(title);
-        toolbarTitle.setTextColor(color);
+        if (color != 0) {
+            toolbarTitle.setTextColor(color);
+        }
     }
 }
