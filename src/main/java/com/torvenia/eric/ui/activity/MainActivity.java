@@ -553,13 +553,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         hasNewVersion = PreferenceUtils.getPrefBoolean(this, "haveNewVersion", true);
         if (hasNewVersion) {
             try {
-                // Versions are compared by dropping the dots, so "1.3.9" becomes 139 against 138
-                // for 1.3.8. Strings with different numbers of digits per part can compare
-                // wrongly, for example "1.10.0" (1100) against "2.0" (20). Any parse failure skips
-                // the dialog.
-                Integer newVersion = Integer.valueOf(event.updateEntity.getVersion().replaceAll("\\.", ""));
-                Integer curVersion = Integer.valueOf("1.3.8".replaceAll("\\.", ""));
-                if (curVersion >= newVersion) {
+                // Versions are compared part by part as numbers, so "1.3.9" is newer than 1.3.8
+                // and "2.0" is newer than "1.10.0". Missing parts count as 0. Any parse failure
+                // skips the dialog.
+                if (compareVersions("1.3.8", event.updateEntity.getVersion()) >= 0) {
                     return;
                 }
             } catch (Exception ex) {
@@ -573,6 +570,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             startActivity(downloadIntent);
             PreferenceUtils.setPrefBoolean(this, "haveNewVersion", false);
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     @Override
