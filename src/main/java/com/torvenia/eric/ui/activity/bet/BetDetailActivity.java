@@ -496,7 +496,7 @@ public class BetDetailActivity extends BaseActivity implements View.OnClickListe
 
       // When there is no Dota id, no CS:GO id and no gold entries, the whole section is hidden and
       // both bet names are reset to empty.
-      if (data.getDota().getId() == null && data.getCsgo().getId() == null && data.getGold().size() <= 0) {
+      if ((data.getDota() == null || data.getDota().getId() == null) && (data.getCsgo() == null || data.getCsgo().getId() == null) && data.getGold().size() <= 0) {
         mMyBetLayout.setVisibility(View.GONE);
         betName = "";
         betPcoinName = "";
