@@ -171,6 +171,7 @@ public class DataPlayersActivity extends BaseActivity implements SwipeRefreshLay
     public void onRefresh2() {
         // Cleared before the request because the reply is appended in showFirstTabPage.
         players.clear();
+        listAdapter.setPlayers(players);
         listPresenter.loadMore(0);
     }
 
