@@ -275,12 +275,12 @@ public class TeamDetailActivity extends BaseActivity implements
     public void showFirstTabPage(Object object, boolean success) {
         TeamInfo body = (TeamInfo) object;
 
-        // Only the name update is guarded against a missing body. Every call below dereferences
-        // teamBody, so a null body throws there.
+        // A missing body leaves the header as it is. Every call below dereferences teamBody.
         teamBody = body.getBody();
-        if (teamBody != null) {
-            teamNameLabel.setText(teamBody.getName());
+        if (teamBody == null) {
+            return;
         }
+        teamNameLabel.setText(teamBody.getName());
 
         Glide.with(this).load(teamBody.getLogo())
                 .dontAnimate()
