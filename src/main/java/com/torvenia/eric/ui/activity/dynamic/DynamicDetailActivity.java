@@ -245,8 +245,11 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void openSocialHome() {
-        // Depends on detail being loaded; a tap on the avatar or name before showResult would
-        // dereference null.
+        // Depends on detail being loaded; a tap on the avatar or name before showResult does
+        // nothing.
+        if (detail == null) {
+            return;
+        }
         SocialStarHomeActivity.start(this, String.valueOf(detail.getUid()), detail.getNickname(), detail.getAvatar());
     }
 
