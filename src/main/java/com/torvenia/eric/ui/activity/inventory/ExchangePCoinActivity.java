@@ -143,7 +143,7 @@ public class ExchangePCoinActivity extends BaseActivity implements View.OnClickL
                 try {
                     Logger.e("dbg", "progress = " + progress);
                     Logger.e("dbg", "exchangePCoinTxt = " + (progress * balance*10/1000));
-                    if((amount*appCompatSeekBar.getProgress()/100)!=Long.parseLong(exchangePCoinTxt.getText().toString().isEmpty()?"0":exchangePCoinTxt.getText().toString())||!userTyping) {
+                    if(fromUser&&((amount*appCompatSeekBar.getProgress()/100)!=Long.parseLong(exchangePCoinTxt.getText().toString().isEmpty()?"0":exchangePCoinTxt.getText().toString())||!userTyping)) {
                         userTyping=false;
                         // Maps progress 0–1000 to an amount of 0 up to balance × 10: with balance
                         // 30 and progress 500, the amount is 150. Integer division truncates.
@@ -238,6 +238,7 @@ public class ExchangePCoinActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onBuyError(String reason) {
+        DialogUtils.goneLoading();
         ToastUtils.showToast(this, reason, false);
     }
 }
