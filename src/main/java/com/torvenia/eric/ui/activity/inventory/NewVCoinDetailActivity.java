@@ -89,8 +89,7 @@ public class NewVCoinDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onRefresh2() {
-        pageIndex = 1;
-        presenter.loadMoreCoinHistory(pageIndex);
+        presenter.loadMoreCoinHistory(1);
     }
 
     @Override
@@ -129,6 +128,7 @@ public class NewVCoinDetailActivity extends BaseActivity implements View.OnClick
     @Override
     public void showMoreCoinHistory(List<VCoinHistory.BodyEntity> list, boolean canLoadMore) {
         // Pull-to-refresh: page 1 replaces everything already shown.
+        pageIndex = 1;
         dataList.clear();
         dataList.addAll(list);
         adapter.setEntries(dataList);
@@ -154,6 +154,7 @@ public class NewVCoinDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void showPreviousError(String msg) {
+        pageIndex--;
         detailList.loadMoreFailed();
     }
 
