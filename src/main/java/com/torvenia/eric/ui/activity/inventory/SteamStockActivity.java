@@ -215,6 +215,7 @@ public class SteamStockActivity extends BaseActivity implements View.OnClickList
         // Starts the 180-second timer before the dialog is built, so the dialog's time view exists
         // when the first tick arrives.
         startCountdown(180 * 1000);
+        isTracker180 = true;
         show180Dialog(response.getBody().getVerify());
         this.verifyCode = response.getBody().getVerify();
         // Starts polling the offer; the tracker callbacks below keep it going until it succeeds,
