@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -210,6 +211,17 @@ public class MarketStoreActivity extends BaseActivity implements ThreeTabView, I
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                dota2Fragment = (MarketStoreFragment) fragment;
+            } else if (position == 1) {
+                csgoFragment = (MarketStoreFragment) fragment;
+            }
+            return fragment;
         }
     };
 
