@@ -144,8 +144,8 @@ public class MarketSearchResultActivity extends BaseActivity implements
         if (screeningEntity != null) {
             screeningTags = screeningEntity.getBody();
             flSearchTag.setList(screeningEntity.getBody());
-            // Filter keys are written before buildRequestParams runs, so a filter whose key is
-            // "name" is overwritten by the search text unless it is empty.
+            // Filter keys are written before buildRequestParams runs, which keeps a "name" written
+            // by a filter instead of the search text.
             fillSearchParams();
         }
         // Null is normalised only after fillSearchParams, which never reads searchValue, so the
@@ -183,6 +183,8 @@ public class MarketSearchResultActivity extends BaseActivity implements
             flSearchTag.setList(screeningTags);
             fillSearchParams();
         }
+        page = 1;
+        requestParams.put("page", page + "");
         rvMarketSearch.showLoading();
         presenter.refresh(requestParams);
     }
@@ -365,7 +367,7 @@ public class MarketSearchResultActivity extends BaseActivity implements
         // Default ordering is newest listing first: order_type "create_time" with order "desc".
         requestParams.put("page_size", String.valueOf(presenter.PAGE_SIZE));//每页条数
         requestParams.put("page", String.valueOf(page));
-        requestParams.put("name", searchValue);//搜索name
+        if (!requestParams.containsKey("name")) requestParams.put("name", searchValue);//搜索name
         requestParams.put("product_type", productType);//物品筛选
         requestParams.put("order_type", orderType);//create_time 上架排序 pro_price 价格排序
         requestParams.put("order", order);//desc asc
@@ -420,7 +422,7 @@ public class MarketSearchResultActivity extends BaseActivity implements
     }
 
     /**
-     * Initial refresh result. It adds to whatever items already holds rather than replacing it.
+     * Initial refresh result. It replaces whatever items already holds.
      */
     @Override
     public void showItems(List<MarketItemInfo> items, boolean hasNext) {
@@ -428,7 +430,9 @@ public class MarketSearchResultActivity extends BaseActivity implements
         searchlayout.setScreeningVisiable(true);
         DialogUtils.goneLoading();
 
+        this.items.clear();
         this.items.addAll(items);
+        adapter.setShowEmpty(false);
         adapter.setItems(this.items);
         adapter.notifyDataSetChanged();
 
@@ -504,8 +508,7 @@ public class MarketSearchResultActivity extends BaseActivity implements
     @Override
     public void showEmpty() {
         items.clear();
-        // This placeholder sits in items, so a later showItems would add results after it;
-        // appendItems clears it first.
+        // This placeholder sits in items; showItems and appendItems clear it first.
         MarketItemInfo itemInfo = new MarketItemInfo();
         items.add(itemInfo);
 
