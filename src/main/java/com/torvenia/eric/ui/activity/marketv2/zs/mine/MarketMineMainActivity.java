@@ -126,6 +126,7 @@ public class MarketMineMainActivity extends BaseActivity implements View.OnClick
     @Override
     public void showError(String error) {
         Logger.d("TAG", "---------------onRefreshListFail-------------- : " + error);
+        mContainer.finishRefresh(false);
     }
 
     @Override
