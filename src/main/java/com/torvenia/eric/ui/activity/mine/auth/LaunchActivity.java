@@ -311,10 +311,11 @@ public class LaunchActivity extends BaseActivity implements Handler.Callback,
                     SnackBarUtils.showSnackBar(mRootLayout, R.string.toast_login_success);
                     DataManager.saveUserDetailInfo(LaunchActivity.this, userEvent.userDetail);
                     PreferenceUtils.setPrefString(LaunchActivity.this, "LoginUserName", username);
+                    bindPushClient();
                     mRootLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            finish();
+                            finishWithResult();
                         }
                     }, 500);
                 } else { // fail
