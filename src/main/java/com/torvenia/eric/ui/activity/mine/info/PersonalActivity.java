@@ -439,7 +439,7 @@ public class PersonalActivity extends SwipeBackActivity implements View.OnClickL
         }
 
         //裁剪拍摄的照片
-        if (requestCode == TAKE_PHOTO) {
+        if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK) {
             cropImage(Uri.fromFile(new File(tempPhotoPath)));
         }
         //裁剪选择的图片
