@@ -265,6 +265,10 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
                     selectedArea = options3;
                     // Only the area code is stored as areaId. Province and city are implied by it.
                     areaId = areas.get(selectedProvince).get(selectedCity).get(selectedArea).getArea();
+                    // A city without districts has a placeholder area with no code, so the city code is used.
+                    if (areaId == null) {
+                        areaId = cities.get(selectedProvince).get(selectedCity).getCity();
+                    }
                 }
             }).c("")
                     .c(ContextCompat.getColor(this, R.color.transparent))
