@@ -65,7 +65,9 @@ public class ApprovesActivity extends BaseActivity {
 
 		@Override public void onAttach(Activity activity) {
 			super.onAttach(activity);
-			messageCenter = ((MessageCenterActivity) activity);
+			if (activity instanceof MessageCenterActivity) {
+				messageCenter = ((MessageCenterActivity) activity);
+			}
 		}
 
 		@Override public void onDetach() {
@@ -103,7 +105,7 @@ public class ApprovesActivity extends BaseActivity {
 			showLoading();
 			presenter.loadApproves(1);
 
-			if (messageCenter.hasTargetItem) {
+			if (messageCenter != null && messageCenter.hasTargetItem) {
 				PreferenceUtils.setPrefInt(getContext(), "point", 0);
 				messageCenter.clearBadge(2);
 			}
@@ -140,7 +142,7 @@ public class ApprovesActivity extends BaseActivity {
 			adapter.setItems(exclusiveHeroRequest.getBody().getList());
 			finishRefresh(loadingState);
 			PreferenceUtils.setPrefInt(getContext(), "point", 0);
-			messageCenter.clearBadge(2);
+			if (messageCenter != null) messageCenter.clearBadge(2);
 			ApiManager.getEventBus().post(new PlainEvent());
 			if (loadingState) page = 2;
 		}
