@@ -132,7 +132,7 @@ public class EventH5Activity extends BaseActivity implements View.OnClickListene
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                if (url == null || !url.startsWith("http://")) // 防止非链接
+                if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))) // 防止非链接
                     return;
                 // 系统跳转到外部浏览器进行下载
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
