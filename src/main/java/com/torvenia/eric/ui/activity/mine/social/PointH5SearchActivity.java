@@ -191,6 +191,8 @@ public class PointH5SearchActivity extends BaseActivity implements View.OnClickL
             public void handler(String data, CallBackFunction function) {
                 Gson gson = new Gson();
                 H5IdBean h5IdBean = gson.fromJson(data, H5IdBean.class);
+                if (h5IdBean == null)
+                    h5IdBean = new H5IdBean();
                 Logger.d("TAG", "clickAddAddress data : " + data+" -- "+h5IdBean.getId());
                 Intent intent = new Intent(PointH5SearchActivity.this, AddressManagerActivity.class);
                 intent.putExtra("type", "edit");
