@@ -153,8 +153,8 @@ public class AddressManagerAdapter extends com.torvenia.eric.ui.wigdets.VPDRefre
                 item_phone.setText(address.getMobile());
                 item_address.setText(address.getArea_name() + address.getAddress());
                 // A row counts as the default address only when is_default equals "yes" ignoring
-                // case; a null value throws and is swallowed by the catch below.
-                item_ll.setSelected(address.getIs_default().equalsIgnoreCase("yes"));
+                // case; a null value counts as not default.
+                item_ll.setSelected("yes".equalsIgnoreCase(address.getIs_default()));
 
                 item_edit.setOnClickListener(new View.OnClickListener() {
                     @Override
