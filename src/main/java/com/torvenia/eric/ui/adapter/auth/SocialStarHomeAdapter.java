@@ -197,6 +197,7 @@ public class SocialStarHomeAdapter extends BaseRecycleAdapter<StarHomeDynamic.Bo
                 // when the hidden count text appears and the button has to grow.
                 if (sa.getApprove() == 0) {
                     int start = rlZan.getWidth();
+                    final int restoreWidth = rlZan.getLayoutParams().width;
                     // Widens the button by a factor of 2.25, for example from 40px to 90px.
                     int end = (int) (start * 2.25f);
                     Logger.d("zk", "start = " + start + " , end = " + end);
@@ -226,6 +227,9 @@ public class SocialStarHomeAdapter extends BaseRecycleAdapter<StarHomeDynamic.Bo
                             // The model, the visible count and the listener are updated only when
                             // the animation ends, so a cancelled animation leaves the like state
                             // unchanged.
+                            ViewGroup.LayoutParams lp = rlZan.getLayoutParams();
+                            lp.width = restoreWidth;
+                            rlZan.setLayoutParams(lp);
                             sa.setUser_approve(!isSelected);
                             sa.setApprove(isSelected ? sa.getApprove() - 1 : sa.getApprove() + 1);
 
@@ -262,6 +266,7 @@ public class SocialStarHomeAdapter extends BaseRecycleAdapter<StarHomeDynamic.Bo
                 // button shrinks by the same 2.25 factor, for example from 90px to 40px.
                 if (sa.getApprove() == 1) {
                     int start = rlZan.getWidth();
+                    final int restoreWidth = rlZan.getLayoutParams().width;
                     // Integer truncation can leave the end width a pixel off from the width before
                     // the earlier growth.
                     int end = (int) (start / 2.25f);
@@ -286,6 +291,9 @@ public class SocialStarHomeAdapter extends BaseRecycleAdapter<StarHomeDynamic.Bo
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
+                            ViewGroup.LayoutParams lp = rlZan.getLayoutParams();
+                            lp.width = restoreWidth;
+                            rlZan.setLayoutParams(lp);
                             sa.setUser_approve(!isSelected);
                             sa.setApprove(isSelected ? sa.getApprove() - 1 : sa.getApprove() + 1);
 
