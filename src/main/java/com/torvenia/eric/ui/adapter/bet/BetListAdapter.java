@@ -35,8 +35,7 @@ public class BetListAdapter extends LoadMoreAdapter {
     private List<BaseBet> items = new ArrayList<>();
     private Context context;
     /**
-     * Set from the most recently bound match row and stamped onto child rows as they bind, so a
-     * child gets the id of whichever match bound last rather than necessarily its own parent.
+     * Set from the most recently bound match row.
      */
     private String matchId = "";
 
@@ -226,7 +225,12 @@ public class BetListAdapter extends LoadMoreAdapter {
 
             childHolder.team1Rate.setText(child.getOdd().getLeft().getItem());
             childHolder.team2Rate.setText(child.getOdd().getRight().getItem());
-            child.setMatch_id(matchId);
+            for (int i = position - 1; i >= 0; i--) {
+                if (items.get(i) instanceof Bet.BodyEntity.ListEntity) {
+                    child.setMatch_id(((Bet.BodyEntity.ListEntity) items.get(i)).getId());
+                    break;
+                }
+            }
 
             childHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
