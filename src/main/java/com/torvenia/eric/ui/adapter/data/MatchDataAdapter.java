@@ -377,7 +377,7 @@ public class MatchDataAdapter extends LoadMoreAdapter {
             Logutils.e("number===" + number);
             String formatNumber = formatter.format(Math.round(number));
             formatNumber = formatNumber.replaceAll("E[0-9]", suffixes[Character.getNumericValue(formatNumber.charAt(formatNumber.length() - 1)) / 3]);
-            while (formatNumber.length() > 4 || formatNumber.matches("[0-9]+\\.[a-z]")) {
+            while (formatNumber.length() > (number < 0 ? 5 : 4) || formatNumber.matches("-?[0-9]+\\.[a-z]")) {
                 formatNumber = formatNumber.substring(0, formatNumber.length() - 2) + formatNumber.substring(formatNumber.length() - 1);
             }
 
