@@ -93,7 +93,13 @@ public class ScheduleAdapter extends LoadMoreAdapter {
             items.remove(headerEntity);
             // Index 1 places the new rows after the existing header at index 0, so the header
             // stays first.
-            dataMap.get(headerEntity.getDate()).addAll(1, items);
+            List<BaseScheduleIndex> group = dataMap.get(headerEntity.getDate());
+            group.addAll(1, items);
+            for (int i = 0; i < group.size(); i++) {
+                if (group.get(i) instanceof ScheduleIndex.BodyBean.ListBean.MatchesBean) {
+                    ((ScheduleIndex.BodyBean.ListBean.MatchesBean) group.get(i)).setInnerPosition(i);
+                }
+            }
         } else {
             dataMap.put(headerEntity.getDate(), items);
         }
@@ -432,6 +438,9 @@ public class ScheduleAdapter extends LoadMoreAdapter {
         public void onClick(View v) {
             // The row is looked up at tap time, so it reflects any rows inserted or removed since
             // binding. The cast requires this row to be a session.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             ScheduleIndex.BodyBean.ListBean.MatchesBean.SessionBean session = (ScheduleIndex.BodyBean.ListBean.MatchesBean.SessionBean) ScheduleAdapter.this.getItem(getAdapterPosition());
             Intent intent = new Intent(v.getContext(), DataMatchHomePageActivity.class);
             Bundle bundle = new Bundle();
