@@ -93,7 +93,13 @@ public class ScheduleAdapter2 extends LoadMoreAdapter {
 				data.remove(head);
 				// Throws IndexOutOfBoundsException if the existing group is empty, since index 1
 				// must not exceed its size.
-				sections.get(head.getDate()).addAll(1, data);
+				List<BaseScheduleIndex> group = sections.get(head.getDate());
+				group.addAll(1, data);
+				for(int i = 0; i < group.size(); i++){
+					if(group.get(i) instanceof MatchesBean){
+						((MatchesBean) group.get(i)).setInnerPosition(i);
+					}
+				}
 			}else{
 				// A new date stores the caller's list itself, so later changes to that list or to
 				// this group affect both.
@@ -421,7 +427,11 @@ public class ScheduleAdapter2 extends LoadMoreAdapter {
 		public void onClick(View view) {
 			// Only session rows use this holder, so the cast to SessionBean matches
 			// getDataItemType's type 2.
-			MatchesBean.SessionBean date = (MatchesBean.SessionBean)getItem(getAdapterPosition());
+			int pos = getAdapterPosition();
+			if(pos == RecyclerView.NO_POSITION){
+				return;
+			}
+			MatchesBean.SessionBean date = (MatchesBean.SessionBean)getItem(pos);
 			//点击子节点，跳到比赛详情
 			Intent intent = new Intent(view.getContext(), DataMatchHomePageActivity.class);
 			Bundle bundle = new Bundle();
