@@ -225,7 +225,7 @@ public class MarketSearchResultAdapter extends LoadMoreAdapter {
 
     @Override
     public int getDataItemType(int position) {
-        return position;
+        return (showEmpty && emptyLayoutId != 0) ? 1 : 0;
     }
 
     @Override
