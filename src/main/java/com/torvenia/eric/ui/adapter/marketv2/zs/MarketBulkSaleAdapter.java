@@ -186,6 +186,10 @@ public class MarketBulkSaleAdapter extends LoadMoreAdapter {
         @Bind(R.id.item_bulk_limit_num_layout)
         RelativeLayout mLimitNumLayout;
 
+        private TextWatcher priceWatcher;
+        private TextWatcher sellNumWatcher;
+        private TextWatcher limitNumWatcher;
+
         /**
          * Steppers change only the text; the matching TextWatcher then clamps the value and stores
          * it.
@@ -258,8 +262,11 @@ public class MarketBulkSaleAdapter extends LoadMoreAdapter {
             mBtnLimit.setOnSwitchStateChangeListener(new CustomSwitchButton.OnSwitchStateChangeListener() {
                 @Override
                 public void onSwitchStateChanged(boolean isOn) {
-                    // Writes through the position captured at bind time.
-                    saleResults.get(position).setLimit(isOn);
+                    // Writes through the holder's current adapter position; a row being removed has
+                    // none.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
+                    saleResults.get(getAdapterPosition()).setLimit(isOn);
 
                     if (isOn) {
                         mLimitNumLayout.setVisibility(View.VISIBLE);
@@ -279,9 +286,10 @@ public class MarketBulkSaleAdapter extends LoadMoreAdapter {
             mSellNumReduce.setEnabled(false);
             mLimitReduce.setEnabled(false);
 
-            // A watcher is added on every bind, so a recycled holder keeps the watchers from
-            // earlier binds too.
-            mEdtPerPrice.addTextChangedListener(new TextWatcher() {
+            // The previous bind's watchers are removed before new ones are added, so a recycled
+            // holder only keeps the watchers of its current bind.
+            mEdtPerPrice.removeTextChangedListener(priceWatcher);
+            priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -299,10 +307,10 @@ public class MarketBulkSaleAdapter extends LoadMoreAdapter {
                         // An empty price is stored as 0; text that is not a whole int is caught
                         // below and leaves the old price.
                         if (TextUtils.isEmpty(priceStr)) {
-                            saleResults.get(position).setPrice(0L);
+                            saleResults.get(getAdapterPosition()).setPrice(0L);
                         } else {
-                            saleResults.get(position).setPrice(Integer.parseInt(priceStr));
-                            Logger.d("TAG", "---------------  saleResultList.get(position).getPrice : " + saleResults.get(position).getPrice());
+                            saleResults.get(getAdapterPosition()).setPrice(Integer.parseInt(priceStr));
+                            Logger.d("TAG", "---------------  saleResultList.get(position).getPrice : " + saleResults.get(getAdapterPosition()).getPrice());
                         }
 
                         if (dataChangeListener != null)
@@ -312,9 +320,11 @@ public class MarketBulkSaleAdapter extends LoadMoreAdapter {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            mEdtPerPrice.addTextChangedListener(priceWatcher);
 
-            mEdtSellNum.addTextChangedListener(new TextWatcher() {
+            mEdtSellNum.removeTextChangedListener(sellNumWatcher);
+            sellNumWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -336,9 +346,9 @@ public class MarketBulkSaleAdapter extends LoadMoreAdapter {
                             // Setting text here fires this watcher again, which then stores 1
                             // through the non-empty branch.
                             mEdtSellNum.setText("1");
-                            saleResults.get(position).setInventory(1);
+                            saleResults.get(getAdapterPosition()).setInventory(1);
                         } else {
-                            saleResults.get(position).setInventory(Integer.parseInt(numberStr));
+                            saleResults.get(getAdapterPosition()).setInventory(Integer.parseInt(numberStr));
 
                             if (item.getUser_inventory() == 0) {
                                 mSellNumReduce.setEnabled(false);
@@ -365,9 +375,11 @@ public class MarketBulkSaleAdapter extends LoadMoreAdapter {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            mEdtSellNum.addTextChangedListener(sellNumWatcher);
 
-            mLimitEdtNum.addTextChangedListener(new TextWatcher() {
+            mLimitEdtNum.removeTextChangedListener(limitNumWatcher);
+            limitNumWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -385,9 +397,9 @@ public class MarketBulkSaleAdapter extends LoadMoreAdapter {
                         String limitNumberStr = mLimitEdtNum.getText().toString();
                         if (TextUtils.isEmpty(limitNumberStr)) {
                             mLimitEdtNum.setText("1");
-                            saleResults.get(position).setMax_num(1);
+                            saleResults.get(getAdapterPosition()).setMax_num(1);
                         } else {
-                            saleResults.get(position).setMax_num(Integer.parseInt(limitNumberStr));
+                            saleResults.get(getAdapterPosition()).setMax_num(Integer.parseInt(limitNumberStr));
 
                             if (item.getUser_inventory() == 0) {
                                 mLimitReduce.setEnabled(false);
@@ -412,7 +424,8 @@ public class MarketBulkSaleAdapter extends LoadMoreAdapter {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            mLimitEdtNum.addTextChangedListener(limitNumWatcher);
 
             mSellNumReduce.setOnClickListener(new QuantityClickListener(item));
             mSellNumAdd.setOnClickListener(new QuantityClickListener(item));
@@ -421,7 +434,9 @@ public class MarketBulkSaleAdapter extends LoadMoreAdapter {
 
             // Set last, after the watchers, so the initial price also passes through the price
             // watcher and notifies the listener.
-            mEdtPerPrice.setText(String.valueOf(item.getMarket_price()));
+            mEdtSellNum.setText(String.valueOf(saleResults.get(position).getInventory()));
+            mLimitEdtNum.setText(String.valueOf(saleResults.get(position).getMax_num()));
+            mEdtPerPrice.setText(String.valueOf(saleResults.get(position).getPrice()));
         }
     }
 
