@@ -55,12 +55,17 @@ public class MarketMineBuysAdapter extends LoadMoreAdapter {
         }
     }
     /**
-     * Adds the new page's orders to the existing list in place. It needs setMineBuy to have been
+     * Adds the new page's orders to the existing list in place, or takes the new page whole when
+     * the existing item list is null. It needs setMineBuy to have been
      * called before with a non-null body, or mineBuys is null here.
      */
     public void appendMineBuy(MineBuy buy){
-        if (buy!=null){
-            mineBuys.getBody().getItems().addAll(buy.getBody().getItems());
+        if (buy!=null && buy.getBody().getItems()!=null){
+            if (mineBuys.getBody().getItems()==null){
+                mineBuys = buy;
+            }else {
+                mineBuys.getBody().getItems().addAll(buy.getBody().getItems());
+            }
             notifyDataSetChanged();
         }
     }
