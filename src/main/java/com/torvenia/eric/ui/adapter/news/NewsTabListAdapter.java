@@ -94,8 +94,11 @@ public class NewsTabListAdapter extends LoadMoreAdapter {
 
     private void bindImages(ImageViewHolder holder, NewsEntity.BodyBean.ListsBean item) {
         List<NewsEntity.BodyBean.ListsBean.PicturesBean> pictures = item.getPictures();
-        // Only the first three pictures are ever shown; with fewer, the remaining image views are
-        // not touched and can keep images from a recycled row.
+        // Only the first three pictures are ever shown; all image views are cleared first, so
+        // slots without a picture keep no images from a recycled row.
+        clearImage(holder.newsItemImage1);
+        clearImage(holder.newsItemImage2);
+        clearImage(holder.newsItemImage3);
         if (pictures != null) {
             if (pictures.size() > 2) {
                 Glide.with(context).load(pictures.get(0).getImage()).dontAnimate().placeholder(R.mipmap.default_vp_logo).crossFade().into(holder.newsItemImage1);
@@ -111,6 +114,11 @@ public class NewsTabListAdapter extends LoadMoreAdapter {
         holder.newsItemTitle.setText(item.getTitle());
         holder.newsItemTime.setText(item.getPost_time());
         holder.newsItemCount.setText(StringUtils.formatNumber(item.getViews() + ""));
+    }
+
+    private void clearImage(ImageView view) {
+        Glide.clear(view);
+        view.setImageDrawable(null);
     }
 
     @Override
