@@ -72,10 +72,9 @@ public class MessageNavTabAdapter extends RecyclerTabLayout.PagerTabAdapter{
             holder.indicatorView.setVisibility(View.INVISIBLE);
         }
         try {
-            // get(position) returns null for an absent key, and comparing that null with 0 unboxes
-            // and throws. The catch below swallows that throw, but then the badge visibility is
-            // not reset for this bind.
-            if(null != badgeCounts && badgeCounts.size() > 0 && 0 != badgeCounts.get(position)){
+            // get(position, 0) treats an absent key as zero, so a tab without a count hides its
+            // badge and the badge visibility is reset on every bind.
+            if(null != badgeCounts && badgeCounts.size() > 0 && 0 != badgeCounts.get(position, 0)){
                 holder.badgeView.setVisibility(View.VISIBLE);
                 holder.badgeView.setText(String.valueOf(badgeCounts.get(position)));
             }
