@@ -56,12 +56,13 @@ public class AbilityViewHolder extends RecyclerView.ViewHolder {
         List<Float> floats = new ArrayList<>();
 
         for (String v : values) {
-            // Null or empty values are skipped, so the series can hold fewer than six points and
-            // later values shift to earlier axes. Each value is divided by 10: "85" becomes 8.5. A
-            // non-numeric string throws NumberFormatException.
+            // Null or empty values are drawn as 0, so each value keeps its own axis. Each value is
+            // divided by 10: "85" becomes 8.5. A non-numeric string throws NumberFormatException.
             if (v != null && !v.isEmpty()) {
                 Float f = ((Float.valueOf(v) / 10));
                 floats.add(f);
+            } else {
+                floats.add(0f);
             }
         }
 
