@@ -34,10 +34,10 @@ public class TeamHeroAdapter extends LoadMoreAdapter {
     SparseIntArray viewTypes = new SparseIntArray();
     SparseArray<TeamHeroBody.BodyBean.HeroesBean> heroes = new SparseArray<>();
     /**
-     * Static, so all instances share the last team id that setData stored, and the "more" click
-     * handlers read it at click time instead of at bind time.
+     * The team id that setData stored for this adapter. It is handed to the group header row when
+     * that row is bound.
      */
-    private static long teamId;
+    private long teamId;
 
     public TeamHeroAdapter(Context context) {
         this.context = context;
@@ -66,10 +66,11 @@ public class TeamHeroAdapter extends LoadMoreAdapter {
 
     /**
      * Declared static so it can be built without an adapter instance. For that reason it reads
-     * teamId only through the static field.
+     * teamId from its own field, which the adapter sets when the row is bound.
      */
     static class HeroGroupHolder extends RecyclerView.ViewHolder {
         private final GroupAdapter groupAdapter;
+        private long teamId;
 
         @Bind(R.id.group_list)
         RecyclerView groupList;
@@ -234,6 +235,7 @@ public class TeamHeroAdapter extends LoadMoreAdapter {
         switch (getDataItemType(dataPosition)){
             case 1:
                 HeroGroupHolder groupHolder = (HeroGroupHolder) holder;
+                groupHolder.teamId = teamId;
                 groupHolder.bindGroups(body.getBody().getGroup());
                 break;
             case 2:
