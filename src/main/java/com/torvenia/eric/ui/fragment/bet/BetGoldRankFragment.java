@@ -55,6 +55,8 @@ public class BetGoldRankFragment extends LazyRecyclerFragment implements GoldRan
 
     private String competitionItemId = "";
 
+    private boolean loadPending = false;
+
     @Override
     protected LoadMoreAdapter createAdapter() {
 
@@ -91,12 +93,26 @@ public class BetGoldRankFragment extends LazyRecyclerFragment implements GoldRan
         // not run until the page is first shown.
         showLoading();
 
+        if (loadPending) {
+
+            loadPending = false;
+
+            presenter.loadGoldRank(competitionItemId);
+        }
+
     }
 
     @Override
     protected void onFirstVisible() {
 
         super.onFirstVisible();
+
+        if (presenter == null) {
+
+            loadPending = true;
+
+            return;
+        }
 
         presenter.loadGoldRank(competitionItemId);
     }
