@@ -84,11 +84,10 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
 
 
     /**
-     * This is static, so it is shared by every instance. The most recent newInstance call decides
-     * the restriction for all of them. updateBetState calls isEmpty on it, so it must not be null
-     * once items are selected.
+     * Read from the arguments bundle, so each instance keeps its own value. updateBetState calls
+     * isEmpty on it, so it must not be null once items are selected.
      */
-    private static String selectedBetId;
+    private String selectedBetId;
     private com.torvenia.eric.ui.adapter.RecycleAdapter.InventoryAdapter2 inventoryAdapter;
     private InventoryAdapter selectedItemAdapter;
     private InventoryPresenter presenter;
@@ -109,17 +108,17 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
     private String sortOrder = "item.price:desc";
 
     /**
-     * The bet detail travels in the arguments bundle, but selectedBetId is stored in a static
-     * field. That field is not restored when the fragment is recreated from its saved arguments.
+     * The bet detail and selectedBetId travel in the arguments bundle, so both are restored when
+     * the fragment is recreated from its saved arguments.
      */
     public static BettingCSGOFragment newInstance(BetDetailInfo.BodyEntity betDetail, String selectedBetId) {
 
         Bundle args = new Bundle();
         args.putSerializable("BetDetailInfo", betDetail);
+        args.putString("SelectedBetId", selectedBetId);
 
         BettingCSGOFragment fragment = new BettingCSGOFragment();
         fragment.setArguments(args);
-        BettingCSGOFragment.selectedBetId = selectedBetId;
         return fragment;
     }
 
@@ -133,6 +132,7 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
 
         presenter = new InventoryPresenter(this);
         betDetail = (BetDetailInfo.BodyEntity) getArguments().getSerializable("BetDetailInfo");
+        selectedBetId = getArguments().getString("SelectedBetId");
 
         bindBetInfo();
         // The count title is drawn as (0/24) before any item is selected.
@@ -511,10 +511,14 @@ public class BettingCSGOFragment extends LazyLoadFragment implements View.OnClic
             public void onItemClick( View view, int itemPosition) {
                 try {
                     if (selectedItems.get(itemPosition).getId()!=null) {
-                        // indexOfInventory falls back to 0, so if the item is no longer in the
-                        // loaded list, the first inventory item gets deselected instead.
-                        inventoryAdapter.items.get(indexOfInventory(selectedItems.get(itemPosition).getId())).setSelect(false);
-                        inventoryAdapter.notifyItemChanged(indexOfInventory(selectedItems.get(itemPosition).getId()));
+                        // indexOfInventory falls back to 0, so the id at that index is checked
+                        // before the inventory item is deselected.
+                        String selectedId = selectedItems.get(itemPosition).getId();
+                        int invIndex = indexOfInventory(selectedId);
+                        if (invIndex < inventoryAdapter.items.size() && selectedId.equalsIgnoreCase(inventoryAdapter.items.get(invIndex).getId())) {
+                            inventoryAdapter.items.get(invIndex).setSelect(false);
+                            inventoryAdapter.notifyItemChanged(invIndex);
+                        }
                         selectedItemAdapter.removeItem(itemPosition);
                         refreshSummary();
                         if (selectedItems.size() == 0) {
