@@ -50,7 +50,7 @@ public class BettingDOTA2Fragment extends LazyLoadFragment implements View.OnCli
     private InventoryPresenter presenter;
     private BetDetailInfo.BodyEntity betDetail;
     // Odd already chosen for this bet; empty means every side may be picked
-    private static String selectedOddId;
+    private String selectedOddId;
     private InventoryAdapter2 inventoryAdapter;
     private InventoryAdapter selectedAdapter;
     private List<Inventorys.BodyEntity.ListEntity> selectedItems = new ArrayList<>();
@@ -84,11 +84,11 @@ public class BettingDOTA2Fragment extends LazyLoadFragment implements View.OnCli
     public static BettingDOTA2Fragment newInstance(BetDetailInfo.BodyEntity betDetilInfo, String selectedId) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("BetDetailInfo", betDetilInfo);
+        bundle.putString("SelectedOddId", selectedId);
         BettingDOTA2Fragment fragment = new BettingDOTA2Fragment();
         fragment.setArguments(bundle);
-        // Stored in the static field rather than the arguments Bundle, so this value is not
-        // restored if the fragment is recreated from saved state.
-        selectedOddId = selectedId;
+        // Stored in the arguments Bundle, so this value is restored if the fragment is recreated
+        // from saved state.
         return fragment;
     }
 
@@ -104,6 +104,7 @@ public class BettingDOTA2Fragment extends LazyLoadFragment implements View.OnCli
         // The "BetDetailInfo" key must match the one used in newInstance. betDetail may still be
         // null, and every use checks for that.
         betDetail  = (BetDetailInfo.BodyEntity) getArguments().getSerializable("BetDetailInfo");
+        selectedOddId = getArguments().getString("SelectedOddId");
         bindBetInfo();
         refreshTitle();
         // Set Adapter
