@@ -95,10 +95,10 @@ public class BettingPFragment extends LazyLoadFragment implements View.OnClickLi
     private BetSubmitPresenter presenter;
 
     /**
-     * Static, so every instance shares the last value passed to newInstance. An empty string
+     * Read from the arguments bundle, so each instance keeps its own value. An empty string
      * enables all three buttons; a matching odd id enables only that side.
      */
-    private static String selectedOddId;
+    private String selectedOddId;
     private long currentBetGold = 0;
     private long totalGold = 0;
     /**
@@ -109,14 +109,14 @@ public class BettingPFragment extends LazyLoadFragment implements View.OnClickLi
 
     /**
      * The bet detail travels in the arguments bundle, so the fragment can read it again after
-     * recreation. The tag is stored in the static field, not in the bundle.
+     * recreation. The tag is stored in the bundle as well.
      */
     public static BettingPFragment newInstance(BetDetailInfo.BodyEntity betDetail, String tag) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("BetDetailInfo", betDetail);
+        bundle.putString("SelectedOddId", tag);
         BettingPFragment bettingGoldsFragment = new BettingPFragment();
         bettingGoldsFragment.setArguments(bundle);
-        selectedOddId = tag;
         return bettingGoldsFragment;
     }
 
@@ -137,6 +137,7 @@ public class BettingPFragment extends LazyLoadFragment implements View.OnClickLi
         // This can be null if the bundle entry is missing; bindBetInfo and onClick check for null,
         // but updateBetState does not.
         betDetail = (BetDetailInfo.BodyEntity) getArguments().getSerializable("BetDetailInfo");
+        selectedOddId = getArguments().getString("SelectedOddId");
         hideMayGainViews();
 
         bindBetInfo();
@@ -166,9 +167,9 @@ public class BettingPFragment extends LazyLoadFragment implements View.OnClickLi
                 try {
                     // Keeps the caret at the end after a programmatic setText.
                     mCurrentGolds.setSelection(mCurrentGolds.getText().toString().length());
-                    // Empty or non-numeric input throws here and is swallowed below, so clearing
-                    // the field leaves currentBetGold and the seek bar unchanged.
-                    long chars = Long.parseLong(mCurrentGolds.getText().toString());
+                    // Non-numeric input throws here and is swallowed below; an empty field counts
+                    // as 0.
+                    long chars = Long.parseLong(mCurrentGolds.getText().toString().isEmpty() ? "0" : mCurrentGolds.getText().toString());
                     // Runs only for typing by the user. The focus check ignores setText calls from
                     // setBetProgress, and the equality check stops the loop caused by the clamp
                     // setText below.
@@ -187,6 +188,10 @@ public class BettingPFragment extends LazyLoadFragment implements View.OnClickLi
                             // rounding, and totalGold of 0 throws ArithmeticException, which the
                             // catch swallows.
                             mSeekBar.setProgress(Math.round(currentBetGold * seekBarMax / totalGold));
+                            updateBetState();
+                        } else {
+                            currentBetGold = 0;
+                            mSeekBar.setProgress(0);
                             updateBetState();
                         }
                     }
