@@ -73,8 +73,8 @@ public class MineBetFragment extends LazyRecyclerFragment implements BettingHist
 
     @Override
     protected void onLoadMore() {
-        // The page is raised before the request and not lowered on failure, so retrying after an
-        // error skips a page.
+        // The page is raised before the request and lowered again on failure, so retrying after an
+        // error requests the same page.
         page++;
         presenter.loadMoreDotaHistory(page);
     }
@@ -109,6 +109,7 @@ public class MineBetFragment extends LazyRecyclerFragment implements BettingHist
 
     @Override
     public void showMoreError(String message) {
+        page--;
         loadMoreFailed();
     }
 }
