@@ -87,7 +87,7 @@ public class MineBetPCoinFragment extends LazyRecyclerFragment implements Bettin
     @Override
     protected void onLoadMore() {
         // The counter is incremented before the call, so after a first load of page 1 this
-        // requests page 2, then 3; a failed load-more still leaves the counter advanced.
+        // requests page 2, then 3; a failed load-more steps the counter back in showMoreError.
         presenter.loadMorePHistory(++page);
     }
 
@@ -121,6 +121,7 @@ public class MineBetPCoinFragment extends LazyRecyclerFragment implements Bettin
 
     @Override
     public void showMoreError(String msg) {
+        page--;
         loadMoreFailed();
     }
 }
