@@ -62,8 +62,8 @@ public class DynamicDetailCommentFragment extends BaseFragment implements View.O
 
     private String[] reportTypes;
     /**
-     * Cursor passed to loadMoreComments. It is updated only when a load-more page arrives, so the
-     * first load-more after a fresh list still sends "".
+     * Cursor passed to loadMoreComments. It is set from the last news row whenever a fresh list or
+     * a load-more page arrives.
      */
     private String lastCommentId = "";
 
@@ -410,6 +410,7 @@ public class DynamicDetailCommentFragment extends BaseFragment implements View.O
     @Override
     public void showList(Object commentBeanEntity, boolean hasMore) {
         hotComments = ((DynamicCommentEntity.BodyBean) commentBeanEntity).getList();
+        lastCommentId = hotComments.isEmpty() ? "" : hotComments.get(hotComments.size()-1).getId();
         // The tab title count comes from the news list response, not from the list size.
         activity.commentCount = ((DynamicCommentEntity.BodyBean) commentBeanEntity).getDynamic_replies();
         activity.updateTabTitles();
@@ -428,8 +429,10 @@ public class DynamicDetailCommentFragment extends BaseFragment implements View.O
     @Override
     public void showRefreshList(Object commentBeanEntity, boolean hasMore) {
         hotComments.addAll(((DynamicCommentEntity.BodyBean) commentBeanEntity).getList());
-        // Throws if the page arrives with an empty list, because size()-1 is -1.
-        lastCommentId = hotComments.get(hotComments.size()-1).getId() ;
+        // The cursor is kept when there is no row to take it from.
+        if (!hotComments.isEmpty()) {
+            lastCommentId = hotComments.get(hotComments.size()-1).getId() ;
+        }
         adapter.setNewsComments(hotComments);
         mRvList.finishLoadMore(hasMore);
     }
