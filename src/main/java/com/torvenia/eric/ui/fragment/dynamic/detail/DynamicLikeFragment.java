@@ -153,9 +153,9 @@ public class DynamicLikeFragment extends LazyRecyclerFragment implements View.On
     public void showSecondTabPage(Object entity, boolean hasMore) {
         likeBody = ((DynamicLikeEntity)entity).getBody() ;
         if (likeBody != null) {
-            // This can set likeList to null when the body has no list. showThirdTabPage's addAll
-            // and onItemClick would then fail.
-            likeList = likeBody.getList() ;
+            // A body without a list clears likeList to an empty list, so showThirdTabPage's addAll
+            // and onItemClick keep working.
+            likeList = likeBody.getList() != null ? likeBody.getList() : new ArrayList<DynamicLikeEntity.BodyBean.ListBean>() ;
             likeAdapter.setData(likeList);
         }
 
