@@ -95,7 +95,7 @@ public class NewsFeedFragment extends BaseRecyclerFragment implements View.OnCli
 	@Override
 	public void showSecondTabPage( Object data, boolean successful ) {
 		body = ((DynamicEntity) data).getBody();
-		if (body != null) {
+		if ((body != null) && (body.getList() != null)) {
 			items = body.getList();
 			adapter.setItems(items);
 		}
