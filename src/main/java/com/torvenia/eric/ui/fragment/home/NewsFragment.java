@@ -248,9 +248,8 @@ public class NewsFragment extends BaseRecyclerFragment implements View.OnClickLi
     public void showSecondTabPage(Object result, boolean canLoadMore) {
         body = ((DynamicEntity) result).getBody();
         if (body != null) {
-            // Unlike the first page, this does not check for a null list, so a null list is passed
-            // to the adapter.
-            items = body.getList();
+            // A missing list is treated as an empty one, so items is never null.
+            items = body.getList() != null ? body.getList() : new ArrayList<DynamicEntity.BodyBean.ListBean>();
             itemAdapter.setItems(items);
         }
 
