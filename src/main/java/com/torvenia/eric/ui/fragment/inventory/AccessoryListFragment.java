@@ -23,8 +23,8 @@ public class AccessoryListFragment extends LazyRecyclerFragment implements Acces
     public static AccessoryListFragment newInstance(String appId) {
         Bundle args = new Bundle();
         args.putString("ARG_APPID", appId);
-        // gameId is set only through this constructor; a fragment recreated by the system without
-        // it would leave gameId null and initViews would throw.
+        // gameId is set through this constructor and read back from the arguments in onCreate,
+        // so a fragment recreated by the system keeps it.
         AccessoryListFragment fragment = new AccessoryListFragment(appId);
         fragment.setArguments(args);
         return fragment;
@@ -40,6 +40,9 @@ public class AccessoryListFragment extends LazyRecyclerFragment implements Acces
             setEmptyText(R.string.no_data_for_csgo_item);
     }
 
+    public AccessoryListFragment() {
+    }
+
     public AccessoryListFragment(String appId) {
         this.gameId = appId;
     }
@@ -51,6 +54,7 @@ public class AccessoryListFragment extends LazyRecyclerFragment implements Acces
             // appId comes from arguments, so it survives recreation; without arguments it stays
             // "570".
             appId = getArguments().getString("ARG_APPID");
+            gameId = appId;
         }
     }
 
