@@ -146,7 +146,13 @@ public class LeagueScheduleFragment extends BaseRefreshRecyclerFragment implemen
 
     @Override
     public void showFirstTabError(String msg) {
-        showError();
+        // Later pages also come through refresh, so a failed later page keeps the shown rows and
+        // offers a retry in the footer.
+        if (matches.size() > 0) {
+            loadMoreFailed();
+        } else {
+            showError();
+        }
     }
 
     @Override
