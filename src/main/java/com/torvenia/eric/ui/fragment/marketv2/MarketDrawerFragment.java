@@ -400,7 +400,8 @@ public class MarketDrawerFragment extends LazyLoadFragment implements View.OnCli
     }
 
     /**
-     * tabTitles and pagePositions are not cleared here, so they keep entries from earlier drawers.
+     * pagePositions is reset here; tabTitles is emptied by the tab adapter's clear, which holds the
+     * same list, so neither keeps entries from earlier drawers.
      */
     private void clearViews() {
         if (viewPager != null) {
@@ -412,6 +413,7 @@ public class MarketDrawerFragment extends LazyLoadFragment implements View.OnCli
         drawerView.removeAllViews();
         filterGroups.clear();
         tabLogoHeights.clear();
+        pagePositions.clear();
     }
 
     public void showDrawer(final MarketDrawerEntity entity,boolean hideAll) {
