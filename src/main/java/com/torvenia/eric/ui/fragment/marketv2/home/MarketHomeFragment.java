@@ -283,6 +283,7 @@ public class MarketHomeFragment extends LazyLoadFragment
     @Override
     public void showTopError(String msg) {
 
+        this.page--;
         marketHomeGridview.loadMoreFailed();
     }
 
@@ -335,7 +336,7 @@ public class MarketHomeFragment extends LazyLoadFragment
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request. If the request fails, page stays advanced.
+        // The page is incremented before the request. If the request fails, showTopError steps it back.
         this.page++;
         params.put("page", page + "");
         // loadTop is the next-page request, and its results arrive in prependItems.
