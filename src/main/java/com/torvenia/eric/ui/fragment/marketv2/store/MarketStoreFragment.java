@@ -71,6 +71,7 @@ public class MarketStoreFragment extends LazyLoadFragment implements MarketListV
     private int gameType;
     private String suid;
     private List<DrawerSelEntity.BodyBean> bodyList;
+    private List<String> filterKeys = new ArrayList<>();
 
     /**
      * Arguments go in a Bundle so they survive fragment recreation; initViews reads them back
@@ -222,6 +223,7 @@ public class MarketStoreFragment extends LazyLoadFragment implements MarketListV
 
     @Override
     public void showTopError(String error) {
+        pageNumber--;
         mRvStoreListview.loadMoreFailed();
     }
 
@@ -325,8 +327,8 @@ public class MarketStoreFragment extends LazyLoadFragment implements MarketListV
 
 
     /**
-     * The drawer selection is merged into queryParams without clearing keys from an earlier
-     * selection, so deselected filters stay unless they are removed through a tag label.
+     * The drawer selection is merged into queryParams after clearing the filter keys of an earlier
+     * selection, so deselected filters are dropped.
      */
     public void applyFilter(DrawerSelEntity entity) {
         bodyList = entity.getBody();
@@ -341,12 +343,18 @@ public class MarketStoreFragment extends LazyLoadFragment implements MarketListV
     private void addFilterParams() {
         // Each bean's value is the query key and its InfoBean's value is the query value, except
         // the hero, which is sent as npc. A duplicate key keeps the last one.
+        for (String key : filterKeys) {
+            queryParams.remove(key);
+        }
+        filterKeys.clear();
         for (int i = 0; i < bodyList.size(); i++) {
             DrawerSelEntity.BodyBean bodyBean = bodyList.get(i);
             if ("hero".equals(bodyBean.getValue())) {
                 queryParams.put("npc", bodyBean.getInfoBean().getItemBean().getValue());//英雄
+                filterKeys.add("npc");
             } else {
                 queryParams.put(bodyBean.getValue(),bodyBean.getInfoBean().getValue());
+                filterKeys.add(bodyBean.getValue());
             }
         }
     }
