@@ -103,7 +103,7 @@ public class MineBuysCS2Fragment extends LazyRecyclerFragment implements MineBuy
 
     @Override
     public void showRefreshError(String msg) {
-        finishLoadMore(false);
+        completeRefresh();
     }
 
     @Override
