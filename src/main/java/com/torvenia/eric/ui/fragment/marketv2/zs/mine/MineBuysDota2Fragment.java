@@ -112,7 +112,7 @@ public class MineBuysDota2Fragment extends LazyRecyclerFragment implements MineB
 
     @Override
     public void showRefreshError(String msg) {
-        finishLoadMore(false);
+        completeRefresh();
     }
 
     @Override
