@@ -72,6 +72,7 @@ public class MineSellHomeCSGOFragment extends BaseFragment {
      */
     private void setupViewPager() {
         try {
+            fragments.clear();
             // The order of these adds must stay in step with the title list, or tabs will label
             // the wrong page.
             fragments.add(MineSoldFragment.newInstance(appId));
