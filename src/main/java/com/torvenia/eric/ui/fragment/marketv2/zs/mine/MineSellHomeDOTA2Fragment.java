@@ -71,6 +71,7 @@ public class MineSellHomeDOTA2Fragment extends BaseFragment{
      */
     private void setupViewPager() {
         try {
+            fragments.clear();
             // The order of these adds must stay in step with the title list, or tabs will label
             // the wrong page.
             fragments.add(MineSoldFragment.newInstance(appId));
