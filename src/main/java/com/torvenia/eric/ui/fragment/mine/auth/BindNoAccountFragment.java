@@ -201,6 +201,9 @@ public class BindNoAccountFragment extends BaseFragment implements View.OnClickL
     public void startCountDown() {
         // Ticks every second over 60 seconds, showing whole seconds left, for example 59999 ms
         // shown as "59秒". The button is disabled on the first tick, not at once.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 mBtnCode.setEnabled(false);
