@@ -188,7 +188,7 @@ public class GenericAuthFragment extends Fragment implements View.OnClickListene
             case 2:
                 usernameLogo.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.auth_email));
                 mUsernameEdt.setHint(getResources().getString(R.string.auth_edt_email));
-                mUsernameEdt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                mUsernameEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 mAgreementHint.setText(getResources().getString(R.string.auth_confirm_agreement_text));
                 break;
         }
