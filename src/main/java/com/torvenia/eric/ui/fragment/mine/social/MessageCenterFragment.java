@@ -90,6 +90,7 @@ public class MessageCenterFragment extends LazyRecyclerFragment implements Messa
   }
 
   @Override public void onPreviousError(String info) {
+    page = page - 1;
     loadMoreFailed();
   }
 
