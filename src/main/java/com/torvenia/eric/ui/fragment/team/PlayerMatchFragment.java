@@ -110,6 +110,7 @@ public class PlayerMatchFragment extends LazyRecyclerFragment implements View.On
     @Override
     public void showFirstTabPage(Object data, boolean hasMoreData) {
         PlayerMatchEntity teamManagerEntity = (PlayerMatchEntity) data;
+        matches.clear();
         matches.addAll(teamManagerEntity.getBody().getMatches());
         adapter.setMatches(matches);
         finishLoad(hasMoreData);
