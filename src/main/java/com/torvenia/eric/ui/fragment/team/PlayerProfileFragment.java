@@ -25,8 +25,8 @@ public class PlayerProfileFragment extends LazyRecyclerFragment implements View.
     private PlayerProfileAdapter2 adapter;
     private PlayerProfilePresenter presenter;
     /**
-     * The presenter is created only in this constructor, so an instance built with the no-argument
-     * constructor has a null presenter and fails in onFirstVisible.
+     * The presenter is created in each constructor, so an instance built with the no-argument
+     * constructor also has a presenter in onFirstVisible.
      */
     public PlayerProfileFragment(long playerId) {
         this.playerId = playerId;
@@ -35,7 +35,8 @@ public class PlayerProfileFragment extends LazyRecyclerFragment implements View.
     }
 
     public PlayerProfileFragment() {
-
+        presenter = new PlayerProfilePresenter(this, getContext());
+        setLifecycleCallback(presenter);
     }
 
     @Override
