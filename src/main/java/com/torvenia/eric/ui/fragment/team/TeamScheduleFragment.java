@@ -195,6 +195,7 @@ public class TeamScheduleFragment extends BaseRefreshRecyclerFragment implements
             setEmptyLayout(R.layout.include_no_data_inner);
             setEmptyText(R.string.no_data_for_schedule);
             setRefreshEnabled(false);
+            finishLoad(false);
         } else {
             setLoadMoreEnabled(false);
             finishRefresh(false);
