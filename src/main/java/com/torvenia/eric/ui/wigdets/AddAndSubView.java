@@ -81,9 +81,9 @@ public class AddAndSubView extends LinearLayout {
         numEdit.setText(String.valueOf(num));
 
         if (num < 1) {
-            plusButton.setEnabled(false);
-            plusButton.setAlpha(0.5f);
-            plusButton.setEnabled(false);
+            minusButton.setEnabled(false);
+            minusButton.setAlpha(0.5f);
+            minusButton.setEnabled(false);
         }
     }
 
@@ -338,7 +338,13 @@ public class AddAndSubView extends LinearLayout {
                 plusButton.setAlpha(1.0f);
 
             }else {
-                int num2 = Integer.parseInt(numstr);
+                int num2;
+                try {
+                    num2 = Integer.parseInt(numstr);
+                } catch (NumberFormatException e) {
+                    numEdit.setText(String.valueOf(num));
+                    return;
+                }
 
                 if (num2 < minNum && minNum > -1) {
                     // Clearing the text re-enters afterTextChanged with an empty string, which
