@@ -42,8 +42,8 @@ public class CornerHeadView extends View{
 
         Path path = new Path();
         path.moveTo(0, height);
-        path.moveTo(width, 0);
-        path.moveTo(0, 0);
+        path.lineTo(width, 0);
+        path.lineTo(0, 0);
         path.close();
         canvas.drawPath(path, paint);
     }
