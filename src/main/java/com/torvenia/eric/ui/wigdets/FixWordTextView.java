@@ -63,7 +63,7 @@ public class FixWordTextView extends TextView {
             return;
         }
         StringBuilder stringBuilder = new StringBuilder();
-        if (text.length() > maxLength) {
+        if (maxLength >= 0 && text.length() > maxLength) {
             stringBuilder.append(text.subSequence(0, maxLength));
             if (showEllipsis) {
                 stringBuilder.append("...");
