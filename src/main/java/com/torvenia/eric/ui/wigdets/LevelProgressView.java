@@ -104,9 +104,9 @@ public class LevelProgressView extends View {
         backgroundDrawable.setBounds(barLeft, barTop, barLeft + barWidth, barBottom);
         backgroundDrawable.draw(canvas);
 
-        // Divides by maxProgress, so maxProgress must be non-zero before drawing. Example:
-        // progress 30 of 60 on a 280px bar ends 140px right of barLeft.
-        int progressRight = barLeft + progress * barWidth / maxProgress;
+        // Divides by maxProgress only when it is non-zero; otherwise the edge stays at barLeft.
+        // Example: progress 30 of 60 on a 280px bar ends 140px right of barLeft.
+        int progressRight = maxProgress == 0 ? barLeft : barLeft + progress * barWidth / maxProgress;
         progressDrawable.setBounds(barLeft, barTop, progressRight, barBottom);
         progressDrawable.draw(canvas);
 
