@@ -84,6 +84,10 @@ public class QuantityView extends LinearLayout implements View.OnClickListener {
 
             addButton.setAlpha(0.5f);
             addButton.setEnabled(false);
+        } else if (!quantityEdit.isEnabled()) {
+            quantityEdit.addTextChangedListener(textWatcher);
+            quantityEdit.setEnabled(true);
+            setQuantity(quantity);
         }
     }
 
@@ -205,7 +209,8 @@ public class QuantityView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Only rechecks for min over max; the current text is not clamped again until it next changes.
+     * Rechecks for min over max; the current text is clamped again only when it next changes or
+     * when the range turns valid after being invalid.
      */
     public void setQuantityMax(int max) {
         this.maxQuantity = max;
