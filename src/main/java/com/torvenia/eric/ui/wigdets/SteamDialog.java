@@ -130,7 +130,7 @@ public class SteamDialog extends Dialog {
          */
         public Builder setConfirmText(String confirmText) {
             this.confirmText = confirmText;
-            this.buttonMode=1;
+            this.buttonMode = this.buttonMode == 2 ? 2 : 1;
             return this;
         }
 

@@ -31,9 +31,9 @@ public class SteamDialogBinder {
         dialog.helpButton = (TextView) root.findViewById(R.id.help);
 
 
-        // The last setter called decides the mode: setConfirmText gives 1 and setCancelText gives
-        // 2, so calling confirm after cancel hides the cancel button. Any other value leaves the
-        // layout's default visibility.
+        // setConfirmText gives 1 unless setCancelText already gave 2, and setCancelText gives 2,
+        // so the order of the two calls does not matter. Any other value leaves the layout's
+        // default visibility.
         switch (builder.buttonMode) {
             case 0:
                 //隐藏两个按钮
