@@ -45,7 +45,7 @@ public class TeamCompareAbilityTab extends LinearLayout {
     View tabTotalLine;
     @Bind(R.id.tab_total)
     LinearLayout tabTotal;
-    private int selectedTab = 0;
+    private int selectedTab = -1;
 
 
     public TeamCompareAbilityTab(Context context) {
@@ -71,6 +71,9 @@ public class TeamCompareAbilityTab extends LinearLayout {
         // ButterKnife can find them on this view.
         LayoutInflater.from(getContext()).inflate(R.layout.team_compare_ability_tab, this,true);
         ButterKnife.bind(this, this);
+        // The layout shows every underline; selectTab clears only the total tab's, so the middle
+        // one is cleared here.
+        deselectTab(1);
         selectTab(0, true);
     }
     public void setOnTabChangeListener(OnTabChangeListener tabChangeListener) {
