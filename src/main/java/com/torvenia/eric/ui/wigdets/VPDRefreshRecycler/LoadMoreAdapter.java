@@ -159,8 +159,8 @@ public abstract class LoadMoreAdapter extends RecyclerView.Adapter implements Vi
                 mLabelView.setText("加载失败，点击重试");
             } else if (state == 3) {
                 mLoadingLayout.setVisibility(View.GONE);
-                // The label's visibility is left as it was, so this text only shows if an earlier
-                // state had already made the label visible.
+                // The label is made visible here, so this text shows whatever the earlier state was.
+                mLabelView.setVisibility(View.VISIBLE);
                 mLabelView.setText("全部加载完毕");
             } else if (state == 2) {
                 mLoadingLayout.setVisibility(View.VISIBLE);
