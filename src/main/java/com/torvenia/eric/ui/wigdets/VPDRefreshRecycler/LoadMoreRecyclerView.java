@@ -49,7 +49,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
         this.adapter = adapter;
         // Retry on the footer goes straight to the handler without setting state 1, so the handler
         // is expected to move the footer state itself.
-        this.adapter.setOnRetryListener(new LoadMoreAdapter.OnRetryListener() {
+        if (this.adapter != null)
+            this.adapter.setOnRetryListener(new LoadMoreAdapter.OnRetryListener() {
             @Override
             public void onRetry() {
                 if (loadMoreHandler != null) {
