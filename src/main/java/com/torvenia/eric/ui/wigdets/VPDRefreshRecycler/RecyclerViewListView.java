@@ -147,9 +147,8 @@ public class RecyclerViewListView extends ListView implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // Because of the ||, a non-null handler lets clicks in any state through, and states 3 or
-        // 4 pass even with no handler set.
-        if (v == statusLabel && (loadStatus == 4 || loadStatus == 3 || loadMoreHandler != null)) {
+        // Clicks pass only in states 3 or 4, and only when a handler is set.
+        if (v == statusLabel && (loadStatus == 4 || loadStatus == 3) && loadMoreHandler != null) {
             setLoadStatus(1);
             loadMoreHandler.onLoadMore();
         }
