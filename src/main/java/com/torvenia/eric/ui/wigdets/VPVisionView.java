@@ -145,6 +145,8 @@ public class VPVisionView extends View {
 
     public VPVisionView(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public VPVisionView(Context context, AttributeSet attrs) {
@@ -229,15 +231,15 @@ public class VPVisionView extends View {
                 public Object call(Object from) {
                     try {
                        // Fetching the icon blocks, so it must not run on the UI thread. A failed
-                       // icon returns null and is skipped in onNext, which shifts the later icons
-                       // down one index.
+                       // icon returns an empty transparent bitmap, so the later icons keep their
+                       // indexes.
                        return (Bitmap) Glide.with(context).load(((MatchDataCountBody.TeamBean.HeroLocationsBean) from).getHero_icon()).asBitmap().into(iconSize,iconSize).get();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } catch (ExecutionException e) {
                         e.printStackTrace();
                     }
-                    return  null;
+                    return  Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888);
                 }
             })
             .observeOn(AndroidSchedulers.mainThread())
