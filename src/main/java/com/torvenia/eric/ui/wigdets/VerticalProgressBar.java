@@ -62,7 +62,7 @@ public class VerticalProgressBar extends ProgressBar{
                 break;
             case 3://180
                 canvas.rotate(180, canvas.getWidth(), 0);
-                canvas.translate(canvas.getWidth(), 0);
+                canvas.translate(canvas.getWidth(), -canvas.getHeight());
                 super.onDraw(canvas);
                 break;
             default:
