@@ -100,8 +100,8 @@ public class AutoPagerIndicator extends LinearLayout {
     }
 
     /**
-     * The old dots are removed before new ones are added, but selectedIndex is not reset while dot
-     * 0 is painted as selected. After a rebuild, the index can disagree with the highlighted dot.
+     * The old dots are removed before new ones are added, and selectedIndex is reset to 0 while dot
+     * 0 is painted as selected. After a rebuild, the index matches the highlighted dot.
      */
     private void buildDots(int cnt) {
         if (cnt <= 1) {
@@ -110,6 +110,7 @@ public class AutoPagerIndicator extends LinearLayout {
             setVisibility(VISIBLE);
             setOrientation(HORIZONTAL);
             removeAllViews();
+            selectedIndex = 0;
             for (int i = 0; i < cnt; i++) {
                 IndicatorDot dot = new IndicatorDot(getContext(), i);
                 if (i == 0) {
