@@ -63,7 +63,7 @@ public class CustomerBanner extends RelativeLayout implements ViewPager.OnPageCh
         viewPager.setPageTransformer(true, new AutoScrollPageTransformer());
         // 左右留白
         int viewPagerMargin = ((ViewGroup.MarginLayoutParams) viewPager.getLayoutParams()).leftMargin;
-        viewPager.setPageMargin(-dpToPx(viewPagerMargin) / 2);
+        viewPager.setPageMargin(-viewPagerMargin / 2);
         indicator = (AutoPagerIndicator) findViewById(R.id.indicator);
         indicator.applyDotStyle(dotRadius, dotSize, selectedColor, normalColor);
         // 指示器位置
