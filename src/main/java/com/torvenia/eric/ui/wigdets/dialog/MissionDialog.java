@@ -40,6 +40,9 @@ public class MissionDialog extends DialogFragment implements PlatformActionListe
 
     private ReceiveClickListener awardDialog;
 
+    public MissionDialog() {
+    }
+
     /**
      * Constructor arguments are kept only in fields and are lost if the system re-creates the
      * fragment.
