@@ -24,7 +24,7 @@ import com.torvenia.eric.utils.StringUtils;
  */
 public class SubFloorFactory {
 
-    public  View buildSubFloor(final Commentable cmt, final ViewGroup parent, final ReplyItemClickListener itemClickListener, int t, final int floor, final String currAuthorId) {
+    public  View buildSubFloor(final Commentable cmt, final ViewGroup parent, final ReplyItemClickListener itemClickListener, final int t, final int floor, final String currAuthorId) {
         View view = ((LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_comment_floor, null);
         RelativeLayout rvContentfloor = view.findViewById(R.id.content_sub_floor_content);
         RelativeLayout rvHidefloor = view.findViewById(R.id.show_sub_floor_content);
@@ -121,7 +121,7 @@ public class SubFloorFactory {
                 public void onClick(View v) {
                     // Reported comments ignore taps, and their like area is hidden above.
                     if (itemClickListener != null && !isReported) {
-                        itemClickListener.onItemClick(cmt, floor);
+                        itemClickListener.onItemClick(cmt, t);
                     }
                 }
             });
