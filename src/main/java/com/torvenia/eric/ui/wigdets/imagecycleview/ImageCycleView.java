@@ -43,7 +43,7 @@ public class ImageCycleView extends LinearLayout {
 
 
     public ImageCycleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ImageCycleView(Context context, AttributeSet attrs) {
@@ -212,7 +212,7 @@ public class ImageCycleView extends LinearLayout {
             // The raw position is kept and reduced modulo the list size on click, so the listener
             // gets a real index from 0 to size − 1.
             final int pos = position;
-            ImageView imageView = new ImageView(context);
+            ImageView imageView = recycledViews.isEmpty() ? new ImageView(context) : recycledViews.remove(recycledViews.size() - 1);
             LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(layoutParams);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -236,8 +236,8 @@ public class ImageCycleView extends LinearLayout {
         public void destroyItem(ViewGroup container, int position, Object object) {
             ImageView view = (ImageView) object;
             advPager.removeView(view);
-            // Destroyed views are collected but instantiateItem always makes a new ImageView, so
-            // this list only grows.
+            // Destroyed views are collected and taken back by instantiateItem, so this list stays
+            // small.
             recycledViews.add(view);
         }
     }
