@@ -45,9 +45,9 @@ public class ScreenUtil {
      * px转换dip
      */
     public int px2dip(int px) {
-        // Subtracts 0.5 before dividing, so the result truncates downward: 15px at density 1.5
-        // gives 9, not 10.
-        return (int) ((px - 0.5) / getDensity(mCtx));
+        // Adding 0.5 after dividing rounds to nearest: 15px at density 1.5 gives 10.5, which
+        // becomes 10.
+        return (int) (px / getDensity(mCtx) + 0.5);
     }
 
     /**
