@@ -16,12 +16,12 @@ public class TimeUtils {
         }
 
         // Exactly 3600 falls through to the minute branch and gives "60:00"; exactly 60 gives
-        // "00:60".
+        // "01:00".
         if (millis > 3600) {
             str = (millis / 3600 < 10 ? "0" + (millis / 3600) : "" +  (millis / 3600))  + ":" +
                     (millis % 3600 / 60 < 10 ? "0" + (millis % 3600 / 60) : "" +  (millis % 3600 / 60)) + ":" +
                     (millis % 60 < 10 ? "0" + (millis % 60) : "" +  (millis % 60));
-        } else if (millis > 60) {
+        } else if (millis >= 60) {
             str = (millis % 3600 / 60 < 10 ? "0" + (millis % 3600 / 60) : "" +  (millis % 3600 / 60))  + ":" +
                     (millis % 60 < 10 ? "0" + (millis % 60) : "" +  (millis % 60));
         } else if (millis == 0) {
