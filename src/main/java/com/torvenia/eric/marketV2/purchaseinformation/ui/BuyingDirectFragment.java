@@ -96,6 +96,7 @@ public class BuyingDirectFragment extends LazyLoadFragment implements  PurchaseC
 
     @Override public void showError(String error) {
         DialogUtils.goneLoading();
+        mRcl.completeRefresh();
         mRcl.showError();
     }
 
