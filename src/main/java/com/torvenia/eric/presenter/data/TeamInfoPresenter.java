@@ -26,9 +26,9 @@ public class TeamInfoPresenter extends BasePresenter {
     }
 
     public void loadTeamInfo(long team_id) {
-        // This subscription is not passed to addSubscription, and this class does not override
-        // destroy, so the view reference stays set after destroy.
-        ApiManager.getYiiApi2()
+        // Added with addSubscription, so the presenter's teardown releases it before the callback
+        // can reach the view.
+        addSubscription(ApiManager.getYiiApi2()
                 .getTeamInfo(team_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -47,6 +47,6 @@ public class TeamInfoPresenter extends BasePresenter {
                     public void onFailure(ApiResult errBundle) {
                         view.showFirstTabError((context.getResources().getString(R.string.refresh_failed)));
                     }
-                });
+                }));
     }
 }
