@@ -34,9 +34,9 @@ public class TeamDetailPresenter extends BasePresenter {
      * in this class.
      */
     private void loadTeamDetail(long team_id, final int type) {
-        // This request is not registered with addSubscription and view is not cleared in destroy,
-        // so the callback can run after the screen has gone.
-        ApiManager.getYiiApi2()
+        // Added with addSubscription, so the presenter's teardown releases it before the callback
+        // can reach the view.
+        addSubscription(ApiManager.getYiiApi2()
                 .getTeamDetail(team_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -68,7 +68,7 @@ public class TeamDetailPresenter extends BasePresenter {
                             view.showThirdTabError(context.getResources().getString(R.string.refresh_failed));
                         }
                     }
-                });
+                }));
     }
 
 
