@@ -270,6 +270,8 @@ public class PointH5Activity extends BaseActivity implements View.OnClickListene
                 if (LoginChecker.getInstance().checkLogin(PointH5Activity.this)) {
 
                     H5IdBean bean = new Gson().fromJson(data, H5IdBean.class);
+                    if (bean == null)
+                        bean = new H5IdBean();
                     Logger.d("TAG", "clickAddAddress data : " + data + " -- " + bean.getId());
                     Intent intent = new Intent(PointH5Activity.this, AddressManagerActivity.class);
                     intent.putExtra("type", "edit");
