@@ -209,7 +209,7 @@ public class PointH5Activity extends BaseActivity implements View.OnClickListene
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
 
-                if (url != null && url.startsWith("http://")) {
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     //这里是跳转到浏览器下载
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
