@@ -57,6 +57,8 @@ public class BetRichRankFragment extends LazyRecyclerFragment implements RichRan
 
     private String competitionItemMatchId = "";
 
+    private boolean loadPending = false;
+
     @Override
     protected LoadMoreAdapter createAdapter() {
 
@@ -123,12 +125,26 @@ public class BetRichRankFragment extends LazyRecyclerFragment implements RichRan
 
         // The request is deferred to onFirstVisible, so only the loading state is shown here.
         showLoading();
+
+        if (loadPending) {
+
+            loadPending = false;
+
+            presenter.loadRichRank(this.competitionItemMatchId);
+        }
     }
 
     @Override
     protected void onFirstVisible() {
 
         super.onFirstVisible();
+
+        if (presenter == null) {
+
+            loadPending = true;
+
+            return;
+        }
 
         presenter.loadRichRank(this.competitionItemMatchId);
     }
