@@ -201,6 +201,7 @@ public class LeagueScheduleFragment extends BaseRefreshRecyclerFragment implemen
             setEmptyLayout(R.layout.include_no_data_inner);
             setEmptyText(R.string.no_data_for_schedule);
             setRefreshEnabled(false);
+            finishLoad(false);
         } else {
             setLoadMoreEnabled(false);
             finishRefresh(false);
