@@ -53,9 +53,9 @@ public class ImageCycleView extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.ad_cycle_view, this);
         advPager = view.findViewById(R.id.adv_pager);
         ViewGroup.MarginLayoutParams lp = (MarginLayoutParams)advPager.getLayoutParams();
-        // The margin read from layout params is already in pixels, yet it is scaled as if it were
-        // dp. The negative half of it becomes the page margin, so neighbouring pages overlap.
-        int margin = dipToPx(lp.leftMargin);
+        // The margin read from layout params is already in pixels. The negative half of it becomes
+        // the page margin, so neighbouring pages overlap.
+        int margin = lp.leftMargin;
         advPager.setPageMargin(-margin / 2);
         advPager.setPageTransformer(true, new AutoScrollPageTransformer());
         advPager.setOnPageChangeListener(new PageChangeListener());
