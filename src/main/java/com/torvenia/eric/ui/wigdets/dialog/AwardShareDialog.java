@@ -62,6 +62,9 @@ public class AwardShareDialog extends DialogFragment implements PlatformActionLi
 
     private ShareClickListener listener;
 
+    public AwardShareDialog() {
+    }
+
     /**
      * The award and texts are held only in fields, not in arguments, so a fragment rebuilt by the
      * system after process death will not get them back.
