@@ -123,7 +123,7 @@ public class AgreementActivity extends BaseActivity {
             @Override
             public void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition,
                                         String mimetype, long contentLength) {
-                if (downloadUrl != null && downloadUrl.startsWith("http://")) {
+                if (downloadUrl != null && (downloadUrl.startsWith("http://") || downloadUrl.startsWith("https://"))) {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(downloadUrl)));
                 }
             }
