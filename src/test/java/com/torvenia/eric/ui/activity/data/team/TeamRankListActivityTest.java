@@ -1,6 +1,7 @@
 package com.torvenia.eric.ui.activity.data.team;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.StandInTest;
@@ -40,6 +41,29 @@ public class TeamRankListActivityTest extends StandInTest {
         assertNotNull(request("team/index"));
         assertEquals("team_id=5&offset=0&limit=30", request("team/hero").query);
         assertEquals("team_id=5&offset=0&limit=30", request("team/member").query);
+    }
+
+    @Test
+    public void scheduleTabOfATeamWithNoMatchesShowsNoDataInsteadOfLoading() throws Exception {
+        answer("webservice/v2/mobile/team/schedule", "{'status':'200','message':'ok','body':{'list':[]}}");
+        TeamDetailActivity detail = Robolectric.buildActivity(TeamDetailActivity.class,
+                new Intent(app, TeamDetailActivity.class).putExtra("team_id", 5L)).setup().get();
+        settle();
+        tapTab(detail, "Schedule");
+        settle();
+
+        assertEquals("team_id=5&offset=0&limit=20", request("team/schedule").query);
+        View page = detail.heroFragment.getView();
+        assertFalse("still loading", page.findViewById(R.id.loading_view).isShown());
+        assertTrue(Views.text(page, detail.getString(R.string.no_data_for_schedule)).isShown());
+    }
+
+    private static void tapTab(TeamDetailActivity detail, String title) {
+        View tab = Views.text(detail.findViewById(R.id.team_detail_tab), title);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tap(tab);
     }
 
     @Test
