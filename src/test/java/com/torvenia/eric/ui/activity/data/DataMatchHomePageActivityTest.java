@@ -105,4 +105,17 @@ public class DataMatchHomePageActivityTest extends StandInTest {
         assertTrue(page.findViewById(R.id.rl_fight_header).isShown());
         assertTrue(!Views.text(root, "321").isShown());
     }
+
+    @Test
+    public void aTeamFightAtOneMinuteShowsItsTimeAsOneMinute() throws Exception {
+        String team = "{'gold_delta':10,'xp_delta':10,'damage_delta':10,'players':[{'hero_logo':'','hero_icon':'','x':1,'y':2,"
+                + "'damage':10,'ability_uses':[],'item_uses':[]}]}";
+        answer("webservice/v2/mobile/schedule/replay", "{'status':'200','message':'ok','body':{"
+                + "'rediant_team':{'name':'Alpha','win':false},'dire_team':{'name':'Beta','win':true},"
+                + "'timeline':[{'name':'team_fight','timestamp':60,'rediant_team':" + team + ",'dire_team':" + team + "}]}}");
+        DataMatchHomePageActivity page = openPreview();
+        TextView time = (TextView) page.findViewById(R.id.rl_fight_header).findViewById(R.id.tv_time_normal);
+        assertEquals("01:00", time.getText().toString());
+        assertTrue(time.isShown());
+    }
 }
