@@ -49,4 +49,32 @@ public class MarketMineBuysTest extends MarketStandInTest {
         assertEquals("900P", rowText(list, 2, R.id.buys_all_price));
         assertEquals("Pike", rowText(list, 2, R.id.buys_sellers_name));
     }
+
+    @Test
+    public void aFullPageOfTenBuysLoadsPageTwoAtTheEnd() throws Exception {
+        PreferenceUtils.setPrefString(app, "LoginSession", "s-1");
+        StringBuilder page = new StringBuilder("{'status':'200','message':'ok','body':{'items':[");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i > 1 ? "," : "").append("{'trade_id':'T").append(i).append("','total':100,'friendly_date':'today',"
+                    + "'status':{'value':'success','text':'Done'},'seller':{'id':'7','nickname':'Marlin'},'product':[{'name':'Blade','pro_price':100,'num':1}]}");
+        }
+        answer("webservice/v2/app/store/buyOrderList", page.append("]}}").toString());
+        MarketMineBuysActivity buys = Robolectric.buildActivity(MarketMineBuysActivity.class).setup().get();
+        settle();
+        RecyclerView list = null;
+        for (Fragment f : buys.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineBuysDota2Fragment) {
+                list = ((VPDRefreshRecyclerView) f.getView().findViewById(R.id.base_refresh_recycler)).getRecyclerView();
+            }
+        }
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+
+        boolean pageTwo = false;
+        for (ApiStandIn.Request sent : requests("store/buyOrderList")) {
+            pageTwo |= "570".equals(query(sent, "appid")) && "2".equals(query(sent, "page"));
+        }
+        assertTrue("no page 2 asked: " + requests("store/buyOrderList"), pageTwo);
+    }
 }
