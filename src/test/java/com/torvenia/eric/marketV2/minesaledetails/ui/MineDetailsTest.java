@@ -1,5 +1,6 @@
 package com.torvenia.eric.marketV2.minesaledetails.ui;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -12,8 +13,10 @@ import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.VPDRefreshRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class MineDetailsTest extends MarketStandInTest {
 
@@ -50,5 +53,26 @@ public class MineDetailsTest extends MarketStandInTest {
         assertEquals("Blade One", ((TextView) buy.findViewById(R.id.tv_toolbar_title)).getText().toString());
         TextView empty = (TextView) buy.findViewById(R.id.lv_empty_tx);
         assertEquals(app.getString(R.string.tips_no_buy_history), empty.getText().toString());
+    }
+
+    @Test
+    public void anEmptyHistoryHidesTheLoadingDialog() throws Exception {
+        answer("webservice/v2/app/product/getProductHistory", "{'status':'200','message':'ok','body':{'items':[]}}");
+        Robolectric.buildActivity(MineBuyDetailsActivity.class, entry(MineBuyDetailsActivity.class)).setup();
+        settle();
+        assertFalse("buy: loading still shown", loadingShown());
+        Robolectric.buildActivity(MineSaleDetailsActivity.class, entry(MineSaleDetailsActivity.class)).setup();
+        settle();
+        assertFalse("sale: loading still shown", loadingShown());
+    }
+
+    /** Whether a loading dialog (DialogUtils.showLoading's spinner) is on screen. */
+    private static boolean loadingShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.toast_progress) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 }
