@@ -66,6 +66,18 @@ public class CoinsTest extends StandInTest {
     }
 
     @Test
+    public void aSmallTypedAmountStaysAsTyped() throws Exception {
+        signIn("{'body':{'uid':'7','nickname':'me','token':'tk'}}");
+        PreferenceUtils.setPrefString(app, "money", "30");
+        ExchangePCoinActivity exchange = Robolectric.buildActivity(ExchangePCoinActivity.class).setup().get();
+        EditText amount = (EditText) exchange.findViewById(R.id.exchange_pcoin_txt);
+        amount.requestFocus();
+        amount.setText("1");
+        settle();
+        assertEquals("1", amount.getText().toString());
+    }
+
+    @Test
     public void rechargeAsksForTheOrderAndClaimsNoPayment() throws Exception {
         signIn("{'body':{'uid':'7','nickname':'me','token':'tk'}}");
         PreferenceUtils.setPrefString(app, "money", "30");
