@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,21 @@ public class CoinsTest extends StandInTest {
         amount.setText("1");
         settle();
         assertEquals("1", amount.getText().toString());
+    }
+
+    @Test
+    public void aFailedExchangeTakesTheLoadingDialogDown() throws Exception {
+        signIn("{'body':{'uid':'7','nickname':'me','token':'tk'}}");
+        PreferenceUtils.setPrefString(app, "money", "30");
+        ExchangePCoinActivity exchange = Robolectric.buildActivity(ExchangePCoinActivity.class).setup().get();
+        answer("api/pay/pcoin", "{'status':'500','message':'busy'}");
+        ((EditText) exchange.findViewById(R.id.exchange_pcoin_txt)).setText("50");
+        tap(exchange.findViewById(R.id.rechange_confirm_btn));
+        settle();
+        assertTrue(request("pay/pcoin") != null);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("loading dialog still up", dialog.isShowing() && dialog.findViewById(R.id.toast_progress) != null);
+        }
     }
 
     @Test
