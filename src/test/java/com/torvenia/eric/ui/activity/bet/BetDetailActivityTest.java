@@ -107,6 +107,21 @@ public class BetDetailActivityTest extends StandInTest {
     }
 
     @Test
+    public void clearingTheCoinAmountDisablesTheBetButtons() throws Exception {
+        BettingActivity betting = openBetting();
+        ((ViewPager) betting.findViewById(R.id.cp_bet_add_content_viewpager)).setCurrentItem(2, false);
+        settle();
+        View page = page(betting, BettingPFragment.class);
+        EditText amount = (EditText) page.findViewById(R.id.cp_bet_p_betting_content);
+        amount.requestFocus();
+        amount.setText("120");
+        assertTrue(page.findViewById(R.id.bet_d2_left_bet_btn).isEnabled());
+        amount.setText("");
+        assertFalse("left bet enabled with the amount cleared", page.findViewById(R.id.bet_d2_left_bet_btn).isEnabled());
+        assertFalse("right bet enabled with the amount cleared", page.findViewById(R.id.bet_d2_right_bet_btn).isEnabled());
+    }
+
+    @Test
     public void coinBetTabShowsAndComputesWithTheCoinOdds() throws Exception {
         BettingActivity betting = openBetting();
         ((ViewPager) betting.findViewById(R.id.cp_bet_add_content_viewpager)).setCurrentItem(2, false);
