@@ -1,18 +1,28 @@
 package com.torvenia.eric.ui.activity.marketv2.search;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.torvenia.eric.R;
 import com.torvenia.eric.market.MarketStandInTest;
 import com.torvenia.eric.marketV2.prodetails.ui.ProDetailsActivity;
 import com.torvenia.eric.model.market.MarketItemInfo;
+import com.torvenia.eric.ui.activity.MainActivity;
 import com.torvenia.eric.ui.activity.marketv2.mine.MarketPublishBuyActivity;
+import com.torvenia.eric.ui.fragment.marketv2.home.MarketMainFragment;
 import com.torvenia.eric.ui.wigdets.VPDRefreshRecycler.VPDRefreshRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +58,44 @@ public class MarketSearchResultTest extends MarketStandInTest {
         settle();
         assertEquals("buy", param("search/item", "product_type"));
         assertEquals("pro_price", param("search/item", "order_type"));
+    }
+
+    @Test
+    public void aWeaponChosenInTheCsgoDrawerIsSearchedByItsName() throws Exception {
+        answer("webservice/v2/app/search/item", "{'status':'200','message':'ok','body':{'item':[]}}");
+        answer("webservice/v2/app/steamItem/csgo", "{'status':'200','message':'ok','body':[{'name':'Weapon','value':'weapon',"
+                + "'info_list':[{'name':'Rifle','value':'rifle','item_list':[{'name':'AK-47','value':'AK-47','logo':''}]}]}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.main_tab_market_layout));
+        settle();
+        ViewGroup gameTabs = (ViewGroup) main.findViewById(R.id.market_tab_layout);
+        tap(gameTabs.getChildAt(1));
+        slide(main);
+        MarketMainFragment market = (MarketMainFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MarketMainFragment.class.getName());
+        tap(market.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.ib_screening));
+        settle();
+        slide(main);
+        View drawer = main.findViewById(R.id.navigation_right_drawer);
+        // the rifle group's first choice is "all"; the weapon itself follows it
+        ViewGroup rifles = (ViewGroup) ((ViewPager) drawer.findViewById(R.id.exchange_viewpager)).getChildAt(0);
+        tap(rifles.getChildAt(1));
+        tap(drawer.findViewById(R.id.btn_confirm));
+
+        Robolectric.buildActivity(MarketSearchResultActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        assertEquals("AK-47", param("search/item", "name"));
+        assertEquals("rifle", param("search/item", "type"));
+    }
+
+    /** Draws a second of frames, so a pager or drawer slides to where it is headed. */
+    private static void slide(MainActivity main) {
+        View screen = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
     }
 
     @Test
