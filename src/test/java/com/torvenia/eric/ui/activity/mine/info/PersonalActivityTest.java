@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.torvenia.eric.R;
@@ -72,6 +73,27 @@ public class PersonalActivityTest extends StandInTest {
         assertEquals("POST", request("user/avatar").method);
         assertTrue(request("user/avatar").body.contains("name=\"file\"; filename=\"temp.jpg\""));
         assertEquals(2, countDetailRequests());
+    }
+
+    @Test
+    public void aCancelledPhotoOpensNoCropAndUploadsNothing() throws Exception {
+        signIn("{'status':'200','body':{'uid':'7','nickname':'Old','token':'tk'}}");
+        answer("api/user/avatar", "{'status':'200','message':'ok'}");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        settle();
+        ShadowActivity shadow = shadowOf(activity);
+
+        tap(activity.findViewById(R.id.personal_avatar));
+        ShownText.clickSheetItem(activity.getString(R.string.perofile_take_photo));
+        Intent capture = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadow.receiveResult(capture, Activity.RESULT_CANCELED, null);
+        settle();
+
+        ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+        assertEquals(null, next == null ? null : next.intent.getAction());
+        assertEquals(null, request("user/avatar"));
     }
 
     private static int countDetailRequests() {
