@@ -147,10 +147,10 @@ public class FollowIndexOtherActivity extends BaseActivity {
         }
 
         @Override
-        public void onFollowOthersLoaded(FollowOther followOther, boolean isLast) {
+        public void onFollowOthersLoaded(FollowOther followOther, boolean hasMore) {
             adapter.setItems(followOther.getBody().getList());
-            finishLoad(isLast);
-            if (isLast) { page = 2; }
+            finishLoad(hasMore);
+            if (hasMore) { page = 2; }
         }
 
         @Override
@@ -159,11 +159,11 @@ public class FollowIndexOtherActivity extends BaseActivity {
         }
 
         @Override
-        public void onMoreFollowOthersLoaded(FollowOther followOther, boolean isLast) {
+        public void onMoreFollowOthersLoaded(FollowOther followOther, boolean hasMore) {
             adapter.setItems(followOther.getBody().getList());
-            finishLoad(isLast);
+            finishLoad(hasMore);
 
-            if(isLast) { page = 2; }
+            if(hasMore) { page = 2; }
         }
 
         @Override
@@ -173,11 +173,11 @@ public class FollowIndexOtherActivity extends BaseActivity {
 
 
         @Override
-        public void onFollowOthersRefreshed(FollowOther followOther, boolean isLast) {
+        public void onFollowOthersRefreshed(FollowOther followOther, boolean hasMore) {
             adapter.addItems(followOther.getBody().getList());
-            finishLoadMore(isLast);
+            finishLoadMore(hasMore);
 
-            if (isLast) { page++; }
+            if (hasMore) { page++; }
         }
 
         @Override
