@@ -87,12 +87,7 @@ public class DataMatchHomePageActivityTest extends StandInTest {
 
     @Test
     public void aTeamFightRowOpensToItsDetailAndCloses() throws Exception {
-        String team = "{'gold_delta':%d,'xp_delta':100,'damage_delta':500,'players':[{'hero_logo':'','hero_icon':'','x':1,'y':2,"
-                + "'damage':500,'ability_uses':[{'ability_icon':'','used_times':2}],'item_uses':[]}]}";
-        answer("webservice/v2/mobile/schedule/replay", "{'status':'200','message':'ok','body':{"
-                + "'rediant_team':{'name':'Alpha','win':false},'dire_team':{'name':'Beta','win':true},"
-                + "'timeline':[{'name':'team_fight','timestamp':600,'rediant_team':" + String.format(team, 321)
-                + ",'dire_team':" + String.format(team, -107) + "}]}}");
+        answerTeamFight(600);
         DataMatchHomePageActivity page = openPreview();
         View root = page.getWindow().getDecorView();
         tap(page.findViewById(R.id.rl_fight_header));
@@ -108,14 +103,19 @@ public class DataMatchHomePageActivityTest extends StandInTest {
 
     @Test
     public void aTeamFightAtOneMinuteShowsItsTimeAsOneMinute() throws Exception {
-        String team = "{'gold_delta':10,'xp_delta':10,'damage_delta':10,'players':[{'hero_logo':'','hero_icon':'','x':1,'y':2,"
-                + "'damage':10,'ability_uses':[],'item_uses':[]}]}";
-        answer("webservice/v2/mobile/schedule/replay", "{'status':'200','message':'ok','body':{"
-                + "'rediant_team':{'name':'Alpha','win':false},'dire_team':{'name':'Beta','win':true},"
-                + "'timeline':[{'name':'team_fight','timestamp':60,'rediant_team':" + team + ",'dire_team':" + team + "}]}}");
+        answerTeamFight(60);
         DataMatchHomePageActivity page = openPreview();
         TextView time = (TextView) page.findViewById(R.id.rl_fight_header).findViewById(R.id.tv_time_normal);
         assertEquals("01:00", time.getText().toString());
         assertTrue(time.isShown());
+    }
+
+    private static void answerTeamFight(int timestamp) throws Exception {
+        String team = "{'gold_delta':%d,'xp_delta':100,'damage_delta':500,'players':[{'hero_logo':'','hero_icon':'','x':1,'y':2,"
+                + "'damage':500,'ability_uses':[{'ability_icon':'','used_times':2}],'item_uses':[]}]}";
+        answer("webservice/v2/mobile/schedule/replay", "{'status':'200','message':'ok','body':{"
+                + "'rediant_team':{'name':'Alpha','win':false},'dire_team':{'name':'Beta','win':true},"
+                + "'timeline':[{'name':'team_fight','timestamp':" + timestamp + ",'rediant_team':" + String.format(team, 321)
+                + ",'dire_team':" + String.format(team, -107) + "}]}}");
     }
 }

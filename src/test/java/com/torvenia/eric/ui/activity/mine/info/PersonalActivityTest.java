@@ -50,11 +50,7 @@ public class PersonalActivityTest extends StandInTest {
 
     @Test
     public void pickedAndCroppedAvatarIsUploaded() throws Exception {
-        signIn("{'status':'200','body':{'uid':'7','nickname':'Old','token':'tk'}}");
-        answer("api/user/avatar", "{'status':'200','message':'ok'}");
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        settle();
+        PersonalActivity activity = openSignedInForAvatar();
         ShadowActivity shadow = shadowOf(activity);
 
         tap(activity.findViewById(R.id.personal_avatar));
@@ -77,11 +73,7 @@ public class PersonalActivityTest extends StandInTest {
 
     @Test
     public void aCancelledPhotoOpensNoCropAndUploadsNothing() throws Exception {
-        signIn("{'status':'200','body':{'uid':'7','nickname':'Old','token':'tk'}}");
-        answer("api/user/avatar", "{'status':'200','message':'ok'}");
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        settle();
+        PersonalActivity activity = openSignedInForAvatar();
         ShadowActivity shadow = shadowOf(activity);
 
         tap(activity.findViewById(R.id.personal_avatar));
@@ -94,6 +86,15 @@ public class PersonalActivityTest extends StandInTest {
         ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
         assertEquals(null, next == null ? null : next.intent.getAction());
         assertEquals(null, request("user/avatar"));
+    }
+
+    private PersonalActivity openSignedInForAvatar() throws Exception {
+        signIn("{'status':'200','body':{'uid':'7','nickname':'Old','token':'tk'}}");
+        answer("api/user/avatar", "{'status':'200','message':'ok'}");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        settle();
+        return activity;
     }
 
     private static int countDetailRequests() {
