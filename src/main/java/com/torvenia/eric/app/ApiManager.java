@@ -24,6 +24,7 @@ import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Process-wide holder for API clients, the event bus, Gson and per-type request subscribers;
@@ -47,8 +48,7 @@ public class ApiManager {
         eventBus = EventBus.getDefault();
         gson = new Gson();
         requestMap = new HashMap<>();
-        // The API and DB fields stay null until the posted task has run on the IO thread, so early
-        // getters may return null.
+        // Returns once the posted task has built the API and DB fields on the IO thread.
         startIoThread();
     }
 
@@ -57,6 +57,7 @@ public class ApiManager {
         final HandlerThread ioThread = new HandlerThread("IoThread");
         ioThread.start();
         ioHandler = new Handler(ioThread.getLooper());
+        final CountDownLatch built = new CountDownLatch(1);
         ioHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -67,8 +68,14 @@ public class ApiManager {
                 vp2Api = VP2Factory.getVP2ApiInstance(context);
                 // Relies on AppApplication having set its context before init is called.
                 dbHelper = DBHelper.getInstance(AppApplication.getAppContext());
+                built.countDown();
             }
         });
+        try {
+            built.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private Handler ioHandler;
