@@ -29,6 +29,11 @@ public class PublishBuyListAdapter extends LoadMoreAdapter {
     private Context context;
     private List<Object> items;
 
+    public PublishBuyListAdapter(Context context, List<Object> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder result;
