@@ -168,6 +168,7 @@ public class VPMainFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
+            case R.id.toolbar_left_imagebtn_menu:
             case R.id.toolbar_left_imagebtn_back:
                 // callback is null after onDetach, so the back action is skipped then.
                 if (callback != null) {
