@@ -183,7 +183,7 @@ public class SteamDialog extends Dialog {
          */
         public SteamDialog create() {
             // Each call creates a new dialog that shares this builder's fields, including
-            // customView. A view that is already attached to another parent cannot be added again.
+            // customView, which moves to the newest dialog.
             SteamDialog dialog = new SteamDialog(this);
             return dialog;
         }

@@ -127,6 +127,10 @@ public class SteamDialogBinder {
         if (dialog.customFrame != null && dialog.builder.customView != null) {
             // Clears any earlier content so that binding again leaves a single custom view.
             dialog.customFrame.removeAllViews();
+            // A builder shown again hands its view on from the dialog it made before.
+            if (dialog.builder.customView.getParent() != null) {
+                ((ViewGroup) dialog.builder.customView.getParent()).removeView(dialog.builder.customView);
+            }
             dialog.customFrame.addView(dialog.builder.customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
