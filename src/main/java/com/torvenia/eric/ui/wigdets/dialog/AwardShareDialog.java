@@ -247,12 +247,14 @@ public class AwardShareDialog extends DialogFragment implements PlatformActionLi
     };
 
     /**
-     * The toast fires on success, but the callback may arrive after the dialog is gone, and then
-     * getResources() would fail on a detached fragment.
+     * The toast fires on success while the dialog is still shown; a callback that arrives after
+     * the dialog is gone shows nothing.
      */
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        ToastUtils.showToast(getContext(), getResources().getString(R.string.ssdk_oks_share_completed));
+        if (isAdded()) {
+            ToastUtils.showToast(getContext(), getResources().getString(R.string.ssdk_oks_share_completed));
+        }
     }
 
     @Override
