@@ -127,17 +127,19 @@ public class TeamHeroGroupListActivity extends BaseActivity {
 
         @Override
         protected void onRefresh() {
+            presenter.refreshTeamHeroGroup(0, teamId);
         }
 
         @Override
         public void showFirstTabPage(Object av, boolean next) {
             // A refresh replaces the whole list rather than appending.
             adapter.setItems(((TeamHeroGroup)av).getBody());
-            finishRefresh(next);
+            finishLoad(next);
         }
 
         @Override
         public void showFirstTabError(String reason) {
+            showError();
         }
 
         @Override
@@ -162,6 +164,7 @@ public class TeamHeroGroupListActivity extends BaseActivity {
 
         @Override
         public void showEmpty() {
+            finishLoad(false);
         }
     }
 }
