@@ -106,6 +106,7 @@ public class MarketSearchResultActivity extends BaseActivity implements
     private boolean drawerFromRight;
     private boolean noResult;
     private List<DrawerSelEntity.BodyBean> screeningTags;
+    private List<String> filterKeys = new ArrayList<>();
     private InputMethodManager inputMethodManager;
 
     @Override
@@ -175,8 +176,8 @@ public class MarketSearchResultActivity extends BaseActivity implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Same non-null extras requirement as in initData. New filters are merged into the
-        // existing map, so keys from earlier filters that are absent now stay in place.
+        // Same non-null extras requirement as in initData. New filters replace the keys of
+        // earlier ones in the existing map.
         DrawerSelEntity screeningEntity = (DrawerSelEntity) intent.getExtras().get("screening_value");
         if (screeningEntity != null) {
             screeningTags = screeningEntity.getBody();
@@ -264,6 +265,10 @@ public class MarketSearchResultActivity extends BaseActivity implements
      * other position it falls to the generic branch and is sent under its own value as the key.
      */
     private void fillSearchParams() {
+        for (String key : filterKeys) {
+            requestParams.remove(key);
+        }
+        filterKeys.clear();
         for (int i = 0; i < screeningTags.size(); i++) {
             DrawerSelEntity.BodyBean tagEntity = screeningTags.get(i);
             //英雄
@@ -271,6 +276,7 @@ public class MarketSearchResultActivity extends BaseActivity implements
                 DrawerSelEntity.BodyBean.InfoBean infoBean = tagEntity.getInfoBean();
                 DrawerSelEntity.BodyBean.InfoBean.ItemBean itemBean = infoBean.getItemBean();
                 requestParams.put("npc", itemBean.getValue());//英雄
+                filterKeys.add("npc");
             }
             //武器筛选：武器类型和武器名称
             else if (i == 0 && tagEntity.getValue().equals("weapon") && searchType.equals("730")) {
@@ -278,8 +284,11 @@ public class MarketSearchResultActivity extends BaseActivity implements
                 DrawerSelEntity.BodyBean.InfoBean infoBean = tagEntity.getInfoBean();
                 DrawerSelEntity.BodyBean.InfoBean.ItemBean itemBean = infoBean.getItemBean();
                 requestParams.put("name", itemBean.getValue());//武器
+                filterKeys.add("type");
+                filterKeys.add("name");
             } else {
                 requestParams.put(tagEntity.getValue(), tagEntity.getInfoBean().getValue());//其他
+                filterKeys.add(tagEntity.getValue());
             }
 
         }
@@ -578,8 +587,8 @@ public class MarketSearchResultActivity extends BaseActivity implements
             @Override
             public void accept(Object object) {
                 DrawerSelEntity drawerSelEntity = (DrawerSelEntity) object;
-                // Filter keys from the new selection are added to the map; keys of tags not in the
-                // new selection stay in it.
+                // Filter keys of the earlier selection are dropped from the map and those of the
+                // new selection are added.
                 screeningTags = drawerSelEntity.getBody();
                 fillSearchParams();
                 if (searchType.equals("570")) {
