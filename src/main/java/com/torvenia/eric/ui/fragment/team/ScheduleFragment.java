@@ -255,6 +255,9 @@ public class ScheduleFragment extends BaseRecyclerFragment implements View.OnCli
                 finishLoadMore(false);
             } else if (historyMatches.size() == 0) {
                 finishRefresh(false);
+            } else {
+                completeRefresh();
+                finishLoadMore(false);
             }
         }
     }
