@@ -432,9 +432,8 @@ public class MarketDrawerFragment extends LazyLoadFragment implements View.OnCli
                 View rootView = inflater.inflate(R.layout.drawer_filter_pager_item, drawerView);
                 ((TextView) rootView.findViewById(R.id.top_title)).setText(bodyObj.getName());
                 setupPager(rootView);
-                // Offscreen limit uses the first body's info count even when a later body is the
-                // paged one.
-                viewPager.setOffscreenPageLimit(entity.getBody().get(0).getInfo_list().size());
+                // Offscreen limit is the paged body's own info count.
+                viewPager.setOffscreenPageLimit(bodyObj.getInfo_list().size());
                 for (int j = 0; j < bodyObj.getInfo_list().size(); j++) {
                     final MarketDrawerEntity.BodyBean.InfoListBean filterObj = bodyObj.getInfo_list().get(j);
                     addInfoGroup(j, filterObj,hideAll);
@@ -445,6 +444,10 @@ public class MarketDrawerFragment extends LazyLoadFragment implements View.OnCli
                 }
                 topTabLayout.getAdapter().notifyDataSetChanged();
             } else {
+                // A section with no options is left out.
+                if (bodyObj.getInfo_list() == null) {
+                    continue;
+                }
                 final View child = inflater.inflate(R.layout.drawer_filter_item, null);
                 ((TextView) child.findViewById(R.id.filter_title)).setText(bodyObj.getName());
                 final CommonRadioGroup group = (CommonRadioGroup) child.findViewById(R.id.filter_group);
