@@ -90,9 +90,9 @@ public class CustomMarketSortLayout extends LinearLayout implements View.OnClick
                 toggleSortAll();
                 break;
             case R.id.market_sort_time:
-                // The icon is drawn from the direction before the flip, so it shows the new
-                // direction. Going from false to true shows the down arrow, and the listener then
-                // receives true.
+                // The icon is drawn from the flag before the flip: going from false to true shows
+                // the up arrow, and the listener then receives true, which its callers send as
+                // ascending.
                 updateTimeSortIcons();
                 // Both time and value keep their own direction flag. Switching to the other sort
                 // resets only that icon, not the flag, so the direction carries on from where it
@@ -268,7 +268,8 @@ public class CustomMarketSortLayout extends LinearLayout implements View.OnClick
 
     public interface SortChangeListener {
         /**
-         * true means descending. It is the direction flag as it stands after the toggle.
+         * true means ascending (the up arrow). It is the direction flag as it stands after the
+         * toggle.
          */
         void onTimeSortChanged(boolean getDescending);
 
