@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +59,16 @@ public class ApiLayerTest extends StandInTest {
 
     public void onEvent(UpdateEvent event) {
         events.add(event);
+    }
+
+    @Test
+    public void theClientsAreBuiltWhenTheStartReturns() throws Exception {
+        // A new process has no clients yet; an earlier test's start left them in the static fields.
+        Field yiiApi = ApiManager.class.getDeclaredField("yiiApi");
+        yiiApi.setAccessible(true);
+        yiiApi.set(null, null);
+        ApiManager.getInstance().init(app);
+        assertNotNull(ApiManager.getYiiApi());
     }
 
     @Test
