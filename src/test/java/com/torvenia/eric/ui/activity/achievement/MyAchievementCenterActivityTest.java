@@ -14,12 +14,17 @@ import org.junit.Test;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MyAchievementCenterActivityTest extends StandInTest {
 
@@ -51,13 +56,14 @@ public class MyAchievementCenterActivityTest extends StandInTest {
         assertEquals("id=11", standIn.takeRequest(5, TimeUnit.SECONDS).body);
     }
 
-    @Test
-    public void aClaimedAwardIsSharedAsAPictureOfTheCardAndTheUser() throws Exception {
+    /** Signs in, lists one claimed award and taps its row, which opens the award's share dialog. */
+    private ActivityController<MyAchievementCenterActivity> openClaimedAward() throws Exception {
         signIn("{'status':'200','body':{'uid':'7','token':'tk','nickname':'Mia'}}");
         answer("missions/achievements", "{'status':'200','data':[{'module_name':'Starter','achievements':["
                 + "{'user_mission_id':13,'name':'Veteran','task_name':'Play a hundred matches','icon':'','status':1,'is_settle':1,"
                 + "'current_process':100,'total_process':100,'awards':{'score':{'value':10}}}]}]}");
-        MyAchievementCenterActivity activity = Robolectric.buildActivity(MyAchievementCenterActivity.class).setup().get();
+        ActivityController<MyAchievementCenterActivity> screen = Robolectric.buildActivity(MyAchievementCenterActivity.class).setup();
+        MyAchievementCenterActivity activity = screen.get();
         settle();
         View name = ShownText.find(activity.getWindow().getDecorView(), "Veteran");
         View row = name;
@@ -66,7 +72,17 @@ public class MyAchievementCenterActivityTest extends StandInTest {
         }
         tap(row);
         activity.getSupportFragmentManager().executePendingTransactions();
-        AwardShareDialog dialog = (AwardShareDialog) activity.getSupportFragmentManager().findFragmentByTag("dialogFragment");
+        return screen;
+    }
+
+    private static AwardShareDialog dialog(MyAchievementCenterActivity activity) {
+        return (AwardShareDialog) activity.getSupportFragmentManager().findFragmentByTag("dialogFragment");
+    }
+
+    @Test
+    public void aClaimedAwardIsSharedAsAPictureOfTheCardAndTheUser() throws Exception {
+        MyAchievementCenterActivity activity = openClaimedAward().get();
+        AwardShareDialog dialog = dialog(activity);
         View card = dialog.getDialog().findViewById(R.id.head_layout);
         View user = dialog.getDialog().findViewById(R.id.layout_qr);
 
@@ -76,6 +92,20 @@ public class MyAchievementCenterActivityTest extends StandInTest {
         assertTrue(user.getHeight() > 0);
         assertEquals(card.getHeight() + user.getHeight(), shared.getHeight());
         assertEquals(activity.getString(R.string.ssdk_oks_share_completed), ShownText.toast());
+    }
+
+    @Test
+    public void aShareThatAnswersAfterTheScreenIsGoneShowsNothing() throws Exception {
+        ActivityController<MyAchievementCenterActivity> screen = openClaimedAward();
+        AwardShareDialog dialog = dialog(screen.get());
+        View wechat = dialog.getDialog().findViewById(R.id.iv_wechat);
+        assertTrue(wechat.isShown());
+        // The share answers on the looper, after the system has closed the screen behind the share app.
+        wechat.performClick();
+        screen.pause().stop().destroy();
+        assertFalse(dialog.isAdded());
+        shadowOf(getMainLooper()).idle();
+        assertNull(ShownText.toast());
     }
 
     @Test
