@@ -9,6 +9,9 @@ import com.torvenia.eric.ui.activity.data.Views;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,6 +44,27 @@ public class TeamRankListActivityTest extends StandInTest {
         assertNotNull(request("team/index"));
         assertEquals("team_id=5&offset=0&limit=30", request("team/hero").query);
         assertEquals("team_id=5&offset=0&limit=30", request("team/member").query);
+    }
+
+    @Test
+    public void aFailedHeroGroupLoadShowsTheErrorPageWhoseReloadShowsTheGroups() throws Exception {
+        TeamHeroGroupListActivity groups = Robolectric.buildActivity(TeamHeroGroupListActivity.class,
+                new Intent(app, TeamHeroGroupListActivity.class).putExtra("INTENT_TEAM_ID", 5L)).setup().get();
+        settle();
+        View page = groups.getWindow().getDecorView();
+        assertTrue("no error page", page.findViewById(R.id.err_container).isShown());
+
+        answer("webservice/v2/mobile/team/heroGroup", "{'status':'200','message':'ok','body':["
+                + "{'hero_one_logo':'','hero_two_logo':'','pick':17,'win':9,'win_rate':0.53}]}");
+        View reload = page.findViewWithTag("vp_drefresh:reload_btn");
+        assertTrue("0 px", reload.getHeight() > 0);
+        reload.performClick();
+        // The reload pulls the list down; that scroll ends only when the clock, which stands still here, moves on.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        settle();
+        assertEquals(2, standIn.getRequests().size());
+        assertTrue(Views.text(page, "17").isShown());
+        assertFalse("still loading", page.findViewById(R.id.loading_view).isShown());
     }
 
     @Test
