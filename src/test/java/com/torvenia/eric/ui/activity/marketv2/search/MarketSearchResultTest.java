@@ -1,5 +1,6 @@
 package com.torvenia.eric.ui.activity.marketv2.search;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MarketSearchResultTest extends MarketStandInTest {
@@ -88,9 +90,64 @@ public class MarketSearchResultTest extends MarketStandInTest {
         assertEquals("rifle", param("search/item", "type"));
     }
 
+    @Test
+    public void aFilterDroppedInTheDrawerIsNoLongerSearched() throws Exception {
+        MarketSearchResultActivity result = openDrawerOverResults("{'name':'Quality','value':'quality','info_list':"
+                + "[{'name':'Genuine','value':'genuine'}]},{'name':'Rarity','value':'rarity','info_list':[{'name':'Rare','value':'rare'}]}");
+        View drawer = result.findViewById(R.id.navigation_right_drawer);
+        // each section's first choice is "all"; its own choices follow it
+        tap(option(drawer, 0, 1));
+        tap(drawer.findViewById(R.id.btn_confirm));
+        settle();
+        slide(result);
+        assertEquals("genuine", param("search/item", "quality"));
+
+        tap(result.findViewById(R.id.ib_screening));
+        slide(result);
+        tap(drawer.findViewById(R.id.btn_reset));
+        tap(option(drawer, 1, 1));
+        tap(drawer.findViewById(R.id.btn_confirm));
+        settle();
+        assertEquals("rare", param("search/item", "rarity"));
+        assertNull(param("search/item", "quality"));
+    }
+
+    @Test
+    public void aDrawerSectionWithNoChoicesIsLeftOut() throws Exception {
+        MarketSearchResultActivity result = openDrawerOverResults("{'name':'Tournament','value':'tournament'},"
+                + "{'name':'Quality','value':'quality','info_list':[{'name':'Genuine','value':'genuine'}]}");
+        View drawer = result.findViewById(R.id.navigation_right_drawer);
+        assertEquals(1, ((ViewGroup) drawer.findViewById(R.id.common_view)).getChildCount());
+        tap(option(drawer, 0, 1));
+        tap(drawer.findViewById(R.id.btn_confirm));
+        settle();
+        assertEquals("genuine", param("search/item", "quality"));
+    }
+
+    /** Shows one Dota 2 result, then opens the drawer, whose filter sections are these. */
+    private MarketSearchResultActivity openDrawerOverResults(String sections) throws Exception {
+        answer("webservice/v2/app/search/item", "{'status':'200','message':'ok','body':{'item':["
+                + "{'id':'1','appid':'570','name':'Dragon Claw','pro_type':'sell','sell_num':2,'pro_price':300}]}}");
+        answer("webservice/v2/app/steamItem/dota2", "{'status':'200','message':'ok','body':[" + sections + "]}");
+        Intent intent = new Intent(app, MarketSearchResultActivity.class)
+                .putExtra("searchvalue", "Dragon").putExtra("search_type", "570").putExtra("search_from", 0);
+        MarketSearchResultActivity result = Robolectric.buildActivity(MarketSearchResultActivity.class, intent).setup().get();
+        settle();
+        tap(result.findViewById(R.id.ib_screening));
+        settle();
+        slide(result);
+        return result;
+    }
+
+    /** The choice at this place in the drawer's plain section at this place. */
+    private static View option(View drawer, int section, int choice) {
+        ViewGroup sections = (ViewGroup) drawer.findViewById(R.id.common_view);
+        return ((ViewGroup) sections.getChildAt(section).findViewById(R.id.filter_group)).getChildAt(choice);
+    }
+
     /** Draws a second of frames, so a pager or drawer slides to where it is headed. */
-    private static void slide(MainActivity main) {
-        View screen = main.getWindow().getDecorView();
+    private static void slide(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
