@@ -41,12 +41,7 @@ public class ScheduleFragmentTest extends StandInTest {
 
     @Test
     public void aFullPageOfUpcomingMatchesAsksForTheNextOnScroll() throws Exception {
-        StringBuilder page = new StringBuilder("{'status':'200','message':'ok','body':{'list':[{'header':{'date':'2026-12-14','title':'Mon'},'matches':[");
-        for (int i = 1; i <= 20; i++) {
-            page.append(i > 1 ? "," : "").append("{'info':{'left_team':{'name':'Team ").append(i).append("','score':0},"
-                    + "'right_team':{'name':'Rival','score':0},'league_name':'Cup','round':'R1','date_info':'12:00','status':'pending','win':''},'session':[]}");
-        }
-        answer("webservice/v2/mobile/schedule/index", page.append("]}]}}").toString());
+        answer("webservice/v2/mobile/schedule/index", "{'status':'200','message':'ok','body':{'list':[" + day("2026-12-14", 20) + "]}}");
         FragmentActivity host = host();
         settle();
         assertEquals(1, standIn.getRequests().size());
@@ -58,6 +53,34 @@ public class ScheduleFragmentTest extends StandInTest {
 
         assertEquals(2, standIn.getRequests().size());
         assertEquals("type=lately&offset=20&limit=20", request("schedule/index").query);
+    }
+
+    @Test
+    public void anEmptyNextPageWhileBothListsHoldMatchesEndsTheFootersLoading() throws Exception {
+        answer("webservice/v2/mobile/schedule/index", "{'status':'200','message':'ok','body':{'list':[" + day("2026-12-14", 20)
+                + "],'history':[" + day("2026-12-13", 2) + "]}}");
+        FragmentActivity host = host();
+        settle();
+        answer("webservice/v2/mobile/schedule/index", "{'status':'200','message':'ok','body':{}}");
+
+        ScheduleFragment schedule = (ScheduleFragment) host.getSupportFragmentManager().getFragments().get(0);
+        android.support.v7.widget.RecyclerView list = schedule.getRecyclerView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+
+        assertEquals("type=lately&offset=20&limit=20", request("schedule/index").query);
+        View loading = list.findViewById(R.id.loading_layout);
+        assertTrue("the footer still shows it is loading", loading == null || !loading.isShown());
+    }
+
+    /** One date group of the schedule answer with this many pending matches. */
+    private static String day(String date, int matches) {
+        StringBuilder group = new StringBuilder("{'header':{'date':'").append(date).append("','title':'Day'},'matches':[");
+        for (int i = 1; i <= matches; i++) {
+            group.append(i > 1 ? "," : "").append("{'info':{'left_team':{'name':'Team ").append(i).append("','score':0},"
+                    + "'right_team':{'name':'Rival','score':0},'league_name':'Cup','round':'R1','date_info':'12:00','status':'pending','win':''},'session':[]}");
+        }
+        return group.append("]}").toString();
     }
 
     @Test
