@@ -63,11 +63,7 @@ public abstract class StandInTest {
         }
         clear(data);
         standIn.clearRequests();
-        // AppApplication built the clients and the database on ApiManager's IO thread.
-        long end = System.currentTimeMillis() + 10000;
-        while ((ApiManager.getYiiApi() == null || ApiManager.getDBHelper() == null) && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
+        // AppApplication built the clients and the database before its start returned.
         assertNotNull(ApiManager.getYiiApi());
     }
 
